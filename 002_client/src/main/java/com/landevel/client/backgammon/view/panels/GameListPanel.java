@@ -1,0 +1,65 @@
+package com.landevel.client.backgammon.view.panels;
+
+import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.mc1framework.view.panels.LobbyPanel;
+import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringUtil;
+import java.util.Vector;
+
+public final class GameListPanel extends LobbyPanel
+{	
+	protected final void initContainer()
+	{
+		// Lobby mode 2 gets Name, Status, Bet, an optional 2x and Rank, so five columns with
+		// doubling and four without. Other modes show only name and description.
+		if (GameHost.getSettings().getLobbyMode() == 2)
+		{
+			gameList.addColumn("LobbyPanel_Name", 0, "Lobby_GameListNameColumnWidth");
+			gameList.addColumn("LobbyPanel_Status", 1, "Lobby_GameListStatusColumnWidth");
+			gameList.addColumn("LobbyPanel_Bet", 0, "Lobby_GameListBetColumnWidth");
+			if (GameHost.getSettings().isDoublingEnabled())
+				gameList.addColumn("LobbyPanel_2x", 0, "Lobby_GameListDoublingColumnWidth");
+			gameList.addColumn("LobbyPanel_Rank", 0);
+		} 
+		else
+		{
+			gameList.addColumn("LobbyPanel_Name", 0, "Lobby_GameListNameColumnWidth");
+			gameList.addColumn("Description", 0);
+		}
+	}
+	
+	protected final void refreshLabels()
+	{
+		super.refreshLabels();
+		
+		// Column indexes 3 and 4 here rely on the 2x column that initContainer adds only when
+		// doubling is enabled.
+		if (GameHost.getSettings().isDoublingEnabled())
+		{
+			int count = GameHost.getConnection().getTableList().getCount();
+			for (int i = 0; i < count; i ++)
+			{
+				String tableDesc = GameHost.getConnection().getTableList().getEntry(i);
+				Vector vData = StringUtil.split(tableDesc, ',');
+				// Shift column 3 to column 4 and use column 3 for the doubling flag
+				gameList.setCellText(i, 4, gameList.getCellText(i, 3));
+				// The fifth comma field holds variant details as key=value pairs separated by ';'.
+				// Rows with fewer fields keep the copied text in column 3.
+				if (vData.size() > 4)
+				{
+					Cipher variantDetails = new Cipher();
+					variantDetails.parse(((String)vData.elementAt(4)), ';', '=');
+					if (variantDetails.get("doubling").equals("1"))
+						gameList.setCellText(i, 3, "X");
+					else
+						gameList.setCellText(i, 3, "");
+				}
+			}
+		}
+	}
+	
+	public final void resetState()
+	{
+		return;
+	}
+}

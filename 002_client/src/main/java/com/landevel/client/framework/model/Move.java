@@ -1,0 +1,25 @@
+package com.landevel.client.framework.model;
+
+import com.landevel.client.framework.tools.BaseObject;
+import com.landevel.client.framework.tools.ByteBuffer;
+
+public abstract class Move extends BaseObject {
+  protected int player;
+
+  public Move() {
+  }
+  public abstract Move copy();
+
+  public final void setPlayer(int p) {
+    player = p;
+  }
+
+  public void write(ByteBuffer bb) {
+    bb.writeInt2(player);
+  }
+
+  public void read(ByteBuffer bb) {
+    player = bb.readInt2();
+  }
+
+}

@@ -1,0 +1,70 @@
+package com.landevel.client.framework.mrdframework.view.panels;
+
+import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.view.ViewEvent;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.MenuPanel;
+
+public final class IngameMenuPanel extends FormDialog
+{
+	private MenuPanel menu = new MenuPanel();
+
+	public IngameMenuPanel()
+	{
+		// Set up the form properties
+		setRegionName("Screen");
+		setCaptionShadow("MRDIngameMenu_Caption");
+
+		// set up the menu
+		findKeyHandler(0);
+		menu.setRegionName("MRDIngameMenu_Menu");
+		// Item events 55, 56 and 57; 57 (Back) is the same event dispatched when the hub dialog
+		// closes.
+		menu.addTextItem(GameHost.getDisplay().getLocalizedString("MRDIngameMenu_Mail"),		55);
+		menu.addTextItem(GameHost.getDisplay().getLocalizedString("MRDIngameMenu_Buddies"),	56);
+		menu.addTextItem(GameHost.getDisplay().getLocalizedString("MRDIngameMenu_Back"),		57);
+		addChild(menu);
+		menu.setVisible(true);
+	}
+
+	//------------------------------------------------------------------------
+	public final void resetState()
+	{
+		super.resetState();
+	}
+
+	//------------------------------------------------------------------------
+	protected final void onShow()
+	{
+		super.onShow();
+		
+		// A dialog with id 40 is always shown, so the menu cannot be used either online or
+		// offline.
+		if (!GameHost.getConnection().isOnline())
+		{
+			GameHost.getScreenManager().showDialog("Player Hub", "Player Hub is unavailable during offline mode.", 1, 2, 40, -1);
+		}
+		else
+		{
+			GameHost.getScreenManager().showDialog("Player Hub", "Player Hub is coming soon.", 1, 2, 40, -1);
+		}
+	}
+
+	//------------------------------------------------------------------------
+	protected final void onSizeChanged(int control, int buttonHit)
+	{
+		switch(control)
+		{
+			// We must catch the MessageBox messages that are ours
+		case 40:
+			// Chain up the event to close the menu
+			dispatchEvent(new ViewEvent(57));
+			break;
+
+		// Pass other message box results upwards
+		default:
+			super.onSizeChanged(control, buttonHit);
+			break;
+		}
+	}
+}

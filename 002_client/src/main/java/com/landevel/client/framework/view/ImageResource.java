@@ -1,0 +1,18 @@
+package com.landevel.client.framework.view;
+
+public abstract class ImageResource {
+
+
+    public abstract int getHeight();
+
+    public abstract int getWidth();
+
+    public abstract int getFrameCount();
+
+    /**
+     * By default this reports failure; subclasses that can read files override it.
+     */
+    public boolean load(String fileName) {
+        return false;
+    }
+}

@@ -1,0 +1,159 @@
+package com.landevel.client.framework.mc4framework.view.panels;
+
+import com.landevel.client.framework.Game;
+import com.landevel.client.framework.view.ViewEvent;
+import com.landevel.client.framework.view.controls.BaseInputControl;
+import com.landevel.client.framework.view.controls.LabelControl;
+import com.landevel.client.framework.view.controls.Menu;
+import com.landevel.client.framework.view.controls.Sprite;
+
+/**
+ * The Main Menu for the Multiplayer game
+ */
+public final class MultiplayerMenuPanel extends BaseInputControl
+{
+    protected Menu menu = new Menu();
+	
+	private Sprite userNameBackground = new Sprite();
+	private LabelControl userNameLabel = new LabelControl();
+	private Sprite moneyBackground = new Sprite();
+	private LabelControl moneyLabel = new LabelControl();
+	private Sprite rankBackground = new Sprite();
+	private LabelControl rankLabel = new LabelControl();
+    
+    /**
+     * Create the MultiplayerMenuPanel
+     */
+    public MultiplayerMenuPanel()
+    {
+        super();
+        
+        setCaption( "MPMenu_Caption" );
+        
+        // Feature 8192 (online-only mode) changes three things here: the menu skin, an extra Help
+        // item, and Back leaving without a confirmation.
+        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(8192) )
+        	menu.setSkin( "MPMenu_MenuOnlineOnlyMode" );
+        else
+        	menu.setSkin( "MPMenu_Menu" );
+        	
+        menu.addItem( localize( "MPMenu_PublicGamesCaption" ), 84 );
+        menu.addItem( localize( "MPMenu_PrivateGamesCaption" ), 85 );
+        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(8192) )
+            menu.addItem( localize( "MPMenu_HelpCaption" ), 87 );
+        menu.addItem( localize( "BACK" ), 88 );
+        
+        addChild( menu );
+        menu.show();
+        
+        // User name
+        userNameBackground.setSkin( "MPMenu_UserNameBGLabel" );
+        userNameBackground.setName( "UserNameBG" );
+        addChild( userNameBackground );
+        userNameBackground.show();
+        userNameLabel.setSkin( "MPMenu_UserNameLabel" );
+        userNameLabel.setFontName( "Text" );
+        userNameLabel.setAlignment( 12 );
+        addChild( userNameLabel );
+        userNameLabel.show();
+        
+        moneyBackground.setSkin( "MPMenu_MoneyBGLabel" );
+        moneyBackground.setName( "MoneyBG" );
+        addChild( moneyBackground );
+        moneyLabel.setSkin( "MPMenu_MoneyLabel" );
+        moneyLabel.setFontName( "Text" );
+        moneyLabel.setAlignment( 12 );
+        addChild( moneyLabel );        
+        
+        rankBackground.setSkin( "MPMenu_RankBGLabel" );
+        rankBackground.setName( "RankBG" );
+        addChild( rankBackground );
+        rankLabel.setSkin( "MPMenu_RankLabel" );
+        rankLabel.setFontName( "Text" );
+        rankLabel.setAlignment( 12 );
+        addChild( rankLabel );   
+    }
+    
+    
+    /**
+     * Destroy the MultiplayerMenu view
+     */
+    public void destroy()
+    {
+		super.destroy();
+    }
+
+    
+    /**
+     * Called when we're to show this panel
+     */
+    public void onShow()
+    {
+    	super.onShow();
+    	
+		// One-element array used as an out-parameter; requestUserInfo fills nCash[0].
+		int[] nCash = {0};
+		
+		// Show a wait box while the account info is retrieved
+		Game.getViewManager().showMessageBox( "MSGBOX_RETRIEVING_USER_INFO_CAPTION", "MSGBOX_RETRIEVING_USER_INFO_TEXT", 0, 0 );
+		// Draws the wait box now, because the request and label updates run before onShow returns.
+		Game.getViewManager().flushDisplay();
+		Game.getNetworkManager().requestUserInfo( nCash  );
+		userNameLabel.setText( Game.getNetworkManager().getUserName( ) );
+		// A cash value of 250 shows as "$250".
+		moneyLabel.setText( "$" + (new Integer(nCash[0])).toString() );
+		
+		Game.getViewManager().closeMessageBox();
+    }
+    
+    /**
+     * Called when something has been sent to the parent
+     */
+    protected void dispatchToChildren(ViewEvent iEvent)
+    {
+        super.dispatchToChildren(iEvent);
+        
+        switch ( iEvent.getId() )
+        {
+	        // Back: leave directly in online-only mode, otherwise ask first
+	        case 88:
+	        	// In online-only mode Back disconnects, resets and posts 89 at once, with no
+	        	// confirmation box.
+	        	if ( Game.getGameModel().getConfig().getFeatures().isEnabled(8192) )
+	        	{
+			        Game.getNetworkManager().disconnect();
+			        Game.getNetworkManager().reset();
+			        Game.getGameModel().resetSession();
+			        postEvent( new ViewEvent( 89 ) );
+	        	}
+	        	else
+	        		Game.getViewManager().showMessageBox( "MSGBOX_DISCONNECT_CONFIRM_CAPTION", "MSGBOX_DISCONNECT_CONFIRM_TEXT", 3, 1, 11 );
+	        	break;
+        }
+    }
+    
+    /**
+     * Called when a message box has retuned
+     * 
+     * @param iMessageBoxID Message box returning
+     * @param iCommand Command generated by the message box
+     */
+    protected void onMessageBoxClosed(int iMessageBoxID, int iCommand)
+    {
+        super.onMessageBoxClosed(iMessageBoxID, iCommand);
+     	        
+        switch ( iMessageBoxID )
+        {
+        	// Disconnect confirmation
+        	case 11:
+        		// Command 0 confirms the disconnect; any other answer stays in the menu.
+        		if ( 0 == iCommand )
+        		{
+			        Game.getNetworkManager().disconnect();
+			        Game.getGameModel().resetSession();
+			        Game.getNetworkManager().reset();
+        			postEvent( new ViewEvent( 89 ) );
+        		}
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.landevel.client.framework.mc4framework.view.panels;
+
+import com.landevel.client.framework.Game;
+import com.landevel.client.framework.mc4framework.model.GameSettings;
+import com.landevel.client.framework.tools.Assert;
+import com.landevel.client.framework.tools.Color;
+import com.landevel.client.framework.tools.TimeUtil;
+import com.landevel.client.framework.view.controls.BaseInputControl;
+import com.landevel.client.framework.view.controls.LabelControl;
+import com.landevel.client.framework.view.controls.ListBox;
+import com.landevel.client.framework.view.controls.Sprite;
+
+/**
+ * Shows the details of a profile.
+ */
+public class ProfileDetailsPanel extends BaseInputControl
+{
+    private LabelControl nameLabel              = new LabelControl();
+    private Sprite       prizeImage             = new Sprite();
+    private Sprite       avatarImage            = new Sprite();
+    private ListBox      detailsList            = new ListBox();
+    
+    /**
+     * -1 means the current profile rather than a stored slot.
+     */
+    private int profileIndex = -1;
+    
+    /**
+     * Constructor
+     */
+    public ProfileDetailsPanel()
+    {
+        super();
+        new Sprite();
+        setCaption("ProfileDetails_Caption");
+        
+        nameLabel.setSkin( "ProfileDetails_Name_Lbl" );
+        addChild( nameLabel );
+        nameLabel.show();
+        
+        prizeImage.setSkin( "ProfileDetails_Prize_Img" );
+        addChild( prizeImage );
+        prizeImage.show();
+        
+        avatarImage.setSkin( "ProfileDetails_Avatar" );
+        addChild( avatarImage );
+        avatarImage.show();
+        
+        detailsList.setSkin( "ProfileDetails_Details_Lst" );
+        detailsList.setFrame( "None" );
+        detailsList.setSelectable( false );
+        detailsList.setModal( false );
+        detailsList.setHeaderSkin( "None" );
+        detailsList.addColumn("None", 0, "ProfileDetails_DetailsListCol2" );
+        detailsList.hideGrid();
+        detailsList.setItemHeight( "InfoListItemHeight" );
+        detailsList.setFontName( "TextSmall" );
+        detailsList.setTextColor( new Color ( 0 ) );
+        // Column 1 holds the values; rows are found by their title text.
+        detailsList.setColumnWidth( 1, 20 );
+        addChild( detailsList );
+        detailsList.show();
+
+        setCommandLabels("Back", "Statistics");
+        
+        setHandledCommands(114, 115);
+    }
+    
+    /**
+     * Destroy the Profile details panel
+     */
+    public void destroy()
+    {
+        super.destroy();
+    }
+
+    /**
+     * Set a value in the scrollable list
+     * 
+     * @param iTitle Title to key off
+     * @param iValue Value to change
+     */
+     public final void setDetailValue( String iTitle, String iValue )
+     {
+         // The row is looked up by its title, so callers must pass the same localized text the row
+         // was created with.
+         int nRowNum = detailsList.findRow( iTitle );
+            detailsList.setCellText( nRowNum, 1, iValue );
+     }
+    
+    /**
+     * Updates the profile details
+     * 
+     * @param iProfileIndex Profile to retrieve results from, -1 for the current profile
+     */
+    public final void setProfileIndex( int iProfileIndex )
+    {
+        profileIndex = iProfileIndex;
+        GameSettings gsGameSettings = null;
+             
+        // -1 reads the current profile; any other value is passed to getProfile.
+        if ( -1 == profileIndex )
+            gsGameSettings = (GameSettings)(Game.getGameModel().getCurrentProfile());
+        else
+            gsGameSettings = (GameSettings)(Game.getGameModel().getProfile( profileIndex ));
+        
+        fillDetails( gsGameSettings );
+    }
+    
+    /**
+     * Gets the profile being previewed
+     * @return Profile index being previewed
+     */
+    public final int initDefaults()
+    {
+        // Returns the value last given to setProfileIndex, which may be -1.
+        return profileIndex;
+    }
+
+    /**
+    * Fill out the details information from the given profile settings
+    * 
+    * @param gsGameSettings Profile to use in filling out the details
+    */
+    public void fillDetails( GameSettings gsGameSettings )
+    {
+        nameLabel.setText( gsGameSettings.getName() );
+        
+        // Times beaten 0 to 3 map to the prize images. Any other value fails the assert and leaves
+        // the previous image in place.
+        switch( gsGameSettings.getTimesBeaten() )
+        {
+            default:
+                Assert.assertTrue(false, "MC4ProfileDetailsPanel.FillDetails, bad num times beat game" );
+                break;
+            case 0:
+                prizeImage.setName( "None" );
+                break;
+            case 1:
+                prizeImage.setName( "BronzeStar" );
+                break;
+            case 2:
+                prizeImage.setName( "SilverBracelet" );
+                break;
+            case 3:
+                prizeImage.setName( "GoldMedal" );
+                break;
+        }
+        
+        // A 0-based avatar index gives a 1-based name: index 2 shows "Avatar_Medium3".
+        avatarImage.setName( "Avatar_Medium" + ( 1 + gsGameSettings.getAvatarIndex() ) );
+        
+        setDetailValue( localize( "ProfileDetails_TimePlayed" ), TimeUtil.format( gsGameSettings.getTimePlayed() ) );
+    }
+}

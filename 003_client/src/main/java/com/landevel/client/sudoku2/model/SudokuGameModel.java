@@ -1,0 +1,160 @@
+package com.landevel.client.sudoku2.model;
+
+import com.landevel.client.framework.model.GameModel;
+import com.landevel.client.framework.model.RankedEntry;
+import com.landevel.client.framework.model.ResourceStock;
+import com.landevel.client.framework.tools.DataBuffer;
+
+// 游戏游戏过程数据（棋盘位置、填写情况、校验次数、提示次数等）
+public final class SudokuGameModel extends GameModel {
+    // 构造函数
+    public SudokuGameModel() {
+        // 生成默认棋盘
+        board = new SudokuBoard(); snapshot = new SudokuBoard();
+        // Both start at -1 until setRow and setCol are called.
+        cursorRow = - 1; cursorCol = - 1;
+        // A board is generated at once, so the model has one before any level is set or loaded.
+        board.generate(2);
+        for (int i = 0; i < 81; i++) cellMasks[i] = 0;
+    }
+
+    // 应用一步操作
+    public final void doMove(RankedEntry Numbers) {
+        super.doMove(Numbers);
+        MoveValue issued = (MoveValue)Numbers;
+        // A value of 0 erases: the bit at position rank is cleared from the cell mask, otherwise
+        // it is set. Rank 3 affects bit value 8.
+        if (issued.getValue() == 0) {
+            // 擦除
+            cellMasks[issued.getIndex()] &= (~(1 << issued.getRank()));
+            board.clearCell(issued.getIndex());
+        } else {
+            // 填充
+            cellMasks[issued.getIndex()] |= (1 << issued.getRank());
+            board.setCell(issued.getIndex(), issued.getValue());
+        }
+    }
+
+    // 生成新的棋盘
+    public final void setLevel(int attempts) {
+        board.generate(attempts);
+        // A new board restarts the move and check counters and marks the model changed.
+        changed = true; moveCount = 0; checkCount = 0;
+    }
+
+    // 读取棋盘时的状态更新函数
+    public final void loadBoard(String initcode) {
+        board.loadCode(initcode);
+        changed = true; moveCount = 0; checkCount = 0;
+    }
+
+    // 将当前棋盘复制到快照并求解
+    public final void clearMoves() { snapshot.copyFrom(board); snapshot.solve(); }
+
+    /// 棋盘填写的逻辑判别函数
+    // 判别快照中指定位置的数字是否为给定值
+    public final boolean hasValueAt(int row, int col) {
+        // The first argument is used as a cell index and the second as the expected digit. This
+        // reads the snapshot, not the live board.
+        return (snapshot.getDigitByIndex(row) == col);
+    }
+
+    // 阶段16时先标记全部数字，再判别棋盘是否完成
+    public final boolean clearUndoneMoves() {
+        // This is the same object as board, not a copy, so markAllGiven at stage 16 changes the
+        // live board.
+        SudokuBoard boardBackup = board;
+        if (stage == 16) boardBackup.markAllGiven();
+        return boardBackup.isSolved();
+    }
+
+    // 重置棋盘
+    public final void resetSelection() { board.reset(); }
+
+    // 标记棋盘上的全部数字
+    public final void redo() { board.markAllGiven(); }
+
+    // 设置特定的位置一个数字
+    public final void setCell(int row, int col, int cy,boolean cells) { board.setPencilMark(row, col, cy, cells); }
+
+    // 求解当前棋盘，结果为0时将其作为快照
+    public final int nextEntry() {
+        int picker = board.solve();
+        // When solve returns 0, snapshot becomes the board object itself and changed is cleared.
+        if (0 == picker) { snapshot = board; changed = false; }
+        return picker;
+    }
+
+    // 棋盘是否有变化
+    public final boolean isChanged() { return changed; }
+
+    // 返回特定位置的候选数
+    public final int getCellMask(int scaler) { return cellMasks[scaler]; }
+
+    // 游戏状态判别
+    public final boolean isFinished() {
+        return (stage == 21) ? true : false;
+    }
+
+    // 是否合法
+    public final boolean canUndo() { return board.isSolvable(); }
+
+    public final int getInitialUnitCount() { return 4; }
+
+    public final int getMaxMoves() { return 0; }
+
+    // 寻找提示并计数
+    public final int evaluate(int[] batch, int[] seqPtr, int[] comparison) {
+        // The counter grows on every call, whatever findHint returns.
+        checkCount++; return board.findHint(batch, seqPtr, comparison);
+    }
+
+    /// 光标位置管理、输入次数管理和状态记录函数
+    public final void setRow(int row) { cursorRow = row; }
+    public final int getRow() { return cursorRow; }
+    public final void setCol(int col) { cursorCol = col; }
+    public final void setHintCount(int hints) { hintCount = hints; }
+    public final int getHintCount() { return hintCount; }
+    public final int getCol() { return cursorCol; }
+    public final ResourceStock createUnit() { return new Progress(); }
+    public final RankedEntry createMove() { return new MoveValue(); }
+    /**
+     * Undoing a move also counts toward moveCount.
+     */
+    protected final void revertLastMove() { board.undo(); moveCount++; }
+    public final int getMoveCount() { return moveCount; }
+    public final int getCheckCount() { return checkCount; }
+
+    /// 保存与读取游戏状态
+    /// (保存的数据依次为父类部分、游戏阶段、当前游戏界面，具体见各函数)
+    public final void write(DataBuffer dataWriter) {
+        // Order is base class, stage, board, 81 cell masks, cursor row and column, then hint, move
+        // and check counts. read must follow it exactly.
+        super.write(dataWriter);
+        dataWriter.writeInt2(stage);
+        board.writeTo(dataWriter);
+        for (int i = 0; i < 81; i++) dataWriter.writeInt2(cellMasks[i]);
+        dataWriter.writeInt2(cursorRow); dataWriter.writeInt2(cursorCol);
+        dataWriter.writeInt2(hintCount);dataWriter.writeInt2(moveCount);
+        dataWriter.writeInt2(checkCount);
+    }
+
+    public final void read(DataBuffer Stage) {
+        super.read(Stage);
+        stage = Stage.readInt2(); board.readFrom(Stage);
+        for (int i = 0; i < 81; i++) cellMasks[i] = Stage.readInt2();
+        cursorRow = Stage.readInt2(); cursorCol = Stage.readInt2();
+        hintCount = Stage.readInt2(); moveCount = Stage.readInt2();
+        checkCount = Stage.readInt2();
+    }
+
+    /// 游戏过程数据
+    public SudokuBoard board;
+    SudokuBoard snapshot;
+    int cursorRow, cursorCol, hintCount, moveCount, checkCount;
+    int[] cellMasks = new int[81];
+    boolean changed = true;
+
+    // 游戏阶段信息
+    public int stage;
+}
