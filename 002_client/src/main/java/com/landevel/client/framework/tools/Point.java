@@ -24,6 +24,14 @@ public final class Point {
         return y;
     }
 
+    public final void setX(int i) {
+        x = i;
+    }
+
+    public final void setY(int i) {
+        y = i;
+    }
+
     public final void setPosition(int x, int y) {
         this.x = x;
         this.y = y;

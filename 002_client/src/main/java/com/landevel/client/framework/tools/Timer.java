@@ -38,6 +38,25 @@ public final class Timer extends BaseObject {
     }
 
 
+    public final void pause() {
+        if (!running)
+            return;
+        pausedElapsed = getElapsed();
+        paused = true;
+    }
+
+    public final void resume() {
+        if (!running || !paused)
+            return;
+
+        startTime = TimeUtil.now() - pausedElapsed;
+        paused = false;
+    }
+
+    public final boolean isPaused() {
+        return paused;
+    }
+
     public final boolean tick() {
         boolean completed = false;
         if (running && !paused) {

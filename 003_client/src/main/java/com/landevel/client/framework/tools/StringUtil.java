@@ -109,7 +109,7 @@ public final class StringUtil {
 				}
 			}
 		} catch (Exception e) {
-			Logger.log("Unable to url encode string. -> " + e);
+			Log.log("Unable to url encode string. -> " + e);
 		}
 
 		return (out.toString());
@@ -151,7 +151,7 @@ public final class StringUtil {
 				}
 			}
 		} catch (Exception e) {
-			Logger.log("Unable to url decode string. -> " + e);
+			Log.log("Unable to url decode string. -> " + e);
 
 			return "";
 		}

@@ -7,15 +7,15 @@ import java.util.Hashtable;
  * Key-value mapping of strings, which can be parsed from text of the format
  * "key1=val1;key2=val2...".
  */
-public final class StringMap {
+public final class Cipher {
 
     private Hashtable entries = new Hashtable();
 
-    public StringMap() {
+    public Cipher() {
     }
 
     /** Copy constructor. */
-    public StringMap(StringMap copy) {
+    public Cipher(Cipher copy) {
         int i, nNumSubMaps;
 
         nNumSubMaps = copy.size();
@@ -26,7 +26,7 @@ public final class StringMap {
         }
     }
 
-    public StringMap(String sList, char listSeparator, char kvSeparator) {
+    public Cipher(String sList, char listSeparator, char kvSeparator) {
         parse(sList, listSeparator, kvSeparator);
     }
 
