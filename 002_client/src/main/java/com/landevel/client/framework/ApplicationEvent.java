@@ -24,7 +24,7 @@ public final class ApplicationEvent {
 				this.value = value;
 				break;
 			default: 
-				Assert.check(false,"ApplicationEvent - illegal type");
+				Assert.assertTrue(false,"ApplicationEvent - illegal type");
 				break;
 		}
 	}

@@ -1,119 +1,87 @@
 package com.landevel.client.framework;
 
 import com.landevel.client.framework.controller.Controller;
+import com.landevel.client.framework.model.AppModel;
 import com.landevel.client.framework.network.NetworkClient;
-import com.landevel.client.framework.tools.Size;
-import com.landevel.client.framework.tools.StreamSource;
-import com.landevel.client.framework.view.ResourceFactory;
+import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.TimeUtil;
 import com.landevel.client.framework.view.ResourceRegistry;
 import com.landevel.client.framework.view.TextRenderer;
+import com.landevel.client.framework.view.ViewManager;
 
-import java.util.Vector;
+import java.util.Random;
 
-public abstract class Game {
-	// abstract methods
-	public abstract Size createLoader();
-	public abstract int getStartState();
-	public abstract String getTitle();
-	public abstract String getVersion();
-	public abstract String getAssetPath();
-	public abstract String getServerUrl();
-	public abstract void onStart();
-	public abstract boolean hasMoreFrames();
-	public abstract void onPause();
-	public abstract void onResume();
-	abstract protected int initialState();
-	
-	/**
-	 * Constructs a new game instance with the provided controller.
-	 */
-	public Game(Controller controller) {
-		this.controller = controller;
-		// no state yet
-		state = -1;
+public final class Game {
+
+	public static int nextSeededInt() {
+		// linear congruential step, returns 15 bits
+		return (int)( (seed = seed * 214013L + 2531011L) >> 16 & 0x7FFF);
 	}
 	
-	public final void run2() {
-
-		// run initial state
-		state = initialState();
-
-		// init screen
-		screen.updateSize(state);
+	public static int nextRandomInt() {
+		int random = Game.random.nextInt();
 		
-		controller.start(screen, display, connection, persistence);
+		if( random < 0 )
+			random *= -1;
+		
+		return random;
+	}
+	
+	///////////////////////////////////////////////////
+	///// game configurator
+	///////////////////////////////////////////////////
+	private static Application currentGame;
+	
+	public static void setInstance(Application game) { 
+		currentGame = game; 
+	}
+	
+	public static Application getInstance() {
+		return currentGame;
+	}
+	
 
-		// start session
-		controller.beginSession();
-		
-		// simulate game flow loop
-		while ( hasMoreFrames() ) {
-			// process application events
-			while( processNextEvent() ) {
-				// no ops
-			}
-		}
-		
-		// end session
-		controller.endSession();
-		
-		// reset connection
-		connection.reset();
-		
-	}
-	
-	public final ResourceRegistry getDisplay() {
-		return display;
-	}
 
-	public final Controller getController() {
-		return controller;
-	}
-	
-	public static String getGameName() {
-		return GameHost.getDisplay().getString( "GameName" );
-	}
-	
-	public final boolean processNextEvent() {
-		// extract application event
-		boolean hasEvent = null != controller && 0 != events.size();
-		if( hasEvent ) {
-			// extract first event
-			ApplicationEvent event = (ApplicationEvent) events.firstElement();
-			events.removeElementAt(0);
-			// translate application event to controller 
-			controller.handleEvent(event);
-		}
-		return hasEvent;
-	}
-	
-	public final void postEvent(ApplicationEvent event) {
-		events.addElement(event);
-	}
-	
-	public boolean busy;
-	public boolean stopRequested;
-	///////////////////////////////////////////////
-	///// members
-	///////////////////////////////////////////////
-	// state
-	protected int state;
-	// display
-	protected ResourceRegistry display;
-	// application event queue
-	private Vector events = new Vector();
 	// controller
-	private Controller controller;
-
-	// main screen
-	protected TextRenderer screen; 
+	public static ViewManager getViewManager() {
+		return getInstance().getController().getViewState();
+	}
 	
-	// context
-    protected ResourceFactory menu;
+	// game settings
+	public static final AppModel getGameModel() {
+		return getInstance().getController().getSettings();
+	}
 	
-	// networking stack
-	protected NetworkClient connection;
-	// persistence layer
-	protected StreamSource persistence;
+	public static ResourceRegistry getScreenManager() {
+		return getInstance().getDisplay();
+	}
+	
+	public static NetworkClient getNetworkManager() {
+		return getInstance().getController().getConnection();
+	}
+	
+	public static Controller getController() {
+		return getInstance().getController();
+	}
+	
+	public static TextRenderer getMainView() {
+		return getInstance().getController().getViewState().graphics;
+	}
+	
+	///////////////////////////////////////////////////
+	///// seed
+	///////////////////////////////////////////////////
+	private static long seed;
 
+	///////////////////////////////////////////////////
+	///// RNG
+	///////////////////////////////////////////////////
+	private static Random random = new Random();
+	
+	public static Cipher helper;
+	
+	static {
+		seed = TimeUtil.now();
+		
+	}
 }

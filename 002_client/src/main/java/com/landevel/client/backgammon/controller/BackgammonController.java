@@ -18,11 +18,12 @@ import com.landevel.client.backgammon.view.UiLayoutDefaults;
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
 import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.backgammon.view.panels.GameOptionsPanel;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Application;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.controller.InviteGameController;
 import com.landevel.client.framework.mc1framework.model.GameModel;
 import com.landevel.client.backgammon.model.Score;
-import com.landevel.client.framework.mc1framework.view.panels.InviteOptionsPanel;
+import com.landevel.client.framework.mc1framework.model.GameSettings;
 import com.landevel.client.framework.mc1framework.view.panels.LobbyPanel2;
 import com.landevel.client.framework.model.AppModel;
 import com.landevel.client.framework.network.Packet;
@@ -36,7 +37,7 @@ import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.tools.ValueUtil;
 import com.landevel.client.framework.view.ControlFactory;
 import com.landevel.client.framework.view.ResourceRegistry;
-import com.landevel.client.framework.view.SoundPlayer;
+import com.landevel.client.framework.view.ViewManager;
 import com.landevel.client.framework.view.ViewEvent;
 
 import java.util.Vector;
@@ -56,8 +57,8 @@ public final class BackgammonController extends InviteGameController
     }
     
     public final void update() {
-        final ResourceRegistry registry = GameHost.getDisplay();
-        if (GameHost.getGame().getResolution().equals("480x480")) {
+        final ResourceRegistry registry = Game.getScreenManager();
+        if (Game.getInstance().getVersion().equals("480x480")) {
             BitmapResources.loadBitmaps(registry.owner, registry.bitmaps);
             UiLayoutDefaults.putLayoutDefaults(registry.constants);
             OffsetTable.fillOffsets(registry.points);
@@ -85,9 +86,9 @@ public final class BackgammonController extends InviteGameController
                 switch (this.getSettings().getMode()) {
                     case 0:
                     case 1: {
-                        final GameCreationPanel gameCreationPanel = (GameCreationPanel)this.getViewState().getCurrentPanel();
-                        final Player2 player2Observe3 = (Player2)backgammonGame.getState(backgammonModel.getLocalSeat());
-                        final Player2 player2Observe4 = (Player2)backgammonGame.getState(1 - backgammonModel.getLocalSeat());
+                        final GameCreationPanel gameCreationPanel = (GameCreationPanel)this.getViewState().topControl();
+                        final Player2 player2Observe3 = (Player2)backgammonGame.getState(backgammonModel.getPot());
+                        final Player2 player2Observe4 = (Player2)backgammonGame.getState(1 - backgammonModel.getPot());
                         if (gameCreationPanel.getSelectedColor() == 0) {
                             player2Observe3.setColor(0);
                             player2Observe4.setColor(1);
@@ -96,15 +97,15 @@ public final class BackgammonController extends InviteGameController
                             player2Observe3.setColor(1);
                             player2Observe4.setColor(0);
                         }
-                        backgammonGame.setLevel(backgammonModel.getGameOptions().getLevel());
+                        backgammonGame.setActiveIndex(backgammonModel.getOptions().getItemIndex());
                         backgammonGame.setCubeOffered(backgammonModel.isDoublingEnabled());
                         return;
                     }
                     case 2: {
                         player2Observe.setColor(0);
                         player2Observe2.setColor(1);
-                        backgammonGame.getState(1 - backgammonModel.getLocalSeat()).setProfile(backgammonModel.getOpponentProfile());
-                        backgammonGame.setLevel(BackgammonModel.toLevel(backgammonModel.getStakeLevel()));
+                        backgammonGame.getState(1 - backgammonModel.getPot()).setName(backgammonModel.getExtraData());
+                        backgammonGame.setActiveIndex(BackgammonModel.toLevel(backgammonModel.getBetAmount()));
                         return;
                     }
                     default: {
@@ -118,7 +119,7 @@ public final class BackgammonController extends InviteGameController
             case 1: {
                 player2Observe.setColor(0);
                 player2Observe2.setColor(1);
-                backgammonGame.setLevel(1);
+                backgammonGame.setActiveIndex(1);
                 return;
             }
             case 2: {
@@ -137,7 +138,7 @@ public final class BackgammonController extends InviteGameController
             }
         }
         
-        Assert.check(b, s);
+        Assert.assertTrue(b, s);
     }
 
     protected final int getPlayerCount() {
@@ -162,7 +163,7 @@ public final class BackgammonController extends InviteGameController
         return new PanelFactory();
     }
 
-    public final String getLobbyPath() {
+    public final String getGameType() {
         String s = "";
         switch (this.getSettings().getMode()) {
             case 2: {
@@ -170,7 +171,7 @@ public final class BackgammonController extends InviteGameController
                 break;
             }
             default: {
-                Assert.check(false, "BackgammonController.GetLobbyPath, bad game type");
+                Assert.assertTrue(false, "BackgammonController.GetLobbyPath, bad game type");
                 break;
             }
         }
@@ -193,18 +194,18 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 144: {
-                final GameOptionsPanel gameOptionsPanel = (GameOptionsPanel)this.getViewState().getCurrentPanel();
-                ((GameOptions)this.getSettings().getGameOptions()).setLevelIndex(gameOptionsPanel.getSelectedLevel());
-                ((GameOptions)this.getSettings().getGameOptions()).setSpeed(gameOptionsPanel.getSelectedSpeed());
+                final GameOptionsPanel gameOptionsPanel = (GameOptionsPanel)this.getViewState().topControl();
+                ((GameOptions)this.getSettings().getOptions()).setItemIndex(gameOptionsPanel.getAILevel());
+                ((GameOptions)this.getSettings().getOptions()).setPageIndex(gameOptionsPanel.getGameSpeed());
                 if (this.getSettings().getState() == 0 && (this.getSettings().getMode() == 0 || this.getSettings().getMode() == 1)) {
-                    this.getWorld().setLevel(this.getSettings().getGameOptions().getLevel());
+                    this.getWorld().setActiveIndex(this.getSettings().getOptions().getItemIndex());
                 }
                 break;
             }
             case 101: {
-                if (this.getSettings().isNetworkGame()) {
-                    final LobbyPanel2 lobbyPanel = (LobbyPanel2)this.getViewState().findPanel(23);
-                    final String roomInfo = this.getConnection().getRoomList().getRoomInfo(lobbyPanel.getSelectedRoomId());
+                if (this.getSettings().isLocked()) {
+                    final LobbyPanel2 lobbyPanel = (LobbyPanel2)this.getViewState().findControl(23);
+                    final String roomInfo = this.getConnection().getTransport().getGame(lobbyPanel.getSelectedIndex());
                     final Vector<String> fields = StringUtil.split(roomInfo, ',');
                     final String s = fields.elementAt(fields.size() - 1);
                     final Cipher cipher;
@@ -221,7 +222,7 @@ public final class BackgammonController extends InviteGameController
             }
             case 154: {
                 final Move move;
-                ((BackgammonGame)this.getWorld()).addMove(move = new Move(viewEvent.getPoint(), viewEvent.getDiceIndex()));
+                ((BackgammonGame)this.getWorld()).doMove(move = new Move(viewEvent.getPoint(), viewEvent.getDiceIndex()));
                 this.getPanel().animateMove(viewEvent.getPoint(), viewEvent.getDiceIndex());
                 this.setTurnState(8);
                 if (this.getSettings().getState() == 3) {
@@ -231,7 +232,7 @@ public final class BackgammonController extends InviteGameController
             }
             case 155: {
                 final Move move2;
-                this.getWorld().addMove(move2 = new Move(viewEvent.getPoint(), viewEvent.getDiceIndex()));
+                this.getWorld().doMove(move2 = new Move(viewEvent.getPoint(), viewEvent.getDiceIndex()));
                 this.getPanel().animateMove(viewEvent.getPoint(), viewEvent.getDiceIndex());
                 this.setTurnState(8);
                 if (this.getSettings().getState() == 3) {
@@ -267,7 +268,7 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 152: {
-                if (((BackgammonGame)this.getWorld()).selectPoint(viewEvent.getPoint())) {
+                if (((BackgammonGame)this.getWorld()).canMoveFrom(viewEvent.getPoint())) {
                     this.setTurnState(4);
                     return;
                 }
@@ -275,7 +276,7 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 106: {
-                ((BackgammonModel)this.getSettings()).setDoublingEnabled(((InviteOptionsPanel)this.getViewState().findPanel(24)).isOptionChecked());
+                ((BackgammonModel)this.getSettings()).setDoublingEnabled(((GameCreationPanel)this.getViewState().findControl(24)).isDoublingEnabled());
                 super.onViewEvent(viewEvent);
                 return;
             }
@@ -307,28 +308,28 @@ public final class BackgammonController extends InviteGameController
             case 42: {
                 if (0 == n2 || -1 == n2) {
                     this.sendDoubleAccept();
-                    this.getConnection().getAccount().addToPot(((GameModel)this.getSettings()).getStake());
+                    this.getConnection().getSession().sendCash(((GameModel)this.getSettings()).getBetAmount());
                     ((BackgammonGame)this.getWorld()).doubleCube();
-                    this.getSettings().setDirty(true);
+                    this.getSettings().setReady(true);
                     return;
                 }
                 if (1 == n2) {
                     this.sendDoubleReject();
-                    ((BackgammonGame)this.getWorld()).setLoser((this.getSettings().getState() == 3) ? ((GameModel)this.getSettings()).getLocalSeat() : ((BackgammonGame)this.getWorld()).getCurrentPlayer());
+                    ((BackgammonGame)this.getWorld()).setLoser((this.getSettings().getState() == 3) ? ((GameModel)this.getSettings()).getPot() : ((BackgammonGame)this.getWorld()).getCurrentPlayer());
                     this.finishTurn();
                     return;
                 }
                 break;
             }
             case 43: {
-                this.getConnection().getAccount().addToPot(((GameModel)this.getSettings()).getStake());
+                this.getConnection().getSession().sendCash(((GameModel)this.getSettings()).getBetAmount());
                 ((BackgammonGame)this.getWorld()).doubleCube();
-                this.getSettings().setDirty(true);
+                this.getSettings().setReady(true);
                 return;
             }
             case 44: {
                 if (this.getSettings().getState() == 3 || this.getSettings().getState() == 0) {
-                    ((BackgammonGame)this.getWorld()).setLoser(1 - ((GameModel)this.getSettings()).getLocalSeat());
+                    ((BackgammonGame)this.getWorld()).setLoser(1 - ((GameModel)this.getSettings()).getPot());
                 }
                 else if (this.getSettings().getState() == 2) {
                     ((BackgammonGame)this.getWorld()).setLoser(1 - ((BackgammonGame)this.getWorld()).getCurrentPlayer());
@@ -353,8 +354,8 @@ public final class BackgammonController extends InviteGameController
         super.onRoomClosed();
         if (this.pendingTurnEnd) {
             this.pendingTurnEnd = false;
-            this.getViewState().closeDialog();
-            this.finishGame();
+            this.getViewState().popControl();
+            this.returnToLobby();
         }
     }
     
@@ -369,35 +370,35 @@ public final class BackgammonController extends InviteGameController
     
     protected final void onWaitingForPlayers() {
         super.onWaitingForPlayers();
-        if (((GameModel)this.getSettings()).getLocalSeat() != 0) {
+        if (((GameModel)this.getSettings()).getPot() != 0) {
             return;
         }
         final ByteBuffer byteBuffer;
-        (byteBuffer = new ByteBuffer()).init(false, 0);
-        byteBuffer.writeInt(this.seed);
-        this.getSettings().writeTo(byteBuffer);
-        this.getConnection().sendGameData(new String(byteBuffer.toBytes()));
+        (byteBuffer = new ByteBuffer()).resetWithCapacity(false, 0);
+        byteBuffer.writeInt2(this.seed);
+        this.getSettings().writeState(byteBuffer);
+        this.getConnection().setSessionKey(new String(byteBuffer.getData(), 0, byteBuffer.getLength()));
     }
     
     protected final void handleOpponentLeft(final String s) {
-        if (((GameModel)this.getSettings()).getLocalSeat() != -1) {
+        if (((GameModel)this.getSettings()).getPot() != -1) {
             return;
         }
         final ByteBuffer byteBuffer;
-        (byteBuffer = new ByteBuffer()).init(true, 1);
-        if (byteBuffer.load(s.getBytes(), s.length() + 1)) {
-            this.seed = byteBuffer.readInt();
-            this.getSettings().readFrom(byteBuffer);
+        (byteBuffer = new ByteBuffer()).resetWithCapacity(true, 1);
+        if (byteBuffer.load(s.getBytes(), s.getBytes().length)) {
+            this.seed = byteBuffer.readInt2();
+            this.getSettings().readState(byteBuffer);
             ((BackgammonGame)this.getWorld()).setSeed(this.seed);
-            this.getWorld().getState(0).setControllerType(3);
-            this.getWorld().getState(1).setControllerType(3);
+            this.getWorld().getState(0).setLevel(3);
+            this.getWorld().getState(1).setLevel(3);
             super.handleOpponentLeft(s);
         }
     }
     
     protected final void saveGameSettings() {
         super.saveGameSettings();
-        if (this.getSettings().isNetworkGame()) {
+        if (this.getSettings().isLocked()) {
             this.pendingTurnEnd = false;
             this.doubleRejected = false;
             this.setGameState(1);
@@ -408,9 +409,9 @@ public final class BackgammonController extends InviteGameController
     }
     
     protected final void onPrepare() {
-        if (this.getWorld().isGameOver()) {
+        if (this.getWorld().isOver()) {
             int n = 0;
-            switch (((BackgammonGame)this.getWorld()).getWinType()) {
+            switch (((BackgammonGame)this.getWorld()).clearMoves()) {
                 case 1: {
                     n = 1;
                     break;
@@ -427,7 +428,7 @@ public final class BackgammonController extends InviteGameController
             if (((BackgammonGame)this.getWorld()).isDoubled()) {
                 n *= 2;
             }
-            this.getWorld().getState(this.getWorld().getWinner()).setPoints(n);
+            this.getWorld().getState(this.getWorld().getPlayerCount()).addScore(n);
         }
         super.onPrepare();
     }
@@ -444,7 +445,7 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 4: {
-                switch (((BackgammonGame)this.getWorld()).getTurnState()) {
+                switch (((BackgammonGame)this.getWorld()).getEndPoint()) {
                     case 3: {
                         this.getPanel().enableInput();
                         return;
@@ -455,7 +456,7 @@ public final class BackgammonController extends InviteGameController
                         return;
                     }
                     default: {
-                        this.setTurnState(((BackgammonGame)this.getWorld()).getTurnState());
+                        this.setTurnState(((BackgammonGame)this.getWorld()).getEndPoint());
                         return;
                     }
                 }
@@ -463,8 +464,8 @@ public final class BackgammonController extends InviteGameController
         }
     }
     
-    protected final void onNetworkMessage(final String message) {
-        super.onNetworkMessage(message);
+    protected final void handleInviteMessage(final String message) {
+        super.handleInviteMessage(message);
         try {
             final Cipher cipher;
             (cipher = new Cipher()).parse(message, ',', '=');
@@ -472,8 +473,8 @@ public final class BackgammonController extends InviteGameController
                 if (!cipher.get("v").equals("1")) {
                     return;
                 }
-                Assert.check(((BackgammonGame)this.getWorld()).getGameState() == 1, "BackgammonController online game check faild.");
-                this.seed = ValueUtil.parseInt(cipher.get("seed"));
+                Assert.assertTrue(((BackgammonGame)this.getWorld()).getGameState() == 1, "BackgammonController online game check faild.");
+                this.seed = ValueUtil.parseIntSafe(cipher.get("seed"));
                 ((BackgammonGame)this.getWorld()).setSeed(this.seed);
                 this.setGameState(2);
             }
@@ -487,11 +488,11 @@ public final class BackgammonController extends InviteGameController
                 if (!cipher.get("v").equals("1")) {
                     return;
                 }
-                Assert.check(((BackgammonGame)this.getWorld()).getGameState() == 4, "BackgammonController game State check faild.1");
-                final int from = ValueUtil.parseInt(cipher.get("from"));
-                final int diceIndex = ValueUtil.parseInt(cipher.get("dice_index"));
+                Assert.assertTrue(((BackgammonGame)this.getWorld()).getGameState() == 4, "BackgammonController game State check faild.1");
+                final int from = ValueUtil.parseIntSafe(cipher.get("from"));
+                final int diceIndex = ValueUtil.parseIntSafe(cipher.get("dice_index"));
                 final Move move;
-                this.getWorld().addMove(move = new Move(from, diceIndex));
+                this.getWorld().doMove(move = new Move(from, diceIndex));
                 this.getPanel().animateMove(from, diceIndex);
                 this.setTurnState(8);
             }
@@ -499,9 +500,9 @@ public final class BackgammonController extends InviteGameController
                 if (!cipher.get("v").equals("1")) {
                     return;
                 }
-                Assert.check(((BackgammonGame)this.getWorld()).getGameState() == 4, "BackgammonController game State check faild.2");
+                Assert.assertTrue(((BackgammonGame)this.getWorld()).getGameState() == 4, "BackgammonController game State check faild.2");
                 this.getWorld().undoMove();
-                this.getSettings().setDirty(true);
+                this.getSettings().setReady(true);
             }
             else if (cipher.get("name").equals("double_offer")) {
                 if (!cipher.get("v").equals("1")) {
@@ -513,11 +514,11 @@ public final class BackgammonController extends InviteGameController
                 if (!cipher.get("v").equals("1")) {
                     return;
                 }
-                this.getViewState().closeDialog();
+                this.getViewState().popControl();
                 this.getViewState().showDialog("Doubling Accepted", "Opponent has accepted your doubling challange.", 1, 2, 43, -1);
             }
             else if (cipher.get("name").equals("double_reject") && cipher.get("v").equals("1")) {
-                this.getViewState().closeDialog();
+                this.getViewState().popControl();
                 this.doubleRejected = true;
                 this.getViewState().showDialog("Doubling Rejected", "Opponent has rejected your doubling challange.", 1, 2, 44, -1);
             }
@@ -531,15 +532,15 @@ public final class BackgammonController extends InviteGameController
         super.updateScore();
         switch (this.getSettings().getState()) {
             case 0: {
-                final Score score = (Score)this.getSettings().getScore();
+                final GameSettings score = (GameSettings)this.getSettings().getActiveProfile();
                 switch (this.getSettings().getMode()) {
                     case 2: {
-                        if (this.getWorld().isGameOver()) {
-                            final int n2 = (this.getWorld().getWinner() == ((GameModel)this.getSettings()).getLocalSeat()) ? 1 : -1;
-                            final int rating = score.getRating();
-                            final int opponentRating = this.getWorld().getState(1 - ((GameModel)this.getSettings()).getLocalSeat()).getRating();
-                            score.setBalance(score.getBalance() + ((GameModel)this.getSettings()).getStake() * n2);
-                            score.setRating(calculatePosition(rating, opponentRating, n2));
+                        if (this.getWorld().isOver()) {
+                            final int n2 = (this.getWorld().getPlayerCount() == ((GameModel)this.getSettings()).getPot()) ? 1 : -1;
+                            final int rating = score.getTimeLimit();
+                            final int opponentRating = this.getWorld().getState(1 - ((GameModel)this.getSettings()).getPot()).getStage();
+                            score.setStatus(score.getStatus() + ((GameModel)this.getSettings()).getBetAmount() * n2);
+                            score.setTimeLimit(calculatePosition(rating, opponentRating, n2));
                         }
                         break;
                     }
@@ -548,13 +549,13 @@ public final class BackgammonController extends InviteGameController
             }
 
             case 3: {
-                if (this.getSettings().getMode() == 2 && ((GameModel)this.getSettings()).getLocalSeat() == 0 && this.getWorld().isGameOver()) {
-                    int n = ((GameModel)this.getSettings()).getStake();
+                if (this.getSettings().getMode() == 2 && ((GameModel)this.getSettings()).getPot() == 0 && this.getWorld().isOver()) {
+                    int n = ((GameModel)this.getSettings()).getBetAmount();
                     if (((BackgammonGame)this.getWorld()).isDoubled()) {
                         n *= 2;
                     }
                     final Vector vector;
-                    if (this.getWorld().getWinner() == 0) {
+                    if (this.getWorld().getPlayerCount() == 0) {
                         (vector = new Vector()).addElement(new Integer(n));
                         vector.addElement(new Integer(-n));
                     }
@@ -562,10 +563,10 @@ public final class BackgammonController extends InviteGameController
                         (vector = new Vector()).addElement(new Integer(-n));
                         vector.addElement(new Integer(n));
                     }
-                    this.getConnection().sendScores(vector);
-                    this.getWorld().getWinner();
-                    this.getWorld().getState(((GameModel)this.getSettings()).getLocalSeat());
-                    this.getWorld().getState(1 - ((GameModel)this.getSettings()).getLocalSeat());
+                    this.getConnection().setHandlers(vector);
+                    this.getWorld().getPlayerCount();
+                    this.getWorld().getState(((GameModel)this.getSettings()).getPot());
+                    this.getWorld().getState(1 - ((GameModel)this.getSettings()).getPot());
                 }
                 break;
             }
@@ -578,13 +579,13 @@ public final class BackgammonController extends InviteGameController
     
     private void setGameState(final int n) {
         ((BackgammonGame)this.getWorld()).setGameState(n);
-        this.getSettings().setDirty(true);
+        this.getSettings().setReady(true);
         switch (n) {
             case 0: {
                 return;
             }
             case 1: {
-                if (((GameModel)this.getSettings()).getLocalSeat() == 0) {
+                if (((GameModel)this.getSettings()).getPot() == 0) {
                     this.seed = (int)TimeUtil.now();
                     this.sendPregame(this.seed);
                     ((BackgammonGame)this.getWorld()).setSeed(this.seed);
@@ -603,7 +604,7 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 4: {
-                if (((GameModel)this.getSettings()).getLocalSeat() == ((BackgammonGame)this.getWorld()).getCurrentPlayer()) {
+                if (((GameModel)this.getSettings()).getPot() == ((BackgammonGame)this.getWorld()).getCurrentPlayer()) {
                     this.setTurnState(2);
                     return;
                 }
@@ -611,7 +612,7 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 5: {
-                this.endTurnCheck(true);
+                this.finishGame(true);
                 break;
             }
         }
@@ -619,11 +620,11 @@ public final class BackgammonController extends InviteGameController
     
     private void setTurnState(final int n) {
         ((BackgammonGame)this.getWorld()).setTurnState(n);
-        this.getSettings().setDirty(true);
+        this.getSettings().setReady(true);
         switch (n) {
             case 1: {
                 this.getGame().setOpeningRoll(false);
-                SoundPlayer.play("DicesRoll");
+                ViewManager.playSound("DicesRoll");
                 this.getPanel().startDiceAnimation();
                 this.inviteTimer.start(2000L);
                 return;
@@ -645,16 +646,16 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 9: {
-                if (((BackgammonGame)this.getWorld()).getCurrentPlayerState().getControllerType() == 2 || ((BackgammonGame)this.getWorld()).getCurrentPlayerState().getControllerType() == 3) {
+                if (((BackgammonGame)this.getWorld()).getCurrentState().getLevel() == 2 || ((BackgammonGame)this.getWorld()).getCurrentState().getLevel() == 3) {
                     this.inviteTimer.startTimer(300L, false);
                     return;
                 }
                 break;
             }
             case 10: {
-                ((BackgammonGame)this.getWorld()).setLevel(this.getSettings().getGameOptions().getLevel());
+                ((BackgammonGame)this.getWorld()).setActiveIndex(((BackgammonGame)this.getWorld()).getActiveIndex());
                 ((BackgammonGame)this.getWorld()).computeAiMoves();
-                if (0 == ((BackgammonGame)this.getWorld()).getAiMoves().size()) {
+                if (0 == ((BackgammonGame)this.getWorld()).getAiMoves().getCount()) {
                     this.setTurnState(6);
                     return;
                 }
@@ -666,7 +667,7 @@ public final class BackgammonController extends InviteGameController
     
     private void setRollState(final int n) {
         ((BackgammonGame)this.getWorld()).setRollState(n);
-        this.getSettings().setDirty(true);
+        this.getSettings().setReady(true);
         switch (n) {
             case 2: {
                 this.getPanel().startDiceAnimation();
@@ -681,7 +682,7 @@ public final class BackgammonController extends InviteGameController
     }
     
     private void onDiceRolled() {
-        if (3 == ((BackgammonGame)this.getWorld()).getCurrentPlayerState().getControllerType()) {
+        if (3 == ((BackgammonGame)this.getWorld()).getCurrentState().getLevel()) {
             this.setTurnState(7);
             return;
         }
@@ -689,11 +690,11 @@ public final class BackgammonController extends InviteGameController
             this.setTurnState(6);
             return;
         }
-        if (this.getSettings().isNetworkGame()) {
-            ((BackgammonGame)this.getWorld()).setTimeLimit(30);
+        if (this.getSettings().isLocked()) {
+            ((BackgammonGame)this.getWorld()).setDelaySeconds(30);
             this.timer.startTimer(1000L, false);
         }
-        switch (((BackgammonGame)this.getWorld()).getCurrentPlayerState().getControllerType()) {
+        switch (((BackgammonGame)this.getWorld()).getCurrentState().getLevel()) {
             case 1: {
                 this.getPanel().enableInput();
                 this.setTurnState(3);
@@ -707,7 +708,7 @@ public final class BackgammonController extends InviteGameController
     }
     
     private void resumeTurn() {
-        switch (((BackgammonGame)this.getWorld()).getCurrentPlayerState().getControllerType()) {
+        switch (((BackgammonGame)this.getWorld()).getCurrentState().getLevel()) {
             case 1: {
                 if (((BackgammonGame)this.getWorld()).isTurnComplete()) {
                     this.setTurnState(9);
@@ -732,23 +733,23 @@ public final class BackgammonController extends InviteGameController
     
     private void endTurn() {
         boolean b = true;
-        if (this.getSettings().isNetworkGame() && ((GameModel)this.getSettings()).getLocalSeat() == ((BackgammonGame)this.getWorld()).getCurrentPlayer()) {
+        if (this.getSettings().isLocked() && ((GameModel)this.getSettings()).getPot() == ((BackgammonGame)this.getWorld()).getCurrentPlayer()) {
             this.sendTurnFinished();
         }
         ((BackgammonGame)this.getWorld()).nextTurn();
-        if (this.getWorld().isGameOver()) {
-            this.endTurnCheck(false);
+        if (this.getWorld().isOver()) {
+            this.finishGame(false);
             if (this.getSettings().getState() == 3 && ((GameModel)this.getSettings()).isWaitingForServer()) {
                 b = false;
                 this.pendingTurnEnd = true;
             }
             if (b) {
-                this.finishGame();
+                this.returnToLobby();
             }
             return;
         }
         if (this.getSettings().getState() == 2 || this.getSettings().getState() == 1) {
-            ((GameModel)this.getSettings()).setActiveSeat(1 - ((GameModel)this.getSettings()).getLocalSeat());
+            ((GameModel)this.getSettings()).setPot(1 - ((GameModel)this.getSettings()).getPot());
         }
         this.setTurnState(2);
     }
@@ -766,7 +767,7 @@ public final class BackgammonController extends InviteGameController
         (cipher = new Cipher()).put("name", "move");
         cipher.put("v", "1");
         cipher.put("from", "" + move.getFrom());
-        cipher.put("dice_index", "" + move.getDiceIndex());
+        cipher.put("dice_index", "" + move.getTo());
         this.sendMessage(cipher.serialize(",", "="));
     }
     
@@ -807,11 +808,11 @@ public final class BackgammonController extends InviteGameController
     
     private void playAiMove() {
         final MoveHistory m = ((BackgammonGame)this.getWorld()).getAiMoves();
-        if (m.getIndex() < m.size()) {
+        if (m.getIndex() < m.getCount()) {
             final Move move = m.get(m.getIndex());
             m.setIndex(1 + m.getIndex());
-            this.getWorld().addMove(move);
-            this.getPanel().animateMove(move.getFrom(), move.getDiceIndex());
+            this.getWorld().doMove(move);
+            this.getPanel().animateMove(move.getFrom(), move.getTo());
             this.setTurnState(8);
             return;
         }
@@ -819,11 +820,11 @@ public final class BackgammonController extends InviteGameController
     }
     
     private BackgammonPanel getPanel() {
-        return (BackgammonPanel)this.getActivePanel();
+        return (BackgammonPanel)this.getWaitPanel();
     }
     
     private BackgammonGame getGame() {
-        return (BackgammonGame)this.getSettings().getCurrentGame();
+        return (BackgammonGame)this.getSettings().getGame();
     }
     
     // New rating after a game: moves by at least 2 towards the result, never more than 41 from the old rating.
@@ -848,29 +849,34 @@ public final class BackgammonController extends InviteGameController
     
     private void finishTurn() {
         boolean b = true;
-        this.endTurnCheck(false);
+        this.finishGame(false);
         if (this.getSettings().getState() == 3 && ((GameModel)this.getSettings()).isWaitingForServer()) {
             b = false;
             this.pendingTurnEnd = true;
         }
         if (b) {
-            this.finishGame();
+            this.returnToLobby();
         }
     }
     
     public final String getGameName() {
         return "Backgammon";
     }
+
+    // Licence key: the status records are kept under the "GameName" text, which the nag panel reads too.
+    public final String getGameId() {
+        return Application.getGameName();
+    }
     
     protected final void onReady() {
         super.onReady();
-        if (this.inviteTimer.isExpired() && this.getSettings().hasGame()) {
+        if (this.inviteTimer.tick() && this.getSettings().hasGame()) {
             long l = 0L;
             String s = null;
 
             switch (((BackgammonGame)this.getWorld()).getGameState()) {
                 case 4: {
-                    switch (((BackgammonGame)this.getWorld()).getTurnState()) {
+                    switch (((BackgammonGame)this.getWorld()).getEndPoint()) {
                         case 1: {
                             this.getPanel().showDiceResult();
                             this.onDiceRolled();
@@ -913,17 +919,17 @@ public final class BackgammonController extends InviteGameController
                     return;
                 }
                 case 2: {
-                    switch (((BackgammonGame)this.getWorld()).getRollState()) {
+                    switch (((BackgammonGame)this.getWorld()).getDiceRoll()) {
                         case 2: {
                             ((BackgammonGame)this.getWorld()).setOpeningRoll(true);
-                            if (((BackgammonGame)this.getWorld()).getDice().isDouble()) {
+                            if (((BackgammonGame)this.getWorld()).getDice().isDoubles()) {
                                 this.setRollState(3);
                                 return;
                             }
-                            final boolean firstDieHigher = ((BackgammonGame)this.getWorld()).getDice().getValue(0) > ((BackgammonGame)this.getWorld()).getDice().getValue(1);
-                            ((BackgammonGame)this.getWorld()).setStartingPlayer(firstDieHigher ? 0 : 1);
+                            final boolean firstDieHigher = ((BackgammonGame)this.getWorld()).getDice().getDieValue(0) > ((BackgammonGame)this.getWorld()).getDice().getDieValue(1);
+                            ((BackgammonGame)this.getWorld()).setCurrentPlayer(firstDieHigher ? 0 : 1);
                             if (this.getSettings().getState() == 2 || this.getSettings().getState() == 1) {
-                                ((GameModel)this.getSettings()).setActiveSeat(((BackgammonGame)this.getWorld()).getCurrentPlayer());
+                                ((GameModel)this.getSettings()).setPot(((BackgammonGame)this.getWorld()).getCurrentPlayer());
                             }
                             this.setGameState(3);
                             return;
@@ -947,7 +953,7 @@ public final class BackgammonController extends InviteGameController
                 }
             }
 
-            Assert.checkValue(l, s);
+            Assert.assertTrue(l != 0L, s);
         }
     }
     
@@ -955,7 +961,7 @@ public final class BackgammonController extends InviteGameController
         if (!this.getSettings().hasGame()) {
             return super.isDemoMode();
         }
-        return super.isDemoMode() || ((BackgammonGame)this.getSettings().getCurrentGame()).getTurnState() == 8 || this.doubleRejected;
+        return super.isDemoMode() || ((BackgammonGame)this.getSettings().getGame()).getEndPoint() == 8 || this.doubleRejected;
     }
     
     protected final void addInviteFields(final Cipher cipher) {
@@ -969,32 +975,31 @@ public final class BackgammonController extends InviteGameController
     
     protected final void readInviteFields(final Cipher cipher) {
         super.readInviteFields(cipher);
+        ((BackgammonModel)this.getSettings()).setDoublingEnabled(cipher.get("doubling").equals("1"));
+    }
+    
+    protected final void addBotFlag(final Cipher cipher) {
+        super.addBotFlag(cipher);
         cipher.put("doubling", ((BackgammonModel)this.getSettings()).isDoublingEnabled() ? "1" : "0");
     }
     
-    protected final void handleEvent(final Cipher cipher) {
-        super.handleEvent(cipher);
-        cipher.get("doubling").equals("1");
-    }
-    
-    protected final void handleInviteMessage(final String s) {
-        super.handleInviteMessage(s);
+    protected final void processPlayerList(final String s) {
         final Vector<String> fields;
-        final int count = ValueUtil.parseInt((fields = StringUtil.split(s, ',')).elementAt(1));
+        final int count = ValueUtil.parseIntSafe((fields = StringUtil.split(s, ',')).elementAt(1));
 
         // Each player entry is: id, name, extra info
         int n = 2;
         for (int i = 0; i < count && n + 2 < fields.size(); ++i) {
-            final int playerId = ValueUtil.parseInt(fields.elementAt(n++));
-            GameHost.getSession().dispatch(new Packet(6, playerId));
+            final int playerId = ValueUtil.parseIntSafe(fields.elementAt(n++));
+            Game.getNetworkManager().enqueue(new Packet(6, playerId));
             final String name = fields.elementAt(n++);
-            if (GameHost.getSession().getUserName().toLowerCase().equals(name.toLowerCase())) {
-                this.getConnection().getAccount().setPlayerId(playerId);
-                GameHost.getSession().dispatch(new Packet(5, playerId));
+            if (Game.getNetworkManager().getServerName().toLowerCase().equals(name.toLowerCase())) {
+                this.getConnection().getSession().setSeatIndex(playerId);
+                Game.getNetworkManager().enqueue(new Packet(5, playerId));
             }
-            GameHost.getSession().dispatch(new Packet(8, playerId, name));
+            Game.getNetworkManager().enqueue(new Packet(8, playerId, name));
             final String s2 = fields.elementAt(n++);
-            GameHost.getSession().dispatch(new Packet(9, playerId, s2));
+            Game.getNetworkManager().enqueue(new Packet(9, playerId, s2));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.landevel.client.backgammon.model;
 
 import com.landevel.client.backgammon.model.AI.BackgammonAi;
 import com.landevel.client.backgammon.model.AI.MoveHistory;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.model.TurnGame;
 import com.landevel.client.framework.tools.ByteBuffer;
 
@@ -40,13 +40,13 @@ public final class BackgammonGame extends TurnGame {
 			return true;
 		}
 
-		int runners_0 = board.countCheckers(25, 0);
+		int runners_0 = board.getCheckerCount(25, 0);
 		for (int i = 0; Board.isValidPoint(i); i++) {
-			runners_0 += board.countCheckers(i, 0);
+			runners_0 += board.getCheckerCount(i, 0);
 		}
-		int runners_1 = board.countCheckers(25, 1);
+		int runners_1 = board.getCheckerCount(25, 1);
 		for (int i = 0; Board.isValidPoint(i); i++) {
-			runners_1 += board.countCheckers(i, 1);
+			runners_1 += board.getCheckerCount(i, 1);
 		}
 
 		if (runners_0 != 0 && runners_1 != 0) {
@@ -59,21 +59,21 @@ public final class BackgammonGame extends TurnGame {
 
 	/**
 	 * With the AI enabled, returns the opponent of the state selected by aiLevel. Otherwise it
-	 * returns 0 if player 0 has no checkers on valid points, 1 if player 1 has none, and 2 if both
+	 * returns 0 if player 0 has no checkers on valid points or the bar, 1 if player 1 has none, and 2 if both
 	 * still have some. Player 0 is checked first, so it wins a tie.
 	 */
 	private int getLeader() {
 		if (aiEnabled) {
-			return getOpponent(((Player2)getState(aiLevel)).getIndex());
+			return getOpponent(((Player2)getState(aiLevel)).getKind());
 		}
 
-		int runners_0 = 0;
+		int runners_0 = board.getCheckerCount(Board.BAR, 0);
 		for (int i = 0; Board.isValidPoint(i); i++) {
-			runners_0 += board.countCheckers(i, 0);
+			runners_0 += board.getCheckerCount(i, 0);
 		}
-		int runners_1 = 0;
+		int runners_1 = board.getCheckerCount(Board.BAR, 1);
 		for (int i = 0; Board.isValidPoint(i); i++) {
-			runners_1 += board.countCheckers(i, 1);
+			runners_1 += board.getCheckerCount(i, 1);
 		}
 
 		if (runners_0 == 0) {
@@ -103,13 +103,13 @@ public final class BackgammonGame extends TurnGame {
 
 		int p = (getLeader() == 0) ? 1 : 0;
 
-		if (board.countCheckers(24, p) == 0) {
-			if (board.countCheckers(25, p) > 0) {
+		if (board.getCheckerCount(24, p) == 0) {
+			if (board.getCheckerCount(25, p) > 0) {
 				return 3;
 			}
 
 			for (int i = ((p == 0) ? 5 : 18), d = ((p == 0) ? -1 : 1); Board.isValidPoint(i); i += d) {
-				if (board.countCheckers(i, p) > 0) {
+				if (board.getCheckerCount(i, p) > 0) {
 					return 3;
 				}
 			}
@@ -129,7 +129,7 @@ public final class BackgammonGame extends TurnGame {
 
 		aiEnabled = false;
 
-		board.reset();
+		board.loadLayout();
 	}
 
 	public final void doMove(com.landevel.client.framework.model.Move move) {
@@ -137,10 +137,10 @@ public final class BackgammonGame extends TurnGame {
 
 		// The die is marked used before its value is read. The destination from moveChecker is
 		// stored in the move so applyMove can undo it later.
-		dice.useDie(bm.getDie());
-		int dieValue = dice.getDieValue(bm.getDie());
+		dice.useDie(bm.getTo());
+		int dieValue = dice.getDieValue(bm.getTo());
 
-		bm.setTo(board.moveChecker(getCurrentPlayer2(), bm.getFrom(), dieValue));
+		bm.setHit(board.tryMoveChecker(getCurrentPlayer2(), bm.getFrom(), dieValue));
 		rules.applyMove(bm, true);
 
 		super.doMove(move);
@@ -152,14 +152,14 @@ public final class BackgammonGame extends TurnGame {
 	protected final void applyMove(com.landevel.client.framework.model.Move move) {
 		Move bm = (Move)move;
 
-		dice.releaseDie(bm.getDie());
-		int dieValue = dice.getDieValue(bm.getDie());
+		dice.releaseDie(bm.getTo());
+		int dieValue = dice.getDieValue(bm.getTo());
 
-		board.undoMove(getCurrentPlayer2(), bm.getFrom(), dieValue, bm.getTo());
+		board.applyMove(getCurrentPlayer2(), bm.getFrom(), dieValue, bm.isHit());
 		rules.applyMove(bm, false);
 	}
 
-	public final void clearUndone() {
+	public final void nextTurn() {
 		// Has no effect once the game is over, so the turn never passes after the end.
 		if (isOver()) {
 			return;
@@ -170,19 +170,19 @@ public final class BackgammonGame extends TurnGame {
 		dice.clearUsed();
 	}
 
-	public final void setStartPoint(int value) {
+	public final void setGameState(int value) {
 		startPoint = value;
 	}
 
-	public final void setEndPoint(int value) {
+	public final void setTurnState(int value) {
 		endPoint = value;
 	}
 
-	public final void setDiceRoll(int value) {
+	public final void setRollState(int value) {
 		diceRoll = value;
 	}
 
-	public final int getStartPoint() {
+	public final int getGameState() {
 		return startPoint;
 	}
 
@@ -200,7 +200,7 @@ public final class BackgammonGame extends TurnGame {
 	public final int getPlayerCount() {
 		int playerCount = 0;
 
-		if (getLeader() == ((Player2)getState(1)).getIndex()) {
+		if (getLeader() == ((Player2)getState(1)).getKind()) {
 			playerCount++;
 		}
 
@@ -215,13 +215,13 @@ public final class BackgammonGame extends TurnGame {
 		return false;
 	}
 
-	public final boolean isTurnOver() {
+	public final boolean isTurnComplete() {
 		// At level 2 the turn also ends once the move history count reaches its marker.
 		boolean double_ok = (getCurrentState().getLevel() == 2);
-		return isOver() || dice.isTurnExhausted() || rules.isFinished() || (double_ok && getMoveHistory().getCount() == getMoveHistory().getMarker());
+		return isOver() || dice.isTurnExhausted() || rules.isFinished() || (double_ok && getAiMoves().getCount() == getAiMoves().getIndex());
 	}
 
-	public final void rollDice(boolean keepBoard) {
+	public final void setOpeningRoll(boolean keepBoard) {
 		dice.roll();
 
 		// With keepBoard the rules are not rebuilt for the new dice.
@@ -232,7 +232,7 @@ public final class BackgammonGame extends TurnGame {
 	}
 
 	public final int getCurrentPlayer2() {
-		return ((Player2)getCurrentState()).getIndex();
+		return ((Player2)getCurrentState()).getKind();
 	}
 
 	public final boolean canMoveFrom(int index) {
@@ -244,10 +244,10 @@ public final class BackgammonGame extends TurnGame {
 	}
 
 	public final int evaluateMove(int from, int to, int die) {
-		return Board.evaluate(from, to, dice.getDieValue(die));
+		return Board.targetPoint(from, to, dice.getDieValue(die));
 	}
 
-	public final void setDiceSeed(int initialSeed) {
+	public final void setSeed(int initialSeed) {
 		dice.setSeed(initialSeed);
 	}
 
@@ -263,13 +263,13 @@ public final class BackgammonGame extends TurnGame {
 		}
 	}
 
-	public final void refreshAi() {
+	public final void computeAiMoves() {
 		aiPlayer.beginTurn(getCurrentPlayer2(), board, dice);
-		// The AI writes its chosen moves into moveHistory, which getMoveHistory exposes.
+		// The AI writes its chosen moves into moveHistory, which getAiMoves exposes.
 		aiPlayer.play(moveHistory);
 	}
 
-	public final MoveHistory getMoveHistory() {
+	public final MoveHistory getAiMoves() {
 		return moveHistory;
 	}
 
@@ -334,8 +334,8 @@ public final class BackgammonGame extends TurnGame {
 	 * 60 accepts. With neither side holding checkers, countOnPoint is compared against a margin of
 	 * 2. Anything inside these margins is a 50% coin flip.
 	 */
-	public final boolean shouldAcceptDouble() {
-		int me = ((Player2)getState(getTurnIndex())).getIndex();
+	public final boolean aiAcceptsDouble() {
+		int me = ((Player2)getState(getTurnIndex())).getKind();
 
 		int uPipDiff = board.pipCount(me, false) - board.pipCount(getOpponent(me), false);
 		int uPtDiff = board.countOnPoint(me, false) - board.countOnPoint(getOpponent(me), false);
@@ -347,7 +347,7 @@ public final class BackgammonGame extends TurnGame {
 			else if (uPipDiff < -60) {
 				return true;
 			}
-			else if ((GameHost.nextPositiveRandom() % 100) < 50) {
+			else if ((Game.nextRandomInt() % 100) < 50) {
 				return true;
 			}
 			else {
@@ -361,7 +361,7 @@ public final class BackgammonGame extends TurnGame {
 			else if (uPtDiff < -2) {
 				return true;
 			}
-			else if ((GameHost.nextPositiveRandom() % 100) < 50) {
+			else if ((Game.nextRandomInt() % 100) < 50) {
 				return true;
 			}
 			else {
@@ -388,7 +388,7 @@ public final class BackgammonGame extends TurnGame {
 			else if (uAllDiff < -2) {
 				uTakeItOrLeaveIt = 1;
 			}
-			else if ((GameHost.nextPositiveRandom() % 100) < 50) {
+			else if ((Game.nextRandomInt() % 100) < 50) {
 				uTakeItOrLeaveIt = 1;
 			}
 
@@ -407,28 +407,28 @@ public final class BackgammonGame extends TurnGame {
 	}
 
 	public final void setCubeOffered(boolean v) {
-		// Resets cubeValue to 1, so offerRedouble must follow this call, not precede it.
+		// Resets cubeValue to 1, so doubleCube must follow this call, not precede it.
 		cubeOffered = v;
 		cubeValue = 1;
 	}
 
-	public final boolean isRedoubleOffered() {
+	public final boolean isDoubled() {
 		if (true == cubeOffered && 2 == cubeValue)
 			return true;
 		return false;
 	}
 
 	public final boolean isDoubleOffered() {
-		if (true == cubeOffered && false == isRedoubleOffered())
+		if (true == cubeOffered && false == isDoubled())
 			return true;
 		return false;
 	}
 
-	public final void offerRedouble() {
+	public final void doubleCube() {
 		cubeValue = 2;
 	}
 
-	public final void enableAi(int level) {
+	public final void setLoser(int level) {
 		aiEnabled = true;
 		aiLevel = level;
 	}

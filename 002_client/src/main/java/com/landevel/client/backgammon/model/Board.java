@@ -184,7 +184,7 @@ public final class Board extends BaseObject {
 	}
 
 	/**
-	 * The board stays empty until setLayout or loadLayout runs; the default layoutIndex alone does
+	 * The board stays empty until clear or loadLayout runs; the default layoutIndex alone does
 	 * not fill it.
 	 */
 	public Board() {
@@ -232,12 +232,12 @@ public final class Board extends BaseObject {
 					}
 				break;
 			default:
-				Assert.check(false, "BackgammonBoard");
+				Assert.assertTrue(false, "BackgammonBoard");
 				break;
 		}
 	}
 
-	public final void setLayout(int layout) {
+	public final void clear(int layout) {
 		layoutIndex = layout;
 		loadLayout();
 	}
@@ -254,7 +254,7 @@ public final class Board extends BaseObject {
 		return points[point][player];
 	}
 
-	public final int getTotalCheckers(int point) {
+	public final int pointCount(int point) {
 		return getCheckerCount(point, 1) + getCheckerCount(point, 0);
 
 	}
@@ -301,7 +301,7 @@ public final class Board extends BaseObject {
 	 * Counts checkers on the bar or outside the player's last six points (0-17 for player 0, 6-23
 	 * for player 1). Zero means bearing off may start.
 	 */
-	public final int countHomeCheckers(int player) {
+	public final int checkerCount(int player) {
 		int number = 0;
 		number += points[BAR][player];
 		if (player == 0) {
@@ -352,7 +352,7 @@ public final class Board extends BaseObject {
 	/**
 	 * Compares with standardLayout only; break leaves just the inner loop.
 	 */
-	public final boolean isInitialLayout() {
+	public final boolean isOpeningPosition() {
 		boolean result = true;
 		for (int i = 0; i < 26; ++i) {
 			for (int j = 0; j < 2; ++j) {
@@ -389,9 +389,9 @@ public final class Board extends BaseObject {
 
 	public final int pipCount(int player, boolean noHome) {
 		int pips = 0;
-		// noHome restricts the sum to points 0-17 for either player.
-		int endPoint = (noHome ? 18 : 24);
-		for (int i = 0; i < endPoint; ++i) {
+		// noHome leaves out the player's home board: points 0-17 for player 0, 6-23 for player 1.
+		int endPoint = (noHome && player == 0 ? 18 : 24);
+		for (int i = (noHome && player == 1 ? 6 : 0); i < endPoint; ++i) {
 			// Pips still to travel: player 0 at index 20 needs 4, and player 1 at index 3 needs 4.
 			// A bar checker counts 25.
 			int distance = (player == 0 ? 24 - i : i + 1);
@@ -402,11 +402,12 @@ public final class Board extends BaseObject {
 		return pips;
 	}
 
-	public final int countOnBoard(int player, boolean noHome) {
+	public final int countOnPoint(int player, boolean noHome) {
 		int countOnBoard = 0;
-		// noHome restricts the count to points 18-23; the bar is always included.
-		int startPoint = (noHome ? 18 : 0);
-		int endPoint = 24;
+		// noHome restricts the count to the player's home board (18-23 for player 0, 0-5 for player
+		// 1); the bar is always included.
+		int startPoint = (noHome && player == 0 ? 18 : 0);
+		int endPoint = (noHome && player == 1 ? 6 : 24);
 		for (int i = startPoint; i < endPoint; ++i) {
 			countOnBoard += points[i][player];
 		}

@@ -8,7 +8,7 @@ public final class MoveRules extends BaseObject {
 	// Sizes of the point lists and of the node pool are derived from this value
 	int maxNodes = 30;
 	/**
-	 * With maxNodes 30, halfNodes is 15 and the pool holds 15 * 2 * 15 = 450 nodes.
+	 * With maxNodes 30, halfNodes is 15 and the pool holds 15 * 2 * 16 = 480 nodes: 30 first moves, each with up to 15 follow-ups.
 	 */
 	int halfNodes = maxNodes / 2;
 
@@ -19,7 +19,7 @@ public final class MoveRules extends BaseObject {
 	private Tree tree;
 	private int nodeCount;
 
-	private MoveNode[] nodes = new MoveNode[halfNodes * 2 * halfNodes];
+	private MoveNode[] nodes = new MoveNode[halfNodes * 2 * (halfNodes + 1)];
 
 	private Node currentRoot; // last node traversed through in user's moves
 
@@ -33,7 +33,7 @@ public final class MoveRules extends BaseObject {
 	// Each time both players have finished moving we must reconfigure the
 	// move rules with the current player, board state, and dice.
 
-	public final void configure(int player, Board board, Dice dice) {
+	public final void setup(int player, Board board, Dice dice) {
 		// Board and dice are kept by reference. generateTree moves checkers on this board while
 		// building and puts them back.
 		this.board = board;
@@ -58,7 +58,7 @@ public final class MoveRules extends BaseObject {
 	// Note: moves that expose a checker by leaving in a blot are not currently
 	// evaluated for correctness. This would require move lookahead.
 
-	public final void generateTree() {
+	public final void reset() {
 		// Doubles get a one-level tree for the next unused die instead of pairs of moves.
 		if (dice.isDoubles()) {
 			generateFromDice();
@@ -165,7 +165,7 @@ public final class MoveRules extends BaseObject {
 
 	// return true if player can move from origin
 
-	public final boolean hasMoveFrom(int origin) {
+	public final boolean canMoveFrom(int origin) {
 		MoveNode nd;
 		Node childNode = null;
 
@@ -180,7 +180,7 @@ public final class MoveRules extends BaseObject {
 	/**
 	 * to receives dice indices, at most two per origin, one per die.
 	 */
-	public final void collectMovesFrom(int origin, int[] count, int[] to) {
+	public final void computeMoves(int origin, int[] count, int[] to) {
 		count[0] = 0;
 		MoveNode nd;
 		Node childNode = null;
@@ -197,7 +197,7 @@ public final class MoveRules extends BaseObject {
 
 
 	// descend tree according to specified move
-	public final void selectMove(Move curMove, boolean descend) {
+	public final void applyMove(Move curMove, boolean descend) {
 		MoveNode nd;
 		Node childNode = null;
 		// With doubles the tree is rebuilt for the next unused die; curMove and descend are
@@ -292,7 +292,7 @@ public final class MoveRules extends BaseObject {
 			// targetPoint maps every move past the end to 24, so this branch is bearing off. It is
 			// legal only with no checkers outside the last six points or on the bar, whatever the
 			// exact pips.
-			homeCheckerCount = board.countHomeCheckers(player);
+			homeCheckerCount = board.checkerCount(player);
 			if (homeCheckerCount == 0) return true;
 			else return false;
 		} else {

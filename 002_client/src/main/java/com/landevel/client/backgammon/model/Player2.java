@@ -6,11 +6,11 @@ import com.landevel.client.framework.tools.ByteBuffer;
 public final class Player2 extends LevelModel {
 	private int step = 0;
 
-	public final void setStep(final int step) {
+	public final void setColor(final int step) {
 		this.step = step;
 	}
 
-	public final int getStep() {
+	public final int getKind() {
 		return this.step;
 	}
 

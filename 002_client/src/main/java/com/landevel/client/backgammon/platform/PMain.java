@@ -1,7 +1,7 @@
 package com.landevel.client.backgammon.platform;
 
 import com.landevel.client.backgammon.controller.BackgammonController;
-import com.landevel.client.framework.Framework;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.platform.MrdPlatform;
 import com.landevel.client.framework.tools.Cipher;
 
@@ -60,7 +60,7 @@ public class PMain extends MIDlet {
         System.out.println(texts.toString());
         // Set before the platform is constructed, and set even when loading failed, with whatever
         // was read.
-        Framework.log = new Cipher(texts.toString(), '\n', '=');
+        Game.helper = new Cipher(texts.toString(), '\n', '=');
 
         // loading game controller
         new MrdPlatform(this.display, this, new BackgammonController(), 0);
@@ -68,7 +68,7 @@ public class PMain extends MIDlet {
 
     @Override
     protected void pauseApp() {
-        Framework.getGame().stopRequested = true;
+        Game.getInstance().stopRequested = true;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PMain extends MIDlet {
             this.display = Display.getDisplay(this);
             this.loadResources();
         } else {
-            Framework.getGame().stopRequested = false;
+            Game.getInstance().stopRequested = false;
         }
     }
 

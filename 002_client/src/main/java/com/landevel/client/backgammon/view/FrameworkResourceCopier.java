@@ -1,6 +1,6 @@
 package com.landevel.client.backgammon.view;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import java.util.Hashtable;
 
 public final class FrameworkResourceCopier {
@@ -9,11 +9,11 @@ public final class FrameworkResourceCopier {
      * NullPointerException if getValue returns null.
      */
     public static void copyResourceKeys(Hashtable table) {
-        int keyCount = GameHost.Resources.getKeyCount();
+        int keyCount = Game.helper.size();
 
         for (int i = 0; i < keyCount; i++) {
-            String key = GameHost.Resources.getKey(i);
-            table.put(key, GameHost.Resources.getValue(key));
+            String key = Game.helper.getKey(i);
+            table.put(key, Game.helper.get(key));
         }
     }
 }

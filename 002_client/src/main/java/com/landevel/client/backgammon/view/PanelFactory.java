@@ -24,19 +24,19 @@ public final class PanelFactory extends com.landevel.client.framework.mc1framewo
             case 11:
                 return new MoreGamesPanel();
             case 13:
-                return new HelpPanel();
-            case 16:
                 return new BackgammonPanel();
+            case 16:
+                return new RankScorePanel();
             case 19:
                 return new GameOptionsPanel();
             case 20:
                 return new GameResultPanel();
             case 21:
-                return new GameCreationPanel();
+                return new HelpPanel();
             case 23:
                 return new GameListPanel();
             case 24:
-                return new RankScorePanel();
+                return new GameCreationPanel();
             default:
                 return super.createControl(id);
         }

@@ -1,9 +1,8 @@
 package com.landevel.client.framework.controller;
 
 import com.landevel.client.framework.ApplicationEvent;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.model.AppModel;
-import com.landevel.client.framework.model.Game;
 import com.landevel.client.framework.network.NetworkClient;
 import com.landevel.client.framework.network.Packet;
 import com.landevel.client.framework.tools.Assert;
@@ -83,7 +82,7 @@ public abstract class Controller {
 		// master config not loaded. abort
 		if( !isConfigLoaded() ) {
 			// show error message
-			GameHost.getScreenManager().showMessage( "Error", "MBConfigNotFound", 1, 2, 30 );
+			Game.getViewManager().showMessage( "Error", "MBConfigNotFound", 1, 2, 30 );
 			// bail
 			return;
 		}
@@ -96,11 +95,11 @@ public abstract class Controller {
 	///// select start screen
 	///////////////////////////////
 	protected final void selectStartScreen() {
-		if( getSettings().getServerConfig().getFlags().hasFlag(262144) ) {
+		if( getSettings().getServerConfig().getOptions().hasFlag(262144) ) {
 			getViewState().tryOpenControl( 3 );
 			return;
 		}
-		if( getSettings().getServerConfig().getFlags().hasFlag(512) ) {
+		if( getSettings().getServerConfig().getOptions().hasFlag(512) ) {
 			getViewState().tryOpenControl( 4 );
 			return;
 		}
@@ -136,6 +135,11 @@ public abstract class Controller {
 	///// get game identifier
 	///////////////////////////////
 	public abstract String getGameId();
+
+	///////////////////////////////
+	///// get game name (lobby paths and login)
+	///////////////////////////////
+	public abstract String getGameName();
 	
 	///////////////////////////////
 	///// get connection
@@ -213,7 +217,7 @@ public abstract class Controller {
 	///////////////////////////////
 	final void handleExit(boolean started) {
 		if (started) {
-			GameHost.getGame().onStart();
+			Game.getInstance().continueGame();
 		} else {
 			onReturn();
 		}
@@ -263,7 +267,7 @@ public abstract class Controller {
 			// handle the resulting transition
 			handleTransition( viewEvent.getText(), viewEvent.getSubText() );
 			// forward the view event as well
-			this.viewState.queueEvent( viewEvent );
+			this.viewState.dispatchEvent( viewEvent );
 			
 			break;
 			}
@@ -291,7 +295,7 @@ public abstract class Controller {
 			}
 			case 8:{
 	    	// goto configurator backend
-	    	GameHost.getGame().onStart();
+	    	Game.getInstance().continueGame();
 	    	
 	    	break;
 	    	}
@@ -329,13 +333,13 @@ public abstract class Controller {
 
 	    	// valid subscription code
 	    	if (value) {
-	    		GameHost.getScreenManager().showMessage( "LicenseRegistration_MBGoodCodeCaption", 
+	    		Game.getViewManager().showMessage( "LicenseRegistration_MBGoodCodeCaption", 
 	    				"LicenseRegistration_MBGoodCodeBody", 1, 0, 8 );
 	    		break;
 	    	}
 
 	    	// invalid subscription code
-	    	GameHost.getScreenManager().showMessage( "Warning", 
+	    	Game.getViewManager().showMessage( "Warning", 
 	    			"LicenseRegistration_MBBadCodeBody", 1, 2 );
 	      
 			break;
@@ -367,7 +371,7 @@ public abstract class Controller {
 	    	RegistrationPanel regPanel = (RegistrationPanel)this.getViewState().topControl();
 
 	    	// set login display details
-	    	getSettings().getOptions().setTitle( regPanel.initContainer() );
+	    	getSettings().getOptions().setTitle( regPanel.getUserName() );
 	    	getSettings().getOptions().setShowSubtitle(false);
 
 	    	// save main profile changes
@@ -379,13 +383,13 @@ public abstract class Controller {
 			break;
 			}
 			case 25:{
-				Assert.check(false, "Controller.OnViewCommand, Language Selection not yet implemented.");
+				Assert.assertTrue(false, "Controller.OnViewCommand, Language Selection not yet implemented.");
 			}
 			break;
 			default:
 			{
 				// send the view event to overlay, if we are not handling it internally
-				this.viewState.queueEvent( viewEvent );
+				this.viewState.dispatchEvent( viewEvent );
 				break;
 			}
 		}
@@ -411,8 +415,8 @@ public abstract class Controller {
 
 		StringBuffer errorBuf = new StringBuffer();
 		// attempt to login
-		int result = getConnection().sendRequest(handle, password, GameHost.getGame().getTitle(), 
-				GameHost.getGame().getVersion(), GameHost.getGame().getAssetPath(), getSettings().isFree(), 
+		int result = getConnection().sendRequest(handle, password, Game.getInstance().getTitle(), 
+				Game.getInstance().getVersion(), Game.getInstance().getAssetPath(), getSettings().isFree(), 
 				getSettings().getStatus(this.getGameId()) == 2, getServerUrl(), errorBuf);
 		
 		// remove login progress message
@@ -437,7 +441,7 @@ public abstract class Controller {
 		switch( transitionType ) {
 			case 7:{
 				// first button and no flag 2: show license registration
-				if ( 0 == transitionState && !getSettings().getServerConfig().getFlags().hasFlag(2) ) {
+				if ( 0 == transitionState && !getSettings().getServerConfig().getOptions().hasFlag(2) ) {
 					getViewState().switchTo( 6, false );
 					((LicenseRegistrationPanel)getViewState().topControl()).setPendingCode(this.getGameId());
 					// resume
@@ -461,7 +465,7 @@ public abstract class Controller {
 			}
 			case 30:{
 				// goto configurator backend
-				GameHost.getGame().onStart();
+				Game.getInstance().continueGame();
 				break;
 			}
 		}
@@ -505,7 +509,7 @@ public abstract class Controller {
 		}
 
 		// use the license server
-		if ( getSettings().getServerConfig().getFlags().hasFlag(1024) && 
+		if ( getSettings().getServerConfig().getOptions().hasFlag(1024) && 
 				getSettings().getStatus(this.getGameId()) == 3 ){
 			
 	    	getViewState().switchTo( 6, false );
@@ -528,7 +532,7 @@ public abstract class Controller {
 	///////////////////////////////
 	///// get world
 	///////////////////////////////
-	protected final Game getWorld() {
+	protected final com.landevel.client.framework.model.Game getWorld() {
 		return getSettings().getGame();
 	}
 		
@@ -537,7 +541,7 @@ public abstract class Controller {
 	///////////////////////////////
 	protected final void saveProfile() {
 		// pause the pass
-		GameHost.getGame().onPause();
+		Game.getInstance().onPause();
 		
 		// save data repository
 		RecordStore2 rs = storage.getStream();
@@ -565,7 +569,7 @@ public abstract class Controller {
 
 		}
 		// resume the pass
-		GameHost.getGame().onResume();
+		Game.getInstance().onResume();
 	}
 
 	///////////////////////////////
@@ -613,7 +617,7 @@ public abstract class Controller {
 	///////////////////////////////
 	protected final boolean loadProfile() {
 		// pause the pass
-		GameHost.getGame().onPause();
+		Game.getInstance().onPause();
 		// default result
 		boolean result = false;
 		// data repository
@@ -639,7 +643,7 @@ public abstract class Controller {
 			rs.isOpen();
 		}
 		// resume the pass
-		GameHost.getGame().onResume();
+		Game.getInstance().onResume();
 		return result;
 	}
 
@@ -685,7 +689,7 @@ public abstract class Controller {
 			// read options record blob data
 			if ( rs.readRecordInto( buffer ) ) {
 				// read game options
-				getSettings().getOptions().readFrom( buffer );
+				getSettings().getOptions().readState( buffer );
 				result = true;
 			}
 			// close
@@ -693,20 +697,20 @@ public abstract class Controller {
 		}
 
 		// force the visible option on, if flagged
-		if ( getSettings().getServerConfig().getFlags().hasFlag(16384) ) {
+		if ( getSettings().getServerConfig().getOptions().hasFlag(16384) ) {
 			getSettings().getOptions().setVisible( true );
 		}
 		// force the visible option off, if flagged
-		else if (getSettings().getServerConfig().getFlags().hasFlag(32768)) {
+		else if (getSettings().getServerConfig().getOptions().hasFlag(32768)) {
 			getSettings().getOptions().setVisible( false );
 		}
 
 		// force the selectable option on, if flagged
-		if ( getSettings().getServerConfig().getFlags().hasFlag(65536) ) {
+		if ( getSettings().getServerConfig().getOptions().hasFlag(65536) ) {
 			getSettings().getOptions().setSelectable( true );
 		}
 		// force the selectable option off, if flagged
-		else if (getSettings().getServerConfig().getFlags().hasFlag(131072)) {
+		else if (getSettings().getServerConfig().getOptions().hasFlag(131072)) {
 			getSettings().getOptions().setSelectable( false );
 		}
 

@@ -1,6 +1,5 @@
 package com.landevel.client.framework.model;
 
-import com.landevel.client.framework.GameHost;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.BitFlags;
 import com.landevel.client.framework.tools.ByteBuffer;
@@ -157,7 +156,7 @@ public abstract class AppModel {
 
     onInitialized();
 
-    GameHost.getGame().getController();
+    com.landevel.client.framework.Game.getInstance().getController();
   }
 
   protected abstract Game newGame();
@@ -165,9 +164,9 @@ public abstract class AppModel {
   protected abstract UserProfile createProfile();
 
   public final void createGame() {
-    Assert.check(null == game, "Model.CreateGame, game is non null");
+    Assert.assertTrue(null == game, "Model.CreateGame, game is non null");
     game = newGame();
-    Assert.check(null != game, "Model.CreateGame, couldn't create game");
+    Assert.assertTrue(null != game, "Model.CreateGame, couldn't create game");
     game.initStates();
   }
 
@@ -189,12 +188,12 @@ public abstract class AppModel {
   }
 
   public void writeState(ByteBuffer bb) {
-    getGame().write(bb);
+    getGame().writeState(bb);
     bb.writeString(extraData);
   }
 
   public void readState(ByteBuffer bb) {
-    getGame().read(bb);
+    getGame().readState(bb);
     extraData = bb.readString();
   }
 
@@ -246,7 +245,7 @@ public abstract class AppModel {
   }
 
   public final UserProfile getActiveProfile() {
-    Assert.check(-1 != activeIndex, "Model.GetActiveUserProfile, bad index");
+    Assert.assertTrue(-1 != activeIndex, "Model.GetActiveUserProfile, bad index");
     return (UserProfile)profiles.elementAt(activeIndex);
   }
 
@@ -280,7 +279,7 @@ public abstract class AppModel {
       ServerConfig.Option_IsFree);
   }
 
-  public final boolean validate(String name, String s1) {
+  public final boolean isCompatible(String name, String s1) {
     String copy;
     copy = s1;
     s1.length();
@@ -399,12 +398,12 @@ public abstract class AppModel {
 
     for (i = 0; i < profileCount; i++) {
       buf = getProfile(i);
-      buf.write(writer);
+      buf.writeState(writer);
     }
   }
 
   public final void writeOptions(ByteBuffer writer) {
-    getOptions().write(writer);
+    getOptions().writeState(writer);
   }
 
   public final void readProfiles(ByteBuffer reader) {
@@ -421,7 +420,7 @@ public abstract class AppModel {
     count = reader.readInt2();
     for (i = 0; i < count; i++) {
       buf = getProfile(i);
-      buf.read(reader);
+      buf.readState(reader);
 
       if (!serializationFix) {
         getProfile(i);
@@ -465,7 +464,7 @@ public abstract class AppModel {
   }
 
   public final void writeSettings(ByteBuffer bw) {
-    bw.writeString(settings.format(",", "="));
+    bw.writeString(settings.serialize(",", "="));
   }
 
   public final void readSettings(ByteBuffer bw) {

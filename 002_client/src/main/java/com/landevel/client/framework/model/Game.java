@@ -32,7 +32,7 @@ public abstract class Game extends BaseObject {
   public abstract boolean isOver();
 
   public void doMove(Move move) {
-    Assert.check(!isOver(), "Game->DoMove()");
+    Assert.assertTrue(!isOver(), "Game->DoMove()");
 
     clearUndone();
     moves.addElement(move.copy());
@@ -54,7 +54,7 @@ public abstract class Game extends BaseObject {
   }
 
   public final Move getMove(int index) {
-    Assert.check(index < moves.size(), "Game->GetMove()");
+    Assert.assertTrue(index < moves.size(), "Game->GetMove()");
     return (Move)moves.elementAt(index);
   }
 
@@ -102,7 +102,7 @@ public abstract class Game extends BaseObject {
     return (int)timer.getElapsed()/1000;
   }
 
-  public void write(ByteBuffer bb) {
+  public void writeState(ByteBuffer bb) {
     PlayerState state;
     Move move;
     int i;
@@ -110,7 +110,7 @@ public abstract class Game extends BaseObject {
     bb.writeInt2(states.size());
     for (i = 0; i < states.size(); i++) {
       state = (PlayerState)states.elementAt(i);
-      state.write(bb);
+      state.writeState(bb);
     }
 
     bb.writeInt2(activeIndex);
@@ -119,17 +119,17 @@ public abstract class Game extends BaseObject {
     bb.writeInt2(moves.size());
     for (i = 0; i < moves.size(); i++) {
       move = (Move)moves.elementAt(i);
-      move.write(bb);
+      move.writeState(bb);
     }
 
     bb.writeInt2(undoMoves.size());
     for (i = 0; i < undoMoves.size(); i++) {
       move = (Move)undoMoves.elementAt(i);
-      move.write(bb);
+      move.writeState(bb);
     }
   }
 
-  public void read(ByteBuffer bb) {
+  public void readState(ByteBuffer bb) {
     int i, moveCount, stateCount;
     Move move;
     PlayerState state;
@@ -142,7 +142,7 @@ public abstract class Game extends BaseObject {
     for (i = 0; i < stateCount; i++) {
       state = createState();
       states.addElement(state);
-      state.read(bb);
+      state.readState(bb);
     }
 
     activeIndex = bb.readInt2();
@@ -152,14 +152,14 @@ public abstract class Game extends BaseObject {
     for (i = 0; i < moveCount; i++) {
       move = createMove();
       moves.addElement(move);
-      move.read(bb);
+      move.readState(bb);
     }
 
     moveCount = bb.readInt2();
     for (i = 0; i < moveCount; i++) {
       move = createMove();
       undoMoves.addElement(move);
-      move.read(bb);
+      move.readState(bb);
     }
   }
 

@@ -26,7 +26,7 @@ public class GameOptions extends BaseObject {
     animated      = true;
   }
 
-  public void write(ByteBuffer bb) {
+  public void writeState(ByteBuffer bb) {
     bb.writeInt2      (pageIndex);
     bb.writeInt2      (itemIndex);
     bb.writeBoolean2  (selectable);
@@ -38,7 +38,7 @@ public class GameOptions extends BaseObject {
     bb.writeBoolean2  (animated);
   }
 
-  public void read(ByteBuffer bb) {
+  public void readState(ByteBuffer bb) {
     pageIndex     = bb.readInt2();
     itemIndex     = bb.readInt2();
     selectable    = bb.readBoolean2();

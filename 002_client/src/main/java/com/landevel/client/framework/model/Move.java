@@ -14,11 +14,11 @@ public abstract class Move extends BaseObject {
     player = p;
   }
 
-  public void write(ByteBuffer bb) {
+  public void writeState(ByteBuffer bb) {
     bb.writeInt2(player);
   }
 
-  public void read(ByteBuffer bb) {
+  public void readState(ByteBuffer bb) {
     player = bb.readInt2();
   }
 

@@ -51,7 +51,7 @@ public class PlayerState extends BaseObject {
     this.stage = stage;
   }
 
-  public void write(ByteBuffer bb) {
+  public void writeState(ByteBuffer bb) {
     bb.writeBoolean2  (active);
     bb.writeInt2      (level);
     bb.writeString    (name);
@@ -60,7 +60,7 @@ public class PlayerState extends BaseObject {
     bb.writeInt2      (stage);
   }
 
-  public void read(ByteBuffer bb) {
+  public void readState(ByteBuffer bb) {
     active        = bb.readBoolean2();
     level         = bb.readInt2();
     name          = bb.readString();

@@ -75,15 +75,15 @@ public abstract class TurnGame extends Game {
     delaySeconds = seconds;
   }
 
-  public void write(ByteBuffer bb) {
-    super.write(bb);
+  public void writeState(ByteBuffer bb) {
+    super.writeState(bb);
     bb.writeInt2(roundCount);
     bb.writeInt2(currentPlayer);
     delayTimer.saveState(bb);
   }
 
-  public void read(ByteBuffer bb) {
-    super.read(bb);
+  public void readState(ByteBuffer bb) {
+    super.readState(bb);
     roundCount    = bb.readInt2();
     currentPlayer = bb.readInt2();
     delayTimer.loadState(bb);

@@ -15,7 +15,7 @@ public class UserProfile extends BaseObject {
     reset();
   }
 
-  public void write(ByteBuffer bb) {
+  public void writeState(ByteBuffer bb) {
     bb.writeInt2    (currentVersion);
     bb.writeBoolean2(registered);
 
@@ -24,7 +24,7 @@ public class UserProfile extends BaseObject {
     }
   }
 
-  public void read(ByteBuffer bb) {
+  public void readState(ByteBuffer bb) {
     savedVersion  = bb.readInt2();
     registered    = bb.readBoolean2();
     if (isRegistered()) {

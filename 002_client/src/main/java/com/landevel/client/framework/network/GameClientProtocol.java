@@ -1,6 +1,6 @@
 package com.landevel.client.framework.network;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Log;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.Timer;
@@ -274,7 +274,7 @@ public final class GameClientProtocol {
 
     /** Pass a packet to the game host. */
     private static void dispatch(Packet packet) {
-        GameHost.getInstance().handlePacket(packet);
+        Game.getNetworkManager().enqueue(packet);
     }
 
     /**
@@ -379,9 +379,9 @@ public final class GameClientProtocol {
                 String trimmed = message.substring(chatHeader.length() + 1);
                 handleChat(trimmed);
             } else if (message.startsWith(gameBroadcastHeader)) {
-                // Unlike the other branches, this keeps the leading comma: "gameBC,abc" passes
-                // ",abc" on to handleGameState.
-                String trimmed = message.substring(message.indexOf(","));
+                // Like the other branches, this drops the header and its comma: "gameBC,abc" passes
+                // "abc" on to handleGameState.
+                String trimmed = message.substring(message.indexOf(",") + 1);
                 handleGameState(trimmed);
             } else if (message.startsWith(broadcastHeader)) {
                 String trimmed = message.substring(broadcastHeader.length() + 1);
@@ -431,7 +431,7 @@ public final class GameClientProtocol {
         dispatch(new Packet(6, ind));
         // The seat belongs to this client only if the name in field 0 matches the host username,
         // ignoring case.
-        if (GameHost.getInstance().getUsername().toLowerCase().equals(((String)v.elementAt(0)).toLowerCase())) {
+        if (Game.getNetworkManager().getServerName().toLowerCase().equals(((String)v.elementAt(0)).toLowerCase())) {
             seatIndex = ind;
             dispatch(new Packet(5, seatIndex));
         }
@@ -477,7 +477,7 @@ public final class GameClientProtocol {
         int gameNumber;
         // Without a comma the whole message is the game number and the extra text is empty.
         if (message.indexOf(',') != -1) {
-            gameNumber = Integer.parseInt(message.substring(0, message.indexOf(',') - 1));
+            gameNumber = Integer.parseInt(message.substring(0, message.indexOf(',')));
             dispatch(new Packet(16, gameNumber, message.substring(message.indexOf(',') + 1)));
         } else {
             gameNumber = Integer.parseInt(message);

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.network;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.Cipher;
 import com.landevel.client.framework.tools.Log;
@@ -32,6 +32,11 @@ public final class LobbyClient {
 	public LobbyClient() {
         this.subscriptionDaysLeft = -1;
 		this.responseBuffer = new StringBuffer(2048);
+	}
+
+	/** Sets the source of the HTTP handlers that every lobby request goes through. */
+	public final void setConnectionProvider(HandlerProvider provider) {
+		this.connectionProvider = provider;
 	}
 
 	public final int register(
@@ -131,9 +136,9 @@ public final class LobbyClient {
 		v_forms.put("password1", password);
         v_forms.put("platform", gameName);
 		v_forms.put("model", gameVersion);
-        v_forms.put("gamename", GameHost.getController().getGameName());
+        v_forms.put("gamename", Game.getController().getGameName());
         v_forms.put("version", dllVersion);
-		v_forms.put("carrier", GameHost.getSettings().getServerConfig().getCarrier());
+		v_forms.put("carrier", Game.getGameModel().getServerConfig().getCarrier());
 		v_forms.put("free", free ? "1" : "0");
 		v_forms.put("reg", reg ? "1" : "0");
 
@@ -199,7 +204,7 @@ public final class LobbyClient {
 
 				v_pInfoPost = parser.get( "update" );
 				if (0 != v_pInfoPost.length()) {
-					checkUpdate(v_pInfoPost, GameHost.getController().getGameName(), dllVersion, ";", ",");
+					checkUpdate(v_pInfoPost, Game.getController().getGameName(), dllVersion, ";", ",");
 				}
 
 				v_pInfoPost = parser.get( "subs_days_left" );
@@ -456,7 +461,7 @@ public final class LobbyClient {
         return subscriptionDaysLeft;
     }
 
-    public final int subscribeMonthly(String carrier) {
+    public final int validateCode(String carrier) {
         int v_nResult = 1;
 		Cipher forms = null;
 		int v_pLength [] = { 0 };
@@ -551,8 +556,8 @@ public final class LobbyClient {
 		}
 
 		v_pServerInfo.configure(
-			GameHost.getSettings().getServerConfig().getHost(),
-            GameHost.getSettings().getServerConfig().getPort(),
+			Game.getGameModel().getServerConfig().getServerIp(),
+            Game.getGameModel().getServerConfig().getServerPort(),
             v_sPath);
 
 		v_nResult = mapResultCode(v_pHandler.handle(v_pServerInfo));
@@ -592,7 +597,7 @@ public final class LobbyClient {
 	{
 		int v_nResult = -1;
 
-		Assert.check(
+		Assert.assertTrue(
 			p_pValue != null,
 			"LobbyServer.GetNextValue, p_pValue is null");
 
@@ -716,7 +721,7 @@ public final class LobbyClient {
 		v_pForms = new Cipher();
 
 		if (sessionId.length() == 32) {
-			v_pForms.put("path", "/" + GameHost.getController().getGameName() + "/" + p_pLocation);
+			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
 			v_bGetNext = (0 == (v_nResult = postRequest("/web/browse.php", v_pForms, responseBuffer, v_pLength)));
 			if (v_bGetNext) {
 				v_nResult = 1;
@@ -789,7 +794,7 @@ public final class LobbyClient {
 				commandName += "," + p_pPrize;
 			}
 
-			v_pForms.put("path", "/" + GameHost.getController().getGameName() + "/" + p_pLocation);
+			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
 			v_pForms.put("cmd", "NewUserGame" + commandName);
 
 			if (p_bMyScore) {
@@ -820,7 +825,7 @@ public final class LobbyClient {
 		v_pForms = new Cipher();
 		if (sessionId.length() == 32) {
 
-			v_pForms.put("path", "/" + GameHost.getController().getGameName() + "/" + p_pLocation);
+			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
 			v_pForms.put("cmd", "EndUserGame");
 
 			v_bGetNext = (0 == (v_nResult = postRequest("/web/browse.php", v_pForms, responseBuffer, v_pLength)));
@@ -851,7 +856,7 @@ public final class LobbyClient {
 
 		if (sessionId.length() == 32) {
 
-			v_pForms.put("path", "/" + GameHost.getController().getGameName() + "/" + p_pLocation);
+			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
 
 			switch (p_nCommand) {
 				case 2:
@@ -927,7 +932,7 @@ public final class LobbyClient {
 
 		if (sessionId.length() == 32) {
 			v_pForms.put("rd__sid", this.sessionId);
-			v_pForms.put("path", "/" + GameHost.getController().getGameName() + "/" + p_pLocation);
+			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
 
 			switch (p_nTopListType) {
 			case 1:

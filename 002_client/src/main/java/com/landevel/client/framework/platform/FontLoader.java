@@ -16,7 +16,7 @@ public final class FontLoader extends Font2 {
 		fontHeight = 0;
 	}
 
-	public final boolean loadFont(String localStub) {
+	public final boolean load(String localStub) {
 		if(loadCount == 0) {
 			if(localStub.equals("Caption")|| localStub.equals("TextLarge")) {
 				font = Font.getFont(64, 1, 16);
@@ -65,7 +65,7 @@ public final class FontLoader extends Font2 {
 			{
 				// Unknown names are logged and fall back to the Text font.
 				Log.log("UNKNOWN FONT: " + localStub);
-				return loadFont("Text");
+				return load("Text");
 			}
 		} else
 		{

@@ -1,8 +1,8 @@
 package com.landevel.client.framework.platform;
 
 import com.landevel.client.framework.ApplicationEvent;
+import com.landevel.client.framework.Application;
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.GameHost;
 import com.landevel.client.framework.tools.TimeUtil;
 
 import javax.microedition.lcdui.Canvas;
@@ -25,7 +25,7 @@ public final class KeyInputHandler {
 	 */
 	private static int mapKeyCode(int keyCode) {
 		int result = 0;
-		int currentState = GameHost.getScreenManager().getInputMode();
+		int currentState = Game.getViewManager().getInputMode();
 		boolean inTextInput = 1 == currentState;
 		if(keyCode==KEY_NUM0 && !shiftHeld && !inTextInput) {
 			shiftHeld = true;
@@ -220,13 +220,13 @@ public final class KeyInputHandler {
 		lastKeyTime = TimeUtil.now();
 		return result;
 	}
-	public static void dispatchKey(int keyName, Game game) {
+	public static void dispatchKey(int keyName, Application game) {
 		int i = mapKeyCode(keyName);
 		// True for every result except 63 to 66, 73 and 74. Only those excluded codes skip the
 		// extra 74 on a repeat.
 		boolean specialKey = 73 != i && 63 != i && 64 != i && 74 != i && 66 != i && 65 != i;
 		// multi-tap: a repeated press is preceded by event 74 for the previous character
-		if(GameHost.getScreenManager().getInputMode()==0 && specialKey&& !isFirstPress())
+		if(Game.getViewManager().getInputMode()==0 && specialKey&& !isFirstPress())
 			game.postEvent(new ApplicationEvent(5, 74));
 		game.postEvent(new ApplicationEvent(5, i));
 	}

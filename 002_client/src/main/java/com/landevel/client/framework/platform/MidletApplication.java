@@ -1,8 +1,8 @@
 package com.landevel.client.framework.platform;
 
 import com.landevel.client.framework.ApplicationEvent;
+import com.landevel.client.framework.Application;
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.GameHost;
 import com.landevel.client.framework.controller.Controller;
 import com.landevel.client.framework.tools.Log;
 import com.landevel.client.framework.tools.Point;
@@ -22,7 +22,7 @@ import javax.microedition.midlet.MIDlet;
  * MIDlet host. The constructor prepares the full-screen canvas and starts a splash thread, which
  * in turn starts the loader and game-loop thread.
  */
-public class MidletApplication extends Game {
+public class MidletApplication extends Application {
 
 	
 	protected final int initialState()
@@ -38,10 +38,10 @@ public class MidletApplication extends Game {
 	{
 		menu = new PlatformFactory();
 		display = new ResourceRegistry(menu);
-		GameHost.getController().update();
+		Game.getController().update();
 		screen = new PlatformPainter(graphics, canvas, display);
 		connection = new PlatformNetwork();
-		new PlatformNetworkFactory();
+		connection.getTransport().setConnectionProvider(new PlatformNetworkFactory());
 		persistence = new RmsStorageFactory();
 
 		boolean writesubsequent = true;
@@ -91,17 +91,18 @@ public class MidletApplication extends Game {
 	private boolean setupDisplay() {
 		display3.setCurrent(canvas);
 		canvas.setFullScreenMode(fullScreen);
+		// Switching to full screen may give the canvas a new buffer: draw into that one.
+		graphics = canvas.obtainGraphics();
 		if(graphics != null)
 			return true;
 		else
 			return false;
 	}
-	public boolean stopped = false;
 	public final void markStopped()
 	{
-		stopped = true;
+		quitting = true;
 	}
-	public final void onStart() 
+	public final void continueGame() 
 	{
 		
 		markStopped();
@@ -127,8 +128,8 @@ public class MidletApplication extends Game {
 		display3 = display2;
 		midlet = midlet2;
 		this.memoryThreshold = memoryThreshold;
-		// Must run before the splash thread, which reads the version through GameHost.getGame().
-		GameHost.setGame(this);
+		// Must run before the splash thread, which reads the version through Game.getInstance().
+		Game.setInstance(this);
 
 
 	// Compares free memory with 5,000,000 bytes and only logs.
@@ -170,7 +171,7 @@ protected final void showSplash()
 		graphics.setColor(255, 255, 255);
         graphics.setFont(f);
         splashimage.setGraphics(graphics);
-		String versionstring = GameHost.getGame().getVersion();
+		String versionstring = Game.getInstance().getVersion();
 		
 		// If total memory is at or below memoryThreshold, an alert is shown for 3 seconds and the
 		// MIDlet is destroyed.
@@ -209,10 +210,10 @@ protected final void showSplash()
 					midlet.notifyDestroyed(); } };
 				   thr.start();
 				   Thread.sleep(500);
-				   String ss = GameHost.log.getText("AppLoading1");
+				   String ss = Game.helper.get("AppLoading1");
 				   // Centred horizontally. For example, width 480 and text width 200 give x = 140.
 				   graphics.drawString(ss, canvas.getWidth() / 2 - f.stringWidth(ss) / 2, 310, 20);
-				   ss = GameHost.log.getText("AppLoading2");
+				   ss = Game.helper.get("AppLoading2");
 				   graphics.drawString(ss, canvas.getWidth() / 2 - f.stringWidth(ss) / 2, 330, 20);
 				   canvas.flushFrame();
 
@@ -226,17 +227,21 @@ protected final void showSplash()
 
 	/**
 	 * Polls one key per pass. Code -999 posts events 1 and 6 instead of a key. Looping continues
-	 * until stopped is set.
+	 * until quitting is set.
 	 */
 	public final boolean hasMoreFrames()
 	{
 
+		try
+		{
+			// Gives about 12 passes per second, also while paused.
+			Thread.sleep(84);
+		} catch (InterruptedException interrupted) {
+		}
 		if(!stopRequested)
 		{
 			try
 			{
-				// Gives about 12 passes per second.
-				Thread.sleep(84);
 				int k = canvas.pollKey();
 				if (-999 == k)
 				{
@@ -251,7 +256,7 @@ protected final void showSplash()
 				 Log.log((new StringBuffer()).append("Main loop failed -> ").append(exception).toString());
 			}	
 		}
-        if(!stopped)
+        if(!quitting)
 			return true;
 		else
 			return false;
@@ -274,7 +279,7 @@ protected final void showSplash()
 		return s;
 	}
 
-	public final Size createLoader() {
+	public final Size getScreenSize() {
 		// Returns the canvas size captured in the constructor.
 		return screenSize;
 	}

@@ -3,7 +3,7 @@ package com.landevel.client.framework.platform;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.Log;
 import com.landevel.client.framework.tools.RecordStore2;
@@ -50,7 +50,7 @@ public final class RmsFile extends RecordStore2 {
                     }
                 } catch (Exception e) {
                     // check only logs, so this explicit return is what stops the call.
-                    Assert.check(false, "PDBFile.Open, error opening file record maybe empty.=> " + e);
+                    Assert.assertTrue(false, "PDBFile.Open, error opening file record maybe empty.=> " + e);
                     recordSize = 0;
                     return false;
                 }
@@ -62,7 +62,7 @@ public final class RmsFile extends RecordStore2 {
                 }
                 fileopened = true;
             } else {
-                Assert.check(false, "PDBFile.Open, Append open mode not yet implemented.");
+                Assert.assertTrue(false, "PDBFile.Open, Append open mode not yet implemented.");
             }
         } catch (Exception e) {
             Log.debug("Error while opening platform specific storage." + e);
@@ -231,7 +231,7 @@ public final class RmsFile extends RecordStore2 {
         if (customMode) {
             return customCode;
         }
-        return GameHost.getDisplay().getProperty("GameCode");
+        return Game.getScreenManager().getString("GameCode");
     }
 
     private String qualifiedName(String str) {

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Rect;
@@ -40,8 +40,8 @@ public abstract class TextRenderer {
      * Caches the current screen size for subclasses and always returns true.
      */
     public final boolean updateSize(int id) {
-        this.width = GameHost.getGame().getScreenSize().getWidth();
-        this.height = GameHost.getGame().getScreenSize().getHeight();
+        this.width = Game.getInstance().getScreenSize().getWidth();
+        this.height = Game.getInstance().getScreenSize().getHeight();
         return true;
     }
 
@@ -342,17 +342,17 @@ public abstract class TextRenderer {
                     }
 
                     int lineY;
-                    // Positions use i within the window together with the total line count.
+                    // Positions use i within the window together with the visible line count.
                     // Example for bit 4 with 3 lines, line height 10 and centre y 100: line tops
                     // at 85, 95 and 105.
                     if ((alignment & 4) != 0) {
-                        if (lines % 2 > 0) {
-                            lineY = rect.getCenterY() - (lines / 2 - i) * yPos - yPos / 2;
+                        if (maxLines % 2 > 0) {
+                            lineY = rect.getCenterY() - (maxLines / 2 - i) * yPos - yPos / 2;
                         } else {
-                            lineY = rect.getCenterY() - (lines / 2 - i) * yPos;
+                            lineY = rect.getCenterY() - (maxLines / 2 - i) * yPos;
                         }
                     } else if ((alignment & 2) != 0) {
-                        lineY = rect.getBottom() - yPos * (lines - i);
+                        lineY = rect.getBottom() - yPos * (maxLines - i);
                     } else {
                         lineY = rect.getTop() + yPos * i;
                     }

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.view.controls.ContainerControl;
 import com.landevel.client.framework.view.controls.MessageBox;
@@ -228,7 +228,7 @@ public final class ViewManager {
         this.mode = mode;
     }
 
-    public final int getMode() {
+    public final int getInputMode() {
         return this.mode;
     }
 
@@ -340,7 +340,7 @@ public final class ViewManager {
      * Keeps the current focus only when every ancestor is visible and enabled and the outermost
      * ancestor is the top control. Otherwise a new widget is chosen as if key 66 were pressed.
      */
-    private void refreshFocus() {
+    public final void refreshFocus() {
         boolean f = true;
         if (null != this.focusedControl) {
             Widget p = this.focusedControl.getParent();
@@ -422,7 +422,7 @@ public final class ViewManager {
     }
 
     /**
-     * titleID and bodyID are looked up through GameHost.getDisplay().getString, whereas showDialog
+     * titleID and bodyID are looked up through Game.getScreenManager().getString, whereas showDialog
      * uses its texts as given. The box is pushed over the current top.
      */
     public final void showMessage(String titleID, String bodyID, int newLayers, int newArrows, int affirmButton, int dismissButton) {
@@ -430,7 +430,7 @@ public final class ViewManager {
         this.pushControl(0, true);
         // If the push failed, the top is not a MessageBox and this cast fails.
         MessageBox mb = (MessageBox) this.topControl();
-        mb.showPreset(GameHost.getDisplay().getString(titleID), GameHost.getDisplay().getString(bodyID), newLayers, newArrows, affirmButton, dismissButton);
+        mb.showPreset(Game.getScreenManager().getString(titleID), Game.getScreenManager().getString(bodyID), newLayers, newArrows, affirmButton, dismissButton);
         this.refreshFocus();
 
     }
@@ -498,7 +498,7 @@ public final class ViewManager {
                 body = "MBTourneyFullBody";
                 break;
             default:
-                Assert.check(false, "View.ShowLobbyErrorMsgBox, unknown error");
+                Assert.assertTrue(false, "View.ShowLobbyErrorMsgBox, unknown error");
         }
         if (callMessageBox) {
             this.showMessage("Error", body, 1, 4, switchButton);
@@ -507,7 +507,7 @@ public final class ViewManager {
 
     public static void playSound(String sound) {
         // Does nothing when audio is disabled in the settings.
-        if (GameHost.getSettings().getAudio().getEnabled()) GameHost.getDisplay().getSound(sound).play();
+        if (Game.getGameModel().getOptions().isVisible()) Game.getScreenManager().getSound(sound).play();
 
 
     }

@@ -20,7 +20,7 @@ public final class Cipher {
 
         nNumSubMaps = copy.size();
         for (i = 0; i < nNumSubMaps; ++i) {
-            String sKey = copy.keyAt(i);
+            String sKey = copy.getKey(i);
             String sVal = copy.get(sKey);
             this.put(sKey, sVal);
         }
@@ -35,7 +35,7 @@ public final class Cipher {
     }
 
     /** Returns null if index was out of range. */
-    public final String keyAt(int index) {
+    public final String getKey(int index) {
         Enumeration e;
         int i;
 
@@ -119,7 +119,7 @@ public final class Cipher {
         }
     }
 
-    public final String join(String entryseparator, String keysep) {
+    public final String serialize(String entryseparator, String keysep) {
 
         String key, result;
         int i, nNumSubMaps;
@@ -128,7 +128,7 @@ public final class Cipher {
 
         nNumSubMaps = size();
         for (i = 0; i < nNumSubMaps; ++i) {
-            key = keyAt(i);
+            key = getKey(i);
             result = result + key + keysep + get(key);
             result = result + entryseparator;
         }

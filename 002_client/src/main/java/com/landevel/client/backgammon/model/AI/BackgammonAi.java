@@ -159,7 +159,7 @@ public final class BackgammonAi extends AIBase {
 
             // A point owned by the AI's side becomes local side 1 and one owned by the other side
             // becomes 2.
-            switch(board.pointOwner(boardPoint)) {
+            switch(board.getPointOwner(boardPoint)) {
 
             case 0: {           
                 this.points[aiPoint].side = swapBoard ? 1 : 2;
@@ -182,10 +182,10 @@ public final class BackgammonAi extends AIBase {
 
         // Slots 0 and 26 take the opponent's counts and 25 and 27 the AI's. The bar and borne-off
         // slots are only given an owner when they hold checkers.
-        this.points[0].count = board.countOnPoint(25, opponentIsZero ? 1 : 0);
-        this.points[25].count = board.countOnPoint(25, this.side);
-        this.points[26].count = board.countOnPoint(24, opponentIsZero ? 1 : 0);
-        this.points[27].count = board.countOnPoint(24, this.side);
+        this.points[0].count = board.getCheckerCount(25, opponentIsZero ? 1 : 0);
+        this.points[25].count = board.getCheckerCount(25, this.side);
+        this.points[26].count = board.getCheckerCount(24, opponentIsZero ? 1 : 0);
+        this.points[27].count = board.getCheckerCount(24, this.side);
 
         // Owners of the bar and borne-off slots
         this.points[0].side = this.points[0].count > 0 ? 2 : 0;
@@ -251,16 +251,16 @@ public final class BackgammonAi extends AIBase {
         // Converts the local slot back to the board index used in beginTurn. For example, slot 24
         // becomes 0 when the AI is side 0 and 23 otherwise. Both bar slots are reported as 25.
         if(fromPoint >= 1 && fromPoint <= 24) {
-            move.setDistance(swapBoard ? (24 - fromPoint) : (fromPoint - 1));
+            move.setFrom(swapBoard ? (24 - fromPoint) : (fromPoint - 1));
         }
         else if(fromPoint == 25 || fromPoint == 0) {
-            move.setDistance(25);
+            move.setFrom(25);
         }
 
         // Doubles take the chooser's count. Otherwise, if the real dice are already ascending the
         // sorted index is kept, else it is flipped. A roll of 5 then 2 maps sorted index 0 (the 2)
         // to die 1.
-        move.setDie(this.dice.isDoubles() ? this.chooser.getCount() :
+        move.setTo(this.dice.isDoubles() ? this.chooser.getCount() :
             (this.dice.getDieValue(0) < this.dice.getDieValue(1) ? 
                 (preferFirst == 0 ? 0 : 1) : (preferFirst == 0 ? 1 : 0)));
 
@@ -744,7 +744,7 @@ public final class BackgammonAi extends AIBase {
     /**
      * Repeats the same die distance from fromPoint, up to turnsLeft * movesRemaining steps. From
      * 20 with 3s and 2 * 2 tries, it checks 17, 14, 11 and 8. It stops true at a slot with one
-     * checker and false below 1 or at an opponent point.
+     * checker and false below 1, above 24 (a bear-off step) or at an opponent point.
      */
     private boolean canHit(int fromPoint, int toPoint1) {
 
@@ -755,7 +755,7 @@ public final class BackgammonAi extends AIBase {
         // Keep stepping by the same distance while moves remain
         while(tries-- != 0) {
 
-            if((point -= step) < 1) {
+            if((point -= step) < 1 || point > 24) {
                 return false;
             }
 

@@ -3,7 +3,7 @@ package com.landevel.client.backgammon.model.AI;
 import com.landevel.client.backgammon.model.Move;
 
 /**
- * Fixed capacity of four. A fifth addMove without a reset throws ArrayIndexOutOfBoundsException.
+ * Fixed capacity of four. A fifth add without a reset throws ArrayIndexOutOfBoundsException.
  */
 public final class MoveHistory {
 
@@ -32,9 +32,9 @@ public final class MoveHistory {
 	/**
 	 * Copies the fields into a preallocated slot, so the caller may reuse pMove.
 	 */
-	public final void addMove(Move pMove) {
+	public final void add(Move pMove) {
 		moves[count].setFrom(pMove.getFrom());
-		moves[count].setDie(pMove.getDie());
+		moves[count].setHit(pMove.isHit());
 		moves[count].setTo(pMove.getTo());
 		count++;
 	}
@@ -44,17 +44,17 @@ public final class MoveHistory {
 	}
 
 	/**
-	 * Returns the internal slot, which a later addMove after a reset overwrites.
+	 * Returns the internal slot, which a later add after a reset overwrites.
 	 */
-	public final Move getMove(int index) {
+	public final Move get(int index) {
 		return moves[index];
 	}
 
-	public final int getMarker() {
+	public final int getIndex() {
 		return marker;
 	}
 
-	public final void setMarker(int value) {
+	public final void setIndex(int value) {
 		marker = value;
 	}
 

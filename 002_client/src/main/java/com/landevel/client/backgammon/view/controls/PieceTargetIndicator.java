@@ -2,7 +2,7 @@ package com.landevel.client.backgammon.view.controls;
 
 import com.landevel.client.backgammon.model.BackgammonGame;
 import com.landevel.client.backgammon.model.Board;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Size;
 import com.landevel.client.framework.view.ResourceRegistry;
@@ -42,11 +42,11 @@ public final class PieceTargetIndicator extends Label {
 		int targetY = 0;
 		int layer = 0;
 
-		ResourceRegistry display = GameHost.getDisplay();
-		BackgammonGame game = (BackgammonGame) GameHost.getSettings().getGame();
+		ResourceRegistry display = Game.getScreenManager();
+		BackgammonGame game = (BackgammonGame) Game.getGameModel().getGame();
 		Size targetSize = display.getSize("Target");
 
-		if (Board.isBoardPoint(point)) {
+		if (Board.isValidPoint(point)) {
 			Size boardSpaceSize = display.getSize("BoardSpace");
 			int barWidth = display.getConstant("BoardBarW");
 			int spaceWidth = boardSpaceSize.getWidth();
@@ -87,10 +87,10 @@ public final class PieceTargetIndicator extends Label {
 			}
 		} else if (this.point == 24) {
 			boolean isTop = topSide && game.getCurrentPlayer2() == 0 || !topSide && game.getCurrentPlayer2() == 1;
-			Rect offboardRect = GameHost.getDisplay().getRect(flipped ^ topSide ? "BoardOffboardArea2" : "BoardOffboardArea1");
+			Rect offboardRect = Game.getScreenManager().getRect(flipped ^ topSide ? "BoardOffboardArea2" : "BoardOffboardArea1");
 			Size insertSize = display.getSize(isTop ? "OffboardTopInsertOffset" : "OffboardBottomInsertOffset");
 			Size pieceSize = display.getSize("OffboardPiece");
-			int pieceCount = game.getBoard().getPieceCount(24, game.getCurrentPlayer2());
+			int pieceCount = game.getBoard().getCheckerCount(24, game.getCurrentPlayer2());
 
 			targetX = offboardRect.getLeft() + insertSize.getWidth();
 			targetY = offboardRect.getTop() + insertSize.getHeight();

@@ -2,7 +2,7 @@ package com.landevel.client.backgammon.view.controls;
 
 import com.landevel.client.backgammon.model.Board;
 import com.landevel.client.backgammon.view.panels.ThemeOverlay;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Size;
@@ -45,7 +45,7 @@ public final class PieceView extends ThemeOverlay {
 		this.spacing = layer;
 
 		// Any other point updates the fields but draws nothing.
-		if (Board.isBoardPoint(point)) {
+		if (Board.isValidPoint(point)) {
 			layoutStacked(layer, highlighted, onTop);
 		} else if (point == 25) {
 			layoutBar(highlighted, onTop);
@@ -67,7 +67,7 @@ public final class PieceView extends ThemeOverlay {
 	}
 
 	private void layoutStacked(int layer, boolean highlighted, boolean onTop) {
-		ResourceRegistry display = GameHost.getDisplay();
+		ResourceRegistry display = Game.getScreenManager();
         int pieceX = 0;
 		int pieceY = 0;
 		int layerIndex = 0;
@@ -128,9 +128,9 @@ public final class PieceView extends ThemeOverlay {
 	}
 
 	private void layoutBar(boolean highlighted, boolean onTop) {
-		Point barCenter = GameHost.getDisplay()
+		Point barCenter = Game.getScreenManager()
 				.getRect(highlighted ^ onTop ? "BoardBG2" : "BoardBG1").getCenter();
-		Size pieceSize = GameHost.getDisplay().getSize("Piece");
+		Size pieceSize = Game.getScreenManager().getSize("Piece");
 
 		// The piece sits 9 left of the bar centre. The stack grows upward when player == 0 ^ onTop
 		// and downward otherwise, with the first piece half a piece off the centre line.
@@ -148,11 +148,11 @@ public final class PieceView extends ThemeOverlay {
 
 	private void layoutOffboard(boolean highlighted, boolean onTop) {
 		boolean isTop = onTop && this.player == 0 || !onTop && this.player == 1;
-		Rect offboardRect = GameHost.getDisplay()
+		Rect offboardRect = Game.getScreenManager()
 				.getRect(highlighted ^ onTop ? "BoardOffboardArea2" : "BoardOffboardArea1");
-		Size insertSize = GameHost.getDisplay()
+		Size insertSize = Game.getScreenManager()
 				.getSize(isTop ? "OffboardTopInsertOffset" : "OffboardBottomInsertOffset");
-		Size pieceSize = GameHost.getDisplay().getSize("OffboardPiece");
+		Size pieceSize = Game.getScreenManager().getSize("OffboardPiece");
 
 		int pieceX = offboardRect.getLeft() + insertSize.getWidth();
 		int pieceY = offboardRect.getTop() + insertSize.getHeight();

@@ -7,7 +7,7 @@ import com.landevel.client.backgammon.model.Player2;
 import com.landevel.client.backgammon.model.Score;
 import com.landevel.client.backgammon.view.controls.PieceTargetIndicator;
 import com.landevel.client.backgammon.view.controls.PieceView;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.model.GameModel;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Point;
@@ -34,6 +34,9 @@ public final class BackgammonBoardPanel extends ContainerControl
         m_selectedPoint = 26;
         setRegionName( "Board" );
         addChild( m_boardBackground );
+        addChild( m_boardLeftArea );
+        addChild( m_boardRightArea );
+        addChild( m_offboardArea );
         m_doubleButton.addLayoutFlag( 158 );
         for( int i = 0; i < 2; ++i )
         {
@@ -47,18 +50,24 @@ public final class BackgammonBoardPanel extends ContainerControl
             m_diceSprites[i] = new Label();
             addChild( m_diceSprites[i] );
         }
+        for( int i = 0; i < 2; ++i )
+        {
+            addChild( m_diceAnimSprites[i] );
+        }
         m_doublingText.setCaption( "Text" );
         m_doublingText.setIcon( new Color( 0 ) );
+        addChild( m_doublingText );
         for( int i = 0; i < 3; ++i )
         {
             m_moveHighlights[i] = new PieceTargetIndicator();
             addChild( m_moveHighlights[i] );
         }
-        Size size = GameHost.getDisplay().getSize( "PieceCursor" );
+        Size size = Game.getScreenManager().getSize( "PieceCursor" );
         m_draggedPiece.setRect( 0, 0, size.getWidth(), size.getHeight() );
         m_draggedPiece.setCaption( "PieceCursor" );
         addChild( m_draggedPiece );
         addChild( m_cursorSprite );
+        addChild( m_doubleButton );
         return;
     }
 
@@ -94,7 +103,7 @@ public final class BackgammonBoardPanel extends ContainerControl
     {
         BackgammonGame T = T();
         int point;
-        // Checkers on 25 force that point. Otherwise the first entry of getMovablePoints is used,
+        // Checkers on 25 force that point. Otherwise the first entry of listPoints is used,
         // and that entry is 0 unless the call writes it.
         if( T.getBoard().getCheckerCount( 25, T.getCurrentPlayer2() ) > 0 )
         {
@@ -104,7 +113,7 @@ public final class BackgammonBoardPanel extends ContainerControl
         {
             int[] count = { 0 };
             int[] array = new int[15];
-            T.getBoard().getMovablePoints( T.getCurrentPlayer2(), count, array );
+            T.getBoard().listPoints( T.getCurrentPlayer2(), count, array );
             point = array[0];
         }
         findKeyHandler( point );
@@ -141,7 +150,7 @@ public final class BackgammonBoardPanel extends ContainerControl
         }
         else
         {
-            // Picks the visible slot whose point minus the selected point is smallest. Slot 0, the
+            // Picks the visible slot whose point lies nearest to the selected point. Slot 0, the
             // selected point itself, is never considered.
             int count = 99999;
             int n = 0xFFFFFFFF;
@@ -149,7 +158,7 @@ public final class BackgammonBoardPanel extends ContainerControl
             {
                 if( m_moveHighlights[i].isVisible() )
                 {
-                    int k = m_moveHighlights[i].getPoint() - m_selectedPoint;
+                    int k = Math.abs( m_moveHighlights[i].getPoint() - m_selectedPoint );
                     if( k < count )
                     {
                         n = i;
@@ -180,7 +189,7 @@ public final class BackgammonBoardPanel extends ContainerControl
         m_blinkOn = true;
         m_moveFrom = point;
         int value = T().getDice().getDieValue( index );
-        m_suggestedPoint = Board.computeTarget( T().getCurrentPlayer2(), point, value );
+        m_suggestedPoint = Board.targetPoint( T().getCurrentPlayer2(), point, value );
         return;
     }
 
@@ -221,7 +230,7 @@ public final class BackgammonBoardPanel extends ContainerControl
                     else
                     {
                         m_turnTimer.stop();
-                        fireViewEvent( new ViewEvent( 156 ) );
+                        dispatchEvent( new ViewEvent( 156 ) );
                     }
                 }
             }
@@ -240,17 +249,17 @@ public final class BackgammonBoardPanel extends ContainerControl
         // Both orientation flags are set before any update, since every layout choice reads them.
         // With one player m_whiteSide is always false. Otherwise it follows the kind of the player
         // at the local index.
-        if( GameHost.getSettings().getPlayerCount() == 1 )
+        if( Game.getGameModel().getState() == 1 )
         {
             m_whiteSide = false;
         }
         else
         {
-            int idx = ((GameModel)GameHost.getSettings()).getPot();
-            int n = ((Player2)T().getPlayer( idx )).getKind();
+            int idx = ((GameModel)Game.getGameModel()).getPot();
+            int n = ((Player2)T().getState( idx )).getKind();
             m_whiteSide = n == 1;
         }
-        m_reverseBoard = ((Score)GameHost.getSettings().getScore()).getPlayer2Score() == 1;
+        m_reverseBoard = ((Score)Game.getGameModel().getOptions()).getPlayer2Score() == 1;
         updatePieces();
         // updateDragPiece runs before updateCursor because the latter reads m_cursorSprite's
         // region.
@@ -297,7 +306,7 @@ public final class BackgammonBoardPanel extends ContainerControl
                     {
                         if( 73 == key )
                         {
-                            fireViewEvent( new ViewEvent( 157 ) );
+                            dispatchEvent( new ViewEvent( 157 ) );
                             consumed[0] = true;
                             break;
                         }
@@ -318,12 +327,12 @@ public final class BackgammonBoardPanel extends ContainerControl
         {
             if( !T().canMoveFrom( m_selectedPoint ) )
             {
-                fireViewEvent( new ViewEvent( 160, 1 ) );
+                dispatchEvent( new ViewEvent( 160, 1 ) );
                 ViewManager.playSound( "WrongMove" );
             }
             else
             {
-                fireViewEvent( new ViewEvent( 152, m_selectedPoint ) );
+                dispatchEvent( new ViewEvent( 152, m_selectedPoint ) );
                 consumed[0] = true;
             }
         }
@@ -408,7 +417,7 @@ public final class BackgammonBoardPanel extends ContainerControl
                 PieceTargetIndicator ptr = findHighlightAt( m_targetPoint );
                 viewEvent = new ViewEvent( 154, m_selectedPoint, ptr.getPlayer() );
             }
-            fireViewEvent( viewEvent );
+            dispatchEvent( viewEvent );
             return;
         }
         // Taken before the target moves. `<` binds tighter than `^`, so this is (target in 0..11)
@@ -547,9 +556,9 @@ public final class BackgammonBoardPanel extends ContainerControl
         int startPoint;
         BackgammonGame game;
         Dice dice;
-        game = (BackgammonGame)GameHost.getSettings().getGame();
+        game = (BackgammonGame)Game.getGameModel().getGame();
         dice = game.getDice();
-        startPoint = game.getStartPoint();
+        startPoint = game.getGameState();
         int diceRoll = game.getDiceRoll();
         int n2 = game.getEndPoint();
         // Dice sprites and updateDiceAnims show complementary cases. In start point 2, diceRoll 2
@@ -582,8 +591,8 @@ public final class BackgammonBoardPanel extends ContainerControl
             }
             else if( 2 == startPoint || 3 == startPoint )
             {
-                int kind0 = ((Player2)T().getPlayer( 0 )).getKind();
-                int kind1 = ((Player2)T().getPlayer( 1 )).getKind();
+                int kind0 = ((Player2)T().getState( 0 )).getKind();
+                int kind1 = ((Player2)T().getState( 1 )).getKind();
                 for( idx = 0; idx < 2; ++idx )
                 {
                     // When m_whiteSide is set, both the die index and the player kind are swapped,
@@ -593,7 +602,7 @@ public final class BackgammonBoardPanel extends ContainerControl
                     m_diceSprites[idx].setCaption( diceImageNameFor( dieValue, kind, false ) );
                 }
             }
-            size = GameHost.getDisplay().getSize( "Dice" );
+            size = Game.getScreenManager().getSize( "Dice" );
             for( idx = 0; idx < 2; ++idx )
             {
                 // The Y choice uses the same XOR as the starting-roll swap.
@@ -614,7 +623,7 @@ public final class BackgammonBoardPanel extends ContainerControl
                 {
                     x = ( m_whiteSide ^ m_reverseBoard ? m_diceLeftX2 : m_diceLeftX1 );
                 }
-                m_diceSprites[idx].setLayout( new Rect( new Point( x, y ), new Size( size.getWidth(), size.getHeight() ) ) );
+                m_diceSprites[idx].setRegion( new Rect( new Point( x, y ), new Size( size.getWidth(), size.getHeight() ) ) );
                 m_diceSprites[idx].setVisible( true );
             }
         }
@@ -629,7 +638,7 @@ public final class BackgammonBoardPanel extends ContainerControl
         {
             if( 4 == startPoint && dice.isDoubles() && dice.countUnused() > 0 )
             {
-                size = GameHost.getDisplay().getSize( "DiceMultiplier" );
+                size = Game.getScreenManager().getSize( "DiceMultiplier" );
                 int x;
                 if( m_whiteSide ^ m_reverseBoard )
                 {
@@ -639,7 +648,7 @@ public final class BackgammonBoardPanel extends ContainerControl
                 {
                     x = ( isOwnTurn() ? m_diceMultiplierRightX1 : m_diceMultiplierLeftX1 );
                 }
-                m_doublingText.setLayout( new Rect( new Point( x, m_diceMultiplierY ), new Size( size.getWidth(), size.getHeight() ) ) );
+                m_doublingText.setRegion( new Rect( new Point( x, m_diceMultiplierY ), new Size( size.getWidth(), size.getHeight() ) ) );
                 // (unused + 1) / 2 turns 4, 3, 2, 1 unused moves into 2, 2, 1, 1. That gives "2x"
                 // on the own turn and "x2" otherwise for four unused.
                 String text = StringUtil.replaceAll( isOwnTurn() ? "%ld%x" : "x%ld%", "%ld%", new Integer( (dice.countUnused() + 1) / 2 ).toString() );
@@ -664,8 +673,8 @@ public final class BackgammonBoardPanel extends ContainerControl
         int n = 0x00000000;
         int startPoint;
         BackgammonGame game;
-        game = (BackgammonGame)GameHost.getSettings().getGame();
-        startPoint = game.getStartPoint();
+        game = (BackgammonGame)Game.getGameModel().getGame();
+        startPoint = game.getGameState();
         int diceRoll = game.getDiceRoll();
         int n2 = game.getEndPoint();
         if( ( 2 == startPoint && 2 == diceRoll ) || ( 4 == startPoint && 1 == n2 ) )
@@ -679,7 +688,7 @@ public final class BackgammonBoardPanel extends ContainerControl
             {
                 m_diceAnimSprites[idx].show();
             }
-            size = GameHost.getDisplay().getSize( "DiceAnim" );
+            size = Game.getScreenManager().getSize( "DiceAnim" );
             for( idx = 0; idx < 2; ++idx )
             {
                 int y = ( ( idx == 0 ) ^ m_whiteSide ? m_dice1Y : m_dice2Y );
@@ -696,13 +705,13 @@ public final class BackgammonBoardPanel extends ContainerControl
                 {
                     x = ( m_whiteSide ^ m_reverseBoard ? m_diceLeftX2 : m_diceLeftX1 );
                 }
-                m_diceAnimSprites[idx].setLayout( new Rect( new Point( x, y ), new Size( size.getWidth(), size.getHeight() ) ) );
+                m_diceAnimSprites[idx].setRegion( new Rect( new Point( x, y ), new Size( size.getWidth(), size.getHeight() ) ) );
                 m_diceAnimSprites[idx].show();
             }
             if( 4 != startPoint )
             {
-                int kind0 = ((Player2)T().getPlayer( 0 )).getKind();
-                int kind1 = ((Player2)T().getPlayer( 1 )).getKind();
+                int kind0 = ((Player2)T().getState( 0 )).getKind();
+                int kind1 = ((Player2)T().getState( 1 )).getKind();
                 for( idx = 0; idx < 2; ++idx )
                 {
                     int kind = ( ( idx == 0 ) ^ m_whiteSide ? kind0 : kind1 );
@@ -787,7 +796,7 @@ public final class BackgammonBoardPanel extends ContainerControl
     {
         if( m_dragging )
         {
-            Size size = GameHost.getDisplay().getSize( "Piece" );
+            Size size = Game.getScreenManager().getSize( "Piece" );
             int pieceW = size.getWidth();
             int pieceH = size.getHeight();
             m_cursorSprite.setCaption( T().getCurrentPlayer2() == 0 ? "Piece2" : "Piece1" );
@@ -819,7 +828,7 @@ public final class BackgammonBoardPanel extends ContainerControl
             if( m_dragging )
             {
                 rect = m_cursorSprite.getRegion();
-                delta = GameHost.getDisplay().getPoint( "PieceToCursorOffset" );
+                delta = Game.getScreenManager().getPoint( "PieceToCursorOffset" );
                 m_draggedPiece.setRect( rect.getLeft() + delta.getX(), rect.getTop() + delta.getY(), m_draggedPiece.getRegion().getWidth(), m_draggedPiece.getRegion().getHeight() );
                 m_draggedPiece.setVisible( true );
             }
@@ -828,8 +837,8 @@ public final class BackgammonBoardPanel extends ContainerControl
                 piece = findPieceAt( m_selectedPoint, m_selectedIndex, T().getCurrentPlayer2() );
                 if( null != piece )
                 {
-                    rect = piece.getBounds();
-                    delta = GameHost.getDisplay().getPoint( "PieceToCursorOffset" );
+                    rect = piece.getShapes();
+                    delta = Game.getScreenManager().getPoint( "PieceToCursorOffset" );
                     m_draggedPiece.setRect( rect.getLeft() + delta.getX(), rect.getTop() + delta.getY(), m_draggedPiece.getRegion().getWidth(), m_draggedPiece.getRegion().getHeight() );
                     m_draggedPiece.setVisible( true );
                 }
@@ -935,7 +944,7 @@ public final class BackgammonBoardPanel extends ContainerControl
     {
         int i;
         // Scans all 30 slots, skipping inactive ones. Returns null when nothing matches.
-        for( i = 0; i < 30 && ( !m_pieceLayer.getPoint( i ).isActive() || m_pieceLayer.getPoint( i ).getPoint() != point || m_pieceLayer.getPoint( i ).getStackIndex() != stackIndex || m_pieceLayer.getPoint( i ).getPlayer() != player ); ++i )
+        for( i = 0; i < 30 && ( !m_pieceLayer.getPoint( i ).isVisible() || m_pieceLayer.getPoint( i ).getPoint() != point || m_pieceLayer.getPoint( i ).getStackIndex() != stackIndex || m_pieceLayer.getPoint( i ).getPlayer() != player ); ++i )
         {
         }
         return i < 30 ? m_pieceLayer.getPoint( i ) : null;
@@ -956,7 +965,7 @@ public final class BackgammonBoardPanel extends ContainerControl
      */
     private static BackgammonGame T()
     {
-        return (BackgammonGame)GameHost.getSettings().getGame();
+        return (BackgammonGame)Game.getGameModel().getGame();
     }
 
     private void setHighlight( int index, int point, int player )
@@ -977,14 +986,14 @@ public final class BackgammonBoardPanel extends ContainerControl
     {
         // Own turn holds only in start point 4, when the local player index equals the current
         // player.
-        return 4 == T().getStartPoint() && ((GameModel)GameHost.getSettings()).getPot() == T().getCurrentPlayer();
+        return 4 == T().getGameState() && ((GameModel)Game.getGameModel()).getPot() == T().getCurrentPlayer();
     }
 
     private void updateDoubleButton()
     {
         m_doubleButton.setTexts( "Game_Double_BtnN", "Game_Double_BtnF", "None", "Game_Double_BtnD" );
         m_doubleButton.setRegionName( m_whiteSide ^ m_reverseBoard ? "Game_Double_Btn2" : "Game_Double_Btn1" );
-        m_doubleButton.setFont( "TextSmall" );
+        m_doubleButton.setCaption( "TextSmall" );
         m_doubleButton.setVisible( true );
         m_doubleButton.setFonts( new Color( 1 ), new Color( 0 ), new Color( 0 ) );
         // The double button is enabled only on the own turn while the game reports a double
@@ -999,11 +1008,11 @@ public final class BackgammonBoardPanel extends ContainerControl
         }
         if( m_whiteSide ^ m_reverseBoard )
         {
-            getPadding().setMode( 2 );
+            getPadding().add( 2 );
         }
         else
         {
-            getPadding().setOrientation( 2 );
+            getPadding().remove( 2 );
         }
         return;
     }
@@ -1068,11 +1077,11 @@ public final class BackgammonBoardPanel extends ContainerControl
         if( player == 0 )
         {
             // With a non-negative seed the suffix runs from 1 to 5.
-            name = new StringBuffer().append( "WDiceAnim" ).append( 1 + GameHost.nextSeed() % 5 ).toString();
+            name = new StringBuffer().append( "WDiceAnim" ).append( 1 + Game.nextSeededInt() % 5 ).toString();
         }
         else
         {
-            name = new StringBuffer().append( "RDiceAnim" ).append( 1 + GameHost.nextSeed() % 5 ).toString();
+            name = new StringBuffer().append( "RDiceAnim" ).append( 1 + Game.nextSeededInt() % 5 ).toString();
         }
         return name;
     }
@@ -1131,31 +1140,31 @@ public final class BackgammonBoardPanel extends ContainerControl
 
     private Timer m_moveTimer = new Timer();
 
-    private int m_dice1Y = GameHost.getDisplay().getInt( "Dice1Y" );
+    private int m_dice1Y = Game.getScreenManager().getConstant( "Dice1Y" );
 
-    private int m_dice2Y = GameHost.getDisplay().getInt( "Dice2Y" );
+    private int m_dice2Y = Game.getScreenManager().getConstant( "Dice2Y" );
 
-    private int m_diceLeftX1 = GameHost.getDisplay().getInt( "DiceLeftX1" );
+    private int m_diceLeftX1 = Game.getScreenManager().getConstant( "DiceLeftX1" );
 
-    private int m_diceLeftX2 = GameHost.getDisplay().getInt( "DiceLeftX2" );
+    private int m_diceLeftX2 = Game.getScreenManager().getConstant( "DiceLeftX2" );
 
-    private int m_diceCenterX1 = GameHost.getDisplay().getInt( "DiceCenterX1" );
+    private int m_diceCenterX1 = Game.getScreenManager().getConstant( "DiceCenterX1" );
 
-    private int m_diceCenterX2 = GameHost.getDisplay().getInt( "DiceCenterX2" );
+    private int m_diceCenterX2 = Game.getScreenManager().getConstant( "DiceCenterX2" );
 
-    private int m_diceRightX1 = GameHost.getDisplay().getInt( "DiceRightX1" );
+    private int m_diceRightX1 = Game.getScreenManager().getConstant( "DiceRightX1" );
 
-    private int m_diceRightX2 = GameHost.getDisplay().getInt( "DiceRightX2" );
+    private int m_diceRightX2 = Game.getScreenManager().getConstant( "DiceRightX2" );
 
-    private int m_diceMultiplierY = GameHost.getDisplay().getInt( "DiceMultiplierY" );
+    private int m_diceMultiplierY = Game.getScreenManager().getConstant( "DiceMultiplierY" );
 
-    private int m_diceMultiplierLeftX1 = GameHost.getDisplay().getInt( "DiceMultiplierLeftX1" );
+    private int m_diceMultiplierLeftX1 = Game.getScreenManager().getConstant( "DiceMultiplierLeftX1" );
 
-    private int m_diceMultiplierLeftX2 = GameHost.getDisplay().getInt( "DiceMultiplierLeftX2" );
+    private int m_diceMultiplierLeftX2 = Game.getScreenManager().getConstant( "DiceMultiplierLeftX2" );
 
-    private int m_diceMultiplierRightX1 = GameHost.getDisplay().getInt( "DiceMultiplierRightX1" );
+    private int m_diceMultiplierRightX1 = Game.getScreenManager().getConstant( "DiceMultiplierRightX1" );
 
-    private int m_diceMultiplierRightX2 = GameHost.getDisplay().getInt( "DiceMultiplierRightX2" );
+    private int m_diceMultiplierRightX2 = Game.getScreenManager().getConstant( "DiceMultiplierRightX2" );
 
     /**
      * Filled by computeMoves. The count of entries comes back in the one-element array.

@@ -2,7 +2,7 @@ package com.landevel.client.backgammon.view.panels;
 
 import com.landevel.client.backgammon.model.BackgammonGame;
 import com.landevel.client.backgammon.model.Score;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.view.panels.AbstractMessagePanel;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.StringUtil;
@@ -39,7 +39,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 		// Setup controls.
 		board.show();
 
-		initLayout();
+		showNewMessageNotice();
 
 		setRegionName("Screen");
 		
@@ -79,7 +79,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 	 * Events 159 and 160 show a brief timed message. Event 161 is consumed with no effect. All
 	 * other events go to the superclass.
 	 */
-	protected final void dispatchEvent(ViewEvent viewevent) {
+	protected final void layoutChildren(ViewEvent viewevent) {
 		int i = viewevent.getId();
 		switch (i) {
 		case 159:
@@ -94,7 +94,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 			break;
 
 		default:
-			super.dispatchEvent(viewevent);
+			super.layoutChildren(viewevent);
 			break;
 		}
 	}
@@ -102,15 +102,14 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 	protected final void resetNotice(boolean flag) {
 		super.resetNotice(flag);
 
-		// Board input follows the panel lock: the board accepts input only while input is not
-		// locked.
-		board.setInputEnabled(!isInputLocked());
+		// The board accepts input only while the chat is closed.
+		board.setEnabled(!isChatOpen());
 	}
 
 	private void updateBackground() {
 		String topStripName;
 		String bottomStripName;
-		Score score = (Score) GameHost.getSettings().getScore();
+		Score score = (Score) Game.getGameModel().getOptions();
 		// Player 1's score of exactly 0 selects the alternative strips. Any other score selects
 		// the normal ones.
 		boolean flag = score.getPlayer1Score() == 0;
@@ -127,9 +126,9 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 	 * trip Assert.check and show no new message.
 	 */
 	private void updateMessage() {
-		BackgammonGame game = (BackgammonGame) GameHost.getSettings().getGame();
+		BackgammonGame game = (BackgammonGame) Game.getGameModel().getGame();
 
-		switch (game.getStartPoint()) {
+		switch (game.getGameState()) {
 		case 0:
 			showMessage("");
 			break;
@@ -153,14 +152,14 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 				break;
 				
 			default:
-				Assert.check(false, "BackgammonPanel.UpdateMessage, unknown game who goes first state");
+				Assert.assertTrue(false, "BackgammonPanel.UpdateMessage, unknown game who goes first state");
 				break;
 			}
 			break;
 
 		case 3:
 			String s = getResourceString("WhoBegins");
-			showMessage(StringUtil.replaceAll(s, "%s", game.getActivePlayer().getName()));
+			showMessage(StringUtil.replaceAll(s, "%s", game.getCurrentState().getName()));
 			break;
 
 		case 4:
@@ -177,7 +176,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 				// Switch cases share one scope, so this is the s declared under case 3. It is
 				// assigned before use here.
 				s = getResourceString("WhosTurn");
-				showMessage(StringUtil.replaceAll(s, "%s", game.getActivePlayer().getName()));
+				showMessage(StringUtil.replaceAll(s, "%s", game.getCurrentState().getName()));
 				break;
 				
 			case 3:
@@ -199,7 +198,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 			case 7:
 			case 10:
 				s = getResourceString("WhosTurn");
-				showMessage(StringUtil.replaceAll(s, "%s", game.getActivePlayer().getName()));
+				showMessage(StringUtil.replaceAll(s, "%s", game.getCurrentState().getName()));
 				break;
 				
 			case 8:
@@ -209,7 +208,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 			case 9:
 				// For controller type 1, the message uses a very long timeout so it stays far
 				// longer than the piece-error messages. Other controllers get an empty message.
-				if (currentGame().getActivePlayer().getControllerType() == 1) {
+				if (currentGame().getCurrentState().getLevel() == 1) {
 					showMessageTimed(getResourceString("LocalTurnComplete"), 9999999);
 					break;
 				}
@@ -218,7 +217,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 				break;
 				
 			default:
-				Assert.check(false, "BackgammonPanel.UpdateMessage, unknown game turn state");
+				Assert.assertTrue(false, "BackgammonPanel.UpdateMessage, unknown game turn state");
 				break;
 			}
 			break;
@@ -228,49 +227,49 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 			break;
 
 		default:
-			Assert.check(false, "BackgammonPanel.UpdateMessage, unknown game state");
+			Assert.assertTrue(false, "BackgammonPanel.UpdateMessage, unknown game state");
 			break;
 		}
 	}
 
 	private static BackgammonGame currentGame() {
-		return (BackgammonGame) GameHost.getSettings().getGame();
+		return (BackgammonGame) Game.getGameModel().getGame();
 	}
 
 
-	public final void initContainer() {
+	public final void startDiceAnimation() {
 		board.initContainer();
 	}
 
-	public final void endTurn() {
+	public final void showDiceResult() {
 		board.resetMoveTimer();
 	}
 
-	public final void findKeyHandler(int i) {
+	public final void updatePoint(int i) {
 		board.findKeyHandler(i);
 	}
 
-	public final void undoMove() {
+	public final void enableInput() {
 		board.selectDefaultPoint();
 	}
 
-	public final void showInfo() {
+	public final void continueInput() {
 		board.selectNextPoint();
 	}
 
-	public final void openChat() {
+	public final void showMoveTargets() {
 		board.selectNearestPoint();
 	}
 
-	public final void openMenu() {
+	public final void resetMoves() {
 		board.resetTarget();
 	}
 
-	public final void moveTo(int i, int j) {
+	public final void animateMove(int i, int j) {
 		board.startMove(i, j);
 	}
 
-	public final void resetBoard() {
+	public final void finishMoves() {
 		board.endMove();
 	}
 }

@@ -1,6 +1,6 @@
 package com.landevel.client.backgammon.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.controls.SpinBox;
 import com.landevel.client.framework.view.controls.TextControl2;
 
@@ -16,20 +16,20 @@ public final class GameCreationPanel extends com.landevel.client.framework.mc1fr
 		colorSpinner = new SpinBox();
 		colorLabel = new TextControl2();
 		
-		// The color choice is added only when doubling is off. The spinner is built either way, so
-		// getSelectedColor never reads a null field.
-		if (!GameHost.getSettings().isDoublingEnabled())
+		// The color choice is added only for games on this device. The spinner is built either way,
+		// so getSelectedColor never reads a null field.
+		if (!Game.getGameModel().isLocked())
 		{
-			colorLabel.setId("GameCreation_Color_Lbl");
+			colorLabel.setRegionName("GameCreation_Color_Lbl");
 			colorLabel.setTextKey("GameCreation_Color_Lbl");
-			colorLabel.setAlignment(12);
+			colorLabel.setPriority(12);
 			addChild(colorLabel);
 			colorLabel.setVisible(true);
-			colorSpinner.setId("GameCreation_Color_Spn");
+			colorSpinner.setRegionName("GameCreation_Color_Spn");
 			colorSpinner.setHorizontal(true);
-			colorSpinner.findKeyHandler(1);
-			colorSpinner.addItem(GameHost.getDisplay().getString("White"));
-			colorSpinner.addItem(GameHost.getDisplay().getString("Black"));
+			colorSpinner.setMode(1);
+			colorSpinner.addItem(Game.getScreenManager().getString("White"));
+			colorSpinner.addItem(Game.getScreenManager().getString("Black"));
 			
 			addChild(colorSpinner);
 			colorSpinner.setVisible(true);
@@ -44,7 +44,7 @@ public final class GameCreationPanel extends com.landevel.client.framework.mc1fr
 	public final int getSelectedColor() 
 	{
 		// In the added list, index 0 is White and 1 is Black.
-		int selectedColor = colorSpinner.getSelectedIndex();
+		int selectedColor = colorSpinner.getIndex();
 		return selectedColor;
 	}
 }

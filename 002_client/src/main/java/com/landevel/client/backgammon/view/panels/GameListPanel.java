@@ -1,6 +1,7 @@
 package com.landevel.client.backgammon.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.backgammon.model.BackgammonModel;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.view.panels.LobbyPanel;
 import com.landevel.client.framework.tools.Cipher;
 import com.landevel.client.framework.tools.StringUtil;
@@ -12,19 +13,19 @@ public final class GameListPanel extends LobbyPanel
 	{
 		// Lobby mode 2 gets Name, Status, Bet, an optional 2x and Rank, so five columns with
 		// doubling and four without. Other modes show only name and description.
-		if (GameHost.getSettings().getLobbyMode() == 2)
+		if (Game.getGameModel().getMode() == 2)
 		{
-			gameList.addColumn("LobbyPanel_Name", 0, "Lobby_GameListNameColumnWidth");
-			gameList.addColumn("LobbyPanel_Status", 1, "Lobby_GameListStatusColumnWidth");
-			gameList.addColumn("LobbyPanel_Bet", 0, "Lobby_GameListBetColumnWidth");
-			if (GameHost.getSettings().isDoublingEnabled())
-				gameList.addColumn("LobbyPanel_2x", 0, "Lobby_GameListDoublingColumnWidth");
-			gameList.addColumn("LobbyPanel_Rank", 0);
+			lobbyTable.addColumn("LobbyPanel_Name", 0, "Lobby_GameListNameColumnWidth");
+			lobbyTable.addColumn("LobbyPanel_Status", 1, "Lobby_GameListStatusColumnWidth");
+			lobbyTable.addColumn("LobbyPanel_Bet", 0, "Lobby_GameListBetColumnWidth");
+			if (((BackgammonModel)Game.getGameModel()).isDoublingEnabled())
+				lobbyTable.addColumn("LobbyPanel_2x", 0, "Lobby_GameListDoublingColumnWidth");
+			lobbyTable.addColumn("LobbyPanel_Rank", 0);
 		} 
 		else
 		{
-			gameList.addColumn("LobbyPanel_Name", 0, "Lobby_GameListNameColumnWidth");
-			gameList.addColumn("Description", 0);
+			lobbyTable.addColumn("LobbyPanel_Name", 0, "Lobby_GameListNameColumnWidth");
+			lobbyTable.addColumn("Description", 0);
 		}
 	}
 	
@@ -34,15 +35,15 @@ public final class GameListPanel extends LobbyPanel
 		
 		// Column indexes 3 and 4 here rely on the 2x column that initContainer adds only when
 		// doubling is enabled.
-		if (GameHost.getSettings().isDoublingEnabled())
+		if (((BackgammonModel)Game.getGameModel()).isDoublingEnabled())
 		{
-			int count = GameHost.getConnection().getTableList().getCount();
+			int count = Game.getNetworkManager().getTransport().getGameCount();
 			for (int i = 0; i < count; i ++)
 			{
-				String tableDesc = GameHost.getConnection().getTableList().getEntry(i);
+				String tableDesc = Game.getNetworkManager().getTransport().getGame(i);
 				Vector vData = StringUtil.split(tableDesc, ',');
 				// Shift column 3 to column 4 and use column 3 for the doubling flag
-				gameList.setCellText(i, 4, gameList.getCellText(i, 3));
+				lobbyTable.setCellText(i, 4, lobbyTable.getCellText(i, 3));
 				// The fifth comma field holds variant details as key=value pairs separated by ';'.
 				// Rows with fewer fields keep the copied text in column 3.
 				if (vData.size() > 4)
@@ -50,9 +51,9 @@ public final class GameListPanel extends LobbyPanel
 					Cipher variantDetails = new Cipher();
 					variantDetails.parse(((String)vData.elementAt(4)), ';', '=');
 					if (variantDetails.get("doubling").equals("1"))
-						gameList.setCellText(i, 3, "X");
+						lobbyTable.setCellText(i, 3, "X");
 					else
-						gameList.setCellText(i, 3, "");
+						lobbyTable.setCellText(i, 3, "");
 				}
 			}
 		}

@@ -1,7 +1,7 @@
 package com.landevel.client.backgammon.view.panels;
 
 import com.landevel.client.backgammon.model.Score;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.controls.SpinBox;
 import com.landevel.client.framework.view.controls.TextControl2;
 
@@ -21,30 +21,30 @@ public final class GameOptionsPanel extends com.landevel.client.framework.mc1fra
 		orientationLabel = new TextControl2();
 		orientationSpinner = new SpinBox();
 		
-		boardTypeLabel.setId("GameOptions_BoardType_Lbl");
+		boardTypeLabel.setRegionName("GameOptions_BoardType_Lbl");
 		boardTypeLabel.setDirectText("Board Type:");
-		boardTypeLabel.setAlignment(12);
+		boardTypeLabel.setPriority(12);
 		boardTypeLabel.setVisible(true);
 		
-		boardTypeSpinner.setId("GameOptions_BoardType_Spn");
+		boardTypeSpinner.setRegionName("GameOptions_BoardType_Spn");
 		boardTypeSpinner.setHorizontal(true);
 		// Wrap lets the two-item list cycle from the last entry back to the first.
 		boardTypeSpinner.setWrap(true);
-		boardTypeSpinner.findKeyHandler(1);
+		boardTypeSpinner.setMode(1);
 		// getBoardTypeIndex returns these positions: 0 for Classic, 1 for Oriental.
 		boardTypeSpinner.addItem("Classic");
 		boardTypeSpinner.addItem("Oriental");
 		boardTypeSpinner.setVisible(true);
 		
-		orientationLabel.setId("GameOptions_BoardOrientation_Lbl");
+		orientationLabel.setRegionName("GameOptions_BoardOrientation_Lbl");
 		orientationLabel.setDirectText("Orientation:");
-		orientationLabel.setAlignment(12);
+		orientationLabel.setPriority(12);
 		orientationLabel.setVisible(true);
 		
-		orientationSpinner.setId("GameOptions_BoardOrientation_Spn");
+		orientationSpinner.setRegionName("GameOptions_BoardOrientation_Spn");
 		orientationSpinner.setHorizontal(true);
 		orientationSpinner.setWrap(true);
-		orientationSpinner.findKeyHandler(1);
+		orientationSpinner.setMode(1);
 		// getOrientationIndex returns these positions: 0 for Normal, 1 for Reverse.
 		orientationSpinner.addItem("Normal");
 		orientationSpinner.addItem("Reverse");
@@ -58,13 +58,13 @@ public final class GameOptionsPanel extends com.landevel.client.framework.mc1fra
 	
 	public final int getBoardTypeIndex()
 	{
-		int selectedBoardType = boardTypeSpinner.getSelectedIndex();
+		int selectedBoardType = boardTypeSpinner.getIndex();
 		return selectedBoardType;
 	}
 	
 	public final int getOrientationIndex()
 	{
-		int selectedOrientation = orientationSpinner.getSelectedIndex();
+		int selectedOrientation = orientationSpinner.getIndex();
 		return selectedOrientation;
 	}
 	
@@ -119,7 +119,7 @@ public final class GameOptionsPanel extends com.landevel.client.framework.mc1fra
 		super.onShow();
 		// The saved options are read as a Score: the player 1 score holds the board type index and
 		// the player 2 score holds the orientation index.
-		boardTypeSpinner.setIndex(((Score)GameHost.getSettings().getGameOptions()).getPlayer1Score());
-		orientationSpinner.setIndex(((Score)GameHost.getSettings().getGameOptions()).getPlayer2Score());
+		boardTypeSpinner.setIndex(((Score)Game.getGameModel().getOptions()).getPlayer1Score());
+		orientationSpinner.setIndex(((Score)Game.getGameModel().getOptions()).getPlayer2Score());
 	}
 }

@@ -10,7 +10,7 @@ public final class GameResultPanel extends com.landevel.client.framework.mc1fram
 	
 	public GameResultPanel()
 	{
-		resultImage.setId("GameResult_Image_Img");		
+		resultImage.setRegionName("GameResult_Image_Img");		
 		addChild(resultImage);
 	}
 	
@@ -26,14 +26,14 @@ public final class GameResultPanel extends com.landevel.client.framework.mc1fram
 		// The returned multiplier picks the suffix: 1 plain, 2 gammon, 3 backgammon. Any other
 		// value adds no suffix.
 		int multiplier = ((BackgammonGame)getGameModel().getGame()).clearMoves();
-		int playerIndex = getGameModel().getGame().getLocalPlayerIndex();
-		getGameModel().getGame().getPlayer(playerIndex);
+		int playerIndex = getGameModel().getGame().getPlayerCount();
+		getGameModel().getGame().getState(playerIndex);
 		int oReturn = ((GameModel)getGameModel()).getPot();
 
 		// It counts as a win when the pot value equals the local player index or is -1, and always
 		// in game type 2.
 		if ((oReturn == playerIndex) || (oReturn == -1) ||
-			getGameModel().getGameType() == 2)
+			getGameModel().getState() == 2)
 		{ //Player won
 			for (int index = 0; index < 5; index++)
 			{
@@ -67,7 +67,7 @@ public final class GameResultPanel extends com.landevel.client.framework.mc1fram
 			{
 				setResultText(result, true);
 				setResultImage("GameResult_LoseBg");
-				for (int index = 0; index < 2; index++)
+				for (int index = 0; index < 4; index++)
 				{
 					resultImage.addItem("GameResult_LoseAnim" + index);	
 				}

@@ -8,8 +8,8 @@ import com.landevel.client.framework.view.controls.InfoPanel;
  */
 public final class HelpPanel extends InfoPanel {
 	public HelpPanel() {
-		infoMenu.addItem(getResourceString("Help_HowToPlayCaption"), new ViewEvent(27, 0));
-		infoMenu.addCommand(getResourceString("BACK"), 128);
+		infoMenu.addIconItem(getResourceString("Help_HowToPlayCaption"), new ViewEvent(27, 0));
+		infoMenu.addTextItem(getResourceString("BACK"), 128);
 	}
 
 	/**
@@ -45,7 +45,7 @@ public final class HelpPanel extends InfoPanel {
 		case 1:
 		case 2:
 			// The inner checks cover 0, 1 and 2, so each of those cases assigns its page before
-			// setText is called.
+			// addText is called.
 			if (i == 0) {
 				// Unlike the menu captions, these pages are literal strings rather than
 				// getResourceString lookups. They read the same whatever resources are loaded.
@@ -55,7 +55,7 @@ public final class HelpPanel extends InfoPanel {
 			} else if (i == 2) {
 				s = "Multiplayer Games: You can play online for free against real people. Playing online requires a one time registration, which can be performed directly from the device. Simply choose a username, password, and enter your email to create a new online profile. You must have Internet-connectivity in order to play online. Once you've logged in with your profile, you are taken to the Multiplayer Lobby. In the Lobby, you can create a new game or join an existing game.";
 			}
-			infoPage.setText(s, 8);
+			infoPage.addText(s, 8);
 			return true;
 		}
 	}

@@ -22,11 +22,11 @@ public final class PointsPanel extends ContainerControl {
 	}
 
 	public final void findKeyHandler(int i) {
-		points[i].highlight();
+		points[i].show();
 	}
 
 	public final void unhighlight(int i) {
-		points[i].unhighlight();
+		points[i].hide();
 	}
 
 	public final PieceView getPoint(int i) {

@@ -1,6 +1,6 @@
 package com.landevel.client.backgammon.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.view.panels.GameInfoPanel;
 
 public final class RankScorePanel extends GameInfoPanel
@@ -13,14 +13,14 @@ public final class RankScorePanel extends GameInfoPanel
 	protected final void onShow()
 	{
 		super.onShow();
-		addInfoRow(GameHost.getSettings().getGame().getPlayer(0).getName(), 
-				GameHost.getSettings().getGame().getPlayer(1).getName());
+		addInfoRow(Game.getGameModel().getGame().getState(0).getName(), 
+				Game.getGameModel().getGame().getState(1).getName());
 		// Rank shows unless game type 0 runs in lobby mode 0 or 1; those same cases are the only
 		// ones that can show score.
 		boolean showRank = true;
-		if (GameHost.getSettings().getGameType() == 0)
+		if (Game.getGameModel().getState() == 0)
 		{
-			switch (GameHost.getSettings().getLobbyMode())
+			switch (Game.getGameModel().getMode())
 			{
 				case 0: case 1:
 				{
@@ -30,12 +30,12 @@ public final class RankScorePanel extends GameInfoPanel
 			}
 		}
 		if (showRank)
-			addInfoRow("Rank: " + new Integer(GameHost.getSettings().getGame().getPlayer(0).getRank()).toString(), 
-					"Rank: " + new Integer(GameHost.getSettings().getGame().getPlayer(1).getRank()).toString());
+			addInfoRow("Rank: " + new Integer(Game.getGameModel().getGame().getState(0).getStage()).toString(), 
+					"Rank: " + new Integer(Game.getGameModel().getGame().getState(1).getStage()).toString());
 		boolean showScore = false;
-		if (GameHost.getSettings().getGameType() == 0)
+		if (Game.getGameModel().getState() == 0)
 		{
-			switch (GameHost.getSettings().getLobbyMode())
+			switch (Game.getGameModel().getMode())
 			{
 				case 0: case 1:
 				{
@@ -46,10 +46,10 @@ public final class RankScorePanel extends GameInfoPanel
 		}
 		// Score also needs the controller's score switch. Player 0 always fills the left column
 		// and player 1 the right.
-		if (GameHost.getController().isScoreEnabled() && showScore)
+		if (Game.getController().isOnline() && showScore)
 		{
-			addInfoRow("Score: " + new Integer(GameHost.getSettings().getGame().getPlayer(0).getScore()).toString(), 
-					"Score: " + new Integer(GameHost.getSettings().getGame().getPlayer(1).getScore()).toString());	
+			addInfoRow("Score: " + new Integer(Game.getGameModel().getGame().getState(0).getScore()).toString(), 
+					"Score: " + new Integer(Game.getGameModel().getGame().getState(1).getScore()).toString());	
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.landevel.client.backgammon.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Size;
@@ -42,11 +42,11 @@ public class ThemeOverlay {
 		}
 		skinName = s;
 		// "None" clears the overlay instead of loading an image.
-		overlay = skinName.equals("None") ? null : GameHost.getDisplay().getImage(skinName);
+		overlay = skinName.equals("None") ? null : Game.getScreenManager().getBitmap(skinName);
 	}
 
 	public final void addShape(int i, int j, int k, int l) {
-		shapes.set(new Point(i, j), new Size(k, l));
+		shapes.setPositionAndSize(new Point(i, j), new Size(k, l));
 	}
 
 	public final Rect getShapes() {

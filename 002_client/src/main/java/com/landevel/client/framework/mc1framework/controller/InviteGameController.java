@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.controller;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.model.GameModel;
 import com.landevel.client.framework.mc1framework.model.GameSettings;
 import com.landevel.client.framework.mc1framework.view.panels.AbstractMessagePanel;
@@ -168,7 +168,7 @@ extends MrdController
 						&& getSettings().getMode() != 1)
 					saveGame();
 				finishGame(true);
-				GameHost.getGame().continueGame();
+				Game.getInstance().continueGame();
 				break;
 			case 22:
 			case 25:
@@ -220,8 +220,8 @@ extends MrdController
 			case 24:
 			{
 				ContainerControl registrationPanel = getViewState().topControl();
-				getSettings().getOptions().setPlayerName(((RegistrationPanel)registrationPanel).getPlayerName());
-				getSettings().getOptions().setRegistrationPending(false);
+				getSettings().getOptions().setTitle(((RegistrationPanel)registrationPanel).getUserName());
+				getSettings().getOptions().setShowSubtitle(false);
 				saveMenuState();
 				getViewState().switchTo(7, true);
 				break;
@@ -281,7 +281,7 @@ extends MrdController
 					{
 						// The network is closed before the game is destroyed and the view changes.
 						getNetwork().close();
-						getConnection().queryString(getGameName());
+						getConnection().queryString(getGameType());
 						getGameSession().destroyGame();
 						getViewState().switchTo(22, true);
 					}
@@ -306,7 +306,7 @@ extends MrdController
 				finishGame(true);
 				break;
 			case 106:
-				if (getSettings().isNetworkGame())
+				if (getSettings().isLocked())
 				{
 					GameCreationPanel gcp = (GameCreationPanel)getViewState().findControl(24);
 					int bet = gcp.getBetAmount();
@@ -330,7 +330,7 @@ extends MrdController
 					}
 					getViewState().clearStack();
 					getViewState().switchTo(23, true);
-					if (((GameModel)getSettings()).isLocked())
+					if (((GameModel)getSettings()).isInviteLocked())
 					{
 						sendInvite();
 					}
@@ -387,7 +387,7 @@ extends MrdController
 			case 82:
 				if (getSettings().getServerConfig().getOptions().hasFlag(4096))
 				{
-						GameHost.getGame().continueGame();
+						Game.getInstance().continueGame();
 				}
 				else
 				{
@@ -397,7 +397,7 @@ extends MrdController
 			case 103:
 				if (getSettings().getServerConfig().getOptions().hasFlag(8192))
 				{
-						GameHost.getGame().continueGame();
+						Game.getInstance().continueGame();
 				}
 				else
 				{
@@ -407,7 +407,7 @@ extends MrdController
 			case 91:
 				if (getSettings().getServerConfig().getOptions().hasFlag(8192))
 				{
-						GameHost.getGame().continueGame();
+						Game.getInstance().continueGame();
 				}
 				else
 				{
@@ -451,10 +451,10 @@ extends MrdController
 				break;
 			case 144:
 				ContainerControl singleplayerOptionsPanel = getViewState().topControl();
-				getSettings().getOptions().setGameSpeed(((GameOptionsPanel)singleplayerOptionsPanel).getGameSpeed());
-				getSettings().getOptions().setAILevel(((GameOptionsPanel)singleplayerOptionsPanel).getAILevel());
-				getSettings().getOptions().setSound(((GameOptionsPanel)singleplayerOptionsPanel).isSoundEnabled());
-				getSettings().getOptions().setHints(((GameOptionsPanel)singleplayerOptionsPanel).isHintsEnabled());
+				getSettings().getOptions().setPageIndex(((GameOptionsPanel)singleplayerOptionsPanel).getGameSpeed());
+				getSettings().getOptions().setItemIndex(((GameOptionsPanel)singleplayerOptionsPanel).getAILevel());
+				getSettings().getOptions().setVisible(((GameOptionsPanel)singleplayerOptionsPanel).isSoundEnabled());
+				getSettings().getOptions().setMuted(((GameOptionsPanel)singleplayerOptionsPanel).isHintsEnabled());
 				saveMenuState();
 				getViewState().popControl();
 				getSettings().setReady(true);
@@ -468,9 +468,9 @@ extends MrdController
 				ProfileCreationPanel creationPanel = (ProfileCreationPanel)getViewState().topControl();
 				GameSettings ps = (GameSettings)getSettings().getProfile(event.getValue());
 				ps.reset();
-				ps.setActive(true);
+				ps.setRegistered(true);
 				ps.setStatus(((GameModel)getSettings()).getBaseBet());
-				ps.setAvatar(creationPanel.getAvatarNumber());
+				ps.setCount(creationPanel.getAvatarNumber());
 				applyPlayerSettings(ps, creationPanel);
 				getSettings().validateActiveIndex();
 				saveLevelState();
@@ -479,16 +479,16 @@ extends MrdController
 				break;
 			case 112:
 				ps = (GameSettings)getSettings().getProfile(event.getValue());
-				ps.setActive(false);
+				ps.setRegistered(false);
 				getSettings().validateActiveIndex();
 				saveLevelState();
 				getSettings().setReady(true);
 				break;
 			case 107:
-				if (getSettings().isNetworkGame())
+				if (getSettings().isLocked())
 				{
 					getViewState().switchTo(23, true);
-					((GameModel)getSettings()).setLocked(false);
+					((GameModel)getSettings()).setInviteLocked(false);
 				}
 				else
 				{
@@ -516,7 +516,7 @@ extends MrdController
 				getViewState().switchTo(24, true);
 				break;
 			case 101:
-				if (!getSettings().isNetworkGame())
+				if (!getSettings().isLocked())
 				{
 					boolean gameCreated = false;
 					int selectedIndex = 0;
@@ -563,13 +563,13 @@ extends MrdController
 					String gameName = lp.getSelectedName();
 					if (enterGame(gameName, true))
 					{
-						String data = GameHost.getConnection().getTransport().fetchGame(lp.getSelectedIndex());
+						String data = Game.getNetworkManager().getTransport().getGame(lp.getSelectedIndex());
 						Vector v = StringUtil.split(data, ',');
 						Cipher c = new Cipher();
 						// Split with ';' and '=', the same separators placeBet uses when it
 						// serializes the bet.
 						c.parse( (String) v.elementAt(4), ';', '=');
-						GameHost.getConnection().getSession().joinGame(Integer.parseInt( c.get("bet")), -1);
+						Game.getNetworkManager().getSession().sit(Integer.parseInt( c.get("bet")), -1);
 
 						loadPlayerSettings(lp.getSelectedIndex());
 						getSettings().setExtraData(gameName);
@@ -582,7 +582,7 @@ extends MrdController
 			case 137:
 				if (getSettings().hasGame())
 				{
-					getWorld().clear();
+					getWorld().clearHistory();
 					resetGame();
 				}
 				else
@@ -664,10 +664,10 @@ extends MrdController
 				if (0 == ret)
 					sendInvite();
 				else
-					((GameModel)getSettings()).setLocked(false);
+					((GameModel)getSettings()).setInviteLocked(false);
 				break;
 			case 5:
-				((GameModel)getSettings()).setLocked(false);
+				((GameModel)getSettings()).setInviteLocked(false);
 				getViewState().showMessage(
 						"MsgBox_Controller_UnableToInviteCaption",
 						"MsgBox_Controller_UnableToInviteText",
@@ -683,7 +683,7 @@ extends MrdController
 				boolean join = false;
 				c.put("index", "0");
 				c.put("user", getConnection().getServerName());
-				c.put("game", ((GameModel)getSettings()).getGameOwner());
+				c.put("game", getSettings().getExtraData());
 				int maxAnte = getInviteBet();
 				if (0 == ret)
 				{
@@ -707,7 +707,7 @@ extends MrdController
 					.append(((GameModel)getSettings()).getHostName()).append(",")
 					.append(replyTag).append(",")
 					.append(c.serialize(",", "=")).toString();
-				if (0 != getConnection().getTransport().send(getGameName(), 2, cmd))
+				if (0 != getConnection().getTransport().sendGameCommand(getGameType(), 2, cmd))
 				{
 					// The error is shown only when the user had chosen to join.
 					if (0 == ret)
@@ -725,7 +725,7 @@ extends MrdController
 					getViewState().pushControl(23, true);
 					if (enterGame(((GameModel)getSettings()).getHostName(), true))
 					{
-						getConnection().getSession().joinGame(((GameModel)getSettings()).getTimeout(), -1);
+						getConnection().getSession().sit(((GameModel)getSettings()).getTimeout(), -1);
 
 						applyInviteGameName();
 						((GameModel)getSettings()).setFinished(false);
@@ -778,7 +778,7 @@ extends MrdController
 				{
 					c.parse(value.substring(value.indexOf(",") + 1), ',', '=');
 					// a declined reply carries "0" or "false"
-					if ( Integer.parseInt(c.get("index")) == ((GameModel)getSettings()).getPot()  && ((GameModel)getSettings()).isLocked()
+					if ( Integer.parseInt(c.get("index")) == ((GameModel)getSettings()).getPot()  && ((GameModel)getSettings()).isInviteLocked()
 							&& (c.get("accepted").equals("0") || c.get("accepted").equals("false")))
 					{
 						getViewState().popControl();
@@ -787,7 +787,7 @@ extends MrdController
 						// The declined name is dropped from the list sendInvite draws from, so it
 						// is not picked again; once that list is empty the lock is released
 						// instead of offering another invite.
-						if ((((GameModel)GameHost.getSettings()).getBlockedNameCount() > 0))
+						if ((((GameModel)Game.getGameModel()).getBlockedNameCount() > 0))
 						{
 							getViewState().showDialog(
 								"Reject",
@@ -796,7 +796,7 @@ extends MrdController
 						}
 						else
 						{
-							((GameModel)getSettings()).setLocked(false);
+							((GameModel)getSettings()).setInviteLocked(false);
 							getViewState().showDialog(
 								"Reject",
 								"Your invitation was rejected.",
@@ -828,9 +828,9 @@ extends MrdController
 		resumed = false;
 		((GameModel)getSettings()).setPot(pot);
 		if (getSettings().getServerConfig().getOptions().hasFlag(16))
-			getWorld().getPlayer(pot).setLevel(0x2);
+			getWorld().getState(pot).setLevel(0x2);
 		else
-			getWorld().getPlayer(pot).setLevel(0x1);
+			getWorld().getState(pot).setLevel(0x1);
 	}
 
 	protected final void awaitGameEntry()
@@ -846,18 +846,18 @@ extends MrdController
 	{
 		super.handleConnectFailure();
 		waitingForReply = false;
-		((GameModel)getSettings()).setLocked(false);
+		((GameModel)getSettings()).setInviteLocked(false);
 	}
 
 	protected void onPlayerChanged(int slot, String name)
 	{
 		// Names are compared case-insensitively; any other owner cancels the connect.
-		if (!getConnection().getServerName().toLowerCase().equals(((GameModel)getSettings()).getGameOwner().toLowerCase()))
+		if (!getConnection().getServerName().toLowerCase().equals(getSettings().getExtraData().toLowerCase()))
 			cancelConnect();
-		if (((GameModel)getSettings()).isLocked())
+		if (((GameModel)getSettings()).isInviteLocked())
 		{
 			getViewState().popControl();
-			((GameModel)getSettings()).setLocked(false);
+			((GameModel)getSettings()).setInviteLocked(false);
 		}
 	}
 
@@ -867,22 +867,22 @@ extends MrdController
 
 	protected void setSeatReady(int slot)
 	{
-		getWorld().getPlayer(slot).setActive(true);
-		getWorld().getPlayer(slot).setLevel(0x3);
+		getWorld().getState(slot).setActive(true);
+		getWorld().getState(slot).setLevel(0x3);
 	}
 
 	final void checkPlayersLeft(int slot)
 	{
 		int activeCount = 0;
 		if (getSettings().hasGame())
-			getWorld().getPlayer(slot).setActive(false);
+			getWorld().getState(slot).setActive(false);
 		if (getConnection().isOpen())
 		{
 			if (!((GameModel)getSettings()).anyPlayerAboveBet())
 			{
-				int playerCount = getWorld().getSeatCount();
+				int playerCount = getWorld().getStateCount();
 				for (int i = 0; i < playerCount; i++)
-					if (getWorld().getPlayer(i).getActive())
+					if (getWorld().getState(i).getActive())
 						activeCount++;
 
 				// The game ends only when exactly one seat is still active; a pot of -1 means this
@@ -913,7 +913,7 @@ extends MrdController
 
 	final void setSeatName(int slot, String name)
 	{
-		getWorld().getPlayer(slot).setName(name);
+		getWorld().getState(slot).setName(name);
 	}
 
 	protected void processPlayerList(String cmd)
@@ -930,25 +930,25 @@ extends MrdController
 		{
 			int status = Integer.parseInt((String)list.elementAt(i));
 
-			GameHost.getConnection().enqueue(new Packet(6, status));
+			Game.getNetworkManager().enqueue(new Packet(6, status));
 			i++;
 
 			String name = (String)list.elementAt(i);
-			if ( GameHost.getConnection().getServerName().toLowerCase().equals(name.toLowerCase()))
+			if ( Game.getNetworkManager().getServerName().toLowerCase().equals(name.toLowerCase()))
 			{
-				getConnection().getSession().removePlayer(status);
+				getConnection().getSession().setSeatIndex(status);
 				// This is queued after the packet 6 for the same seat, so when the queue is
 				// handled in order, assignSeat's level replaces the 0x3 that setSeatReady sets,
 				// and the pot points at this client's seat.
-				GameHost.getConnection().enqueue(new Packet(5,status));
+				Game.getNetworkManager().enqueue(new Packet(5,status));
 			}
-			GameHost.getConnection().enqueue(new Packet(8, status,name ));
+			Game.getNetworkManager().enqueue(new Packet(8, status,name ));
 			i++;
 			String score = (String)list.elementAt(i);
-			GameHost.getConnection().enqueue(new Packet(9, status, score));
+			Game.getNetworkManager().enqueue(new Packet(9, status, score));
 			i++;
 			String flag = (String)list.elementAt(i);
-			GameHost.getConnection().enqueue(new Packet(10, status, flag));
+			Game.getNetworkManager().enqueue(new Packet(10, status, flag));
 			i++;
 
 			i++;
@@ -991,7 +991,7 @@ extends MrdController
 		if (getSettings().getState() == 1)
 			getViewState().pushControl(28, true);
 		else
-			if (getWorld().isFull())
+			if (getWorld().isOver())
 				getViewState().pushControl(20, true);
 	}
 
@@ -1025,7 +1025,7 @@ extends MrdController
 
 	static void applyPlayerSettings(GameSettings state, ProfileCreationPanel creationPanel)
 	{
-		state.setStatus(creationPanel.initContainer());
+		state.setName(creationPanel.initContainer());
 	}
 
 	protected final void loadPlayerSettings(int index)
@@ -1037,9 +1037,9 @@ extends MrdController
 
 		if (settings.getMode() == 2)
 		{
-			opponentIndex = ((GameModel)GameHost.getSettings()).getPlayerAt(index).kind;
-			time = ((GameModel)GameHost.getSettings()).getPlayerAt(index).amount;
-			ante = ((GameModel)GameHost.getSettings()).getPlayerAt(index).extra;
+			opponentIndex = ((GameModel)Game.getGameModel()).getPlayerAt(index).nameIndex;
+			time = ((GameModel)Game.getGameModel()).getPlayerAt(index).rank;
+			ante = ((GameModel)Game.getGameModel()).getPlayerAt(index).bet;
 		}
 
 		if ( getSettings().getState() == 0 )
@@ -1068,7 +1068,7 @@ extends MrdController
 		{
 		case 0:
 			((GameModel)getSettings()).setPot(playerIndex1);
-			player1 = (LevelModel)getWorld().getPlayer(playerIndex1);
+			player1 = (LevelModel)getWorld().getState(playerIndex1);
 			player1.setLevel(1);
 			player1.setActive(true);
 			LevelModel localPlayer;
@@ -1077,7 +1077,7 @@ extends MrdController
 			{
 			case 0:
 				getSettings().setExtraData( getLocalizer().getString("Controller_GameNameQuick"));
-				getWorld().getPlayer(playerIndex1).setName("Player");
+				getWorld().getState(playerIndex1).setName("Player");
 				break;
 
 			// Any mode other than 0 and 1 lands here; it takes name, time limit and score from the
@@ -1087,24 +1087,25 @@ extends MrdController
 				localPlayer = player1;
 				GameSettings activeProfile = (GameSettings)getSettings().getActiveProfile();
 				player1.setName(activeProfile.getName());
-				localPlayer.setRoundTime(activeProfile.getTimeLimit() );
-				player1.setLevel2(activeProfile.getScore() );
+				localPlayer.setStage(activeProfile.getTimeLimit() );
+				player1.setLevel2(activeProfile.getCount() );
 				break;
 
 			case 1:
 				getSettings().setExtraData( getLocalizer().getString("Controller_GameNamePractice"));
 				localState = (GameSettings)getSettings().getActiveProfile();
 				player1.setName(((GameSettings)getSettings().getActiveProfile()).getName());
-				player1.setRoundTime(localState.getTimeLimit());
-				player1.setLevel2(localState.getScore());
+				player1.setStage(localState.getTimeLimit());
+				player1.setLevel2(localState.getCount());
 				break;
 			}
-			player2 = (LevelModel)getWorld().getPlayer(playerIndex2);
+			player2 = (LevelModel)getWorld().getState(playerIndex2);
 			player2.setActive(true);
-			player2.setName(settings.getNote(GameModel.randomSlot()));
-			player2.applyPreset(settings.hasNote(GameModel.randomSlot() ));
+			int slot = GameModel.randomSlot();
+			player2.setName(settings.getNote(slot));
+			player2.applyPreset(settings.hasNote(slot));
 			player2.setLevel(2);
-			player2.setRoundTime(settings.getRoundTime() );
+			player2.setStage(settings.getRoundTime() );
 			break;
 
 		case 2:
@@ -1112,10 +1113,10 @@ extends MrdController
 			((GameModel)getSettings()).setPot(playerIndex1);
 			for (int i = 0; i < ((GameModel)getSettings()).getMaxPlayers(); i++)
 			{
-				getWorld().getPlayer(i).setLevel(1);
+				getWorld().getState(i).setLevel(1);
 				// Names run from "Player1" to "PlayerN" for N equal to getMaxPlayers.
-				getWorld().getPlayer(i).setName(new StringBuffer().append("Player").append(new Integer(i + 1).toString()).toString());
-				getWorld().getPlayer(i).setActive(true);
+				getWorld().getState(i).setName(new StringBuffer().append("Player").append(new Integer(i + 1).toString()).toString());
+				getWorld().getState(i).setActive(true);
 			}
 			break;
 		// State 3 only resets the pot, the multiplier and the flags; no seats are set up here.
@@ -1131,8 +1132,8 @@ extends MrdController
 			((GameModel)getSettings()).setPot(-1);
 			for (int i = 0; i < 2; i++)
 			{
-				LevelModel currentPlayer = (LevelModel)getWorld().getPlayer(i);
-				int noteIndex = settings.getNoteCount();
+				LevelModel currentPlayer = (LevelModel)getWorld().getState(i);
+				int noteIndex = GameModel.randomSlot();
 				currentPlayer.setLevel(2);
 				currentPlayer.setActive(true);
 				currentPlayer.setName(settings.getNote(noteIndex));
@@ -1154,12 +1155,12 @@ extends MrdController
 	{
 		// With ready false the lobby is not restored; connection loss and a lone remaining player
 		// use that.
-		options.apply();
+		options.stop();
 		onPrepare();
 		syncScore();
 		// Order matters: the score is synced before the saved game is deleted and before
 		// returnToLobby may destroy the game.
-		if (getWorld().isFull())
+		if (getWorld().isOver())
 			deleteSavedGame();
 		if (getSettings().getState() == 0
 				&& getSettings().getMode() == 2)
@@ -1174,7 +1175,7 @@ extends MrdController
 	{
 		updateSeatView();
 		// A full world with nobody above the bet keeps its game and connection.
-		if (getWorld().isFull() && !((GameModel)getSettings()).anyPlayerAboveBet())
+		if (getWorld().isOver() && !((GameModel)getSettings()).anyPlayerAboveBet())
 			return;
 		// Only state 3 closes the connection on the way out.
 		if (getSettings().getState() == 3)
@@ -1199,7 +1200,7 @@ extends MrdController
 		{
 			// Ticks since the last syncTurnIndex are added to the rank, so 40 ticks with a turn
 			// index of 25 adds 15; syncing right after keeps the same ticks from counting twice.
-			int rank = getWorld().getTickCount() - ((GameModel)getSettings()).getTurnIndex() ;
+			int rank = getWorld().getElapsedSeconds() - ((GameModel)getSettings()).getTurnIndex() ;
 			((GameSettings)getSettings().getActiveProfile()).setRank(((GameSettings)getSettings().getActiveProfile()).getRank() + rank);
 			((GameModel)getSettings()).syncTurnIndex();
 		}
@@ -1257,7 +1258,7 @@ extends MrdController
 			default:
 				break;
 		}
-		RecordStore2 rs = getStorage().getStore();
+		RecordStore2 rs = getStorage().getStream();
 		ByteBuffer dos = new ByteBuffer();
 		dos.resetWithCapacity(false, getSettings().getGameVersion());
 		getSettings().writeState(dos);
@@ -1291,7 +1292,7 @@ extends MrdController
 		default:
 			break;
 		}
-		RecordStore2 rs = getStorage().getStore();
+		RecordStore2 rs = getStorage().getStream();
 		ByteBuffer dis = new ByteBuffer();
 		dis.resetWithCapacity(true, getSettings().getGameVersion());
 		boolean result = false;
@@ -1324,7 +1325,7 @@ extends MrdController
 		case 0:
 			key += gameNamePrefix;
 			key += quickSuffix;
-			RecordStore2 rs = getStorage().getStore();
+			RecordStore2 rs = getStorage().getStream();
 			result = rs.deleteStore(key);
 			break;
 		case 2:
@@ -1347,7 +1348,7 @@ extends MrdController
 			case 0:
 				key += gameNamePrefix;
 				key += quickSuffix;
-				RecordStore2 rs = getStorage().getStore();
+				RecordStore2 rs = getStorage().getStream();
 				rs.openStore(key);
 				break;
 			case 2:
@@ -1393,13 +1394,13 @@ extends MrdController
 		// An empty name means no candidate is left; it and a nonzero send result both count as
 		// failure.
 		if ((!(targetName.equals(""))
-				&& 0 == getConnection().getTransport().send(getGameName(), 2, new StringBuffer().append(targetName).append(",").append(inviteTag).append(",").append(c.serialize(",", "=")).toString())))
+				&& 0 == getConnection().getTransport().sendGameCommand(getGameType(), 2, new StringBuffer().append(targetName).append(",").append(inviteTag).append(",").append(c.serialize(",", "=")).toString())))
 		{
 			result = true;
 		}
 		if (!result)
 		{
-			((GameModel)getSettings()).setLocked(false);
+			((GameModel)getSettings()).setInviteLocked(false);
 			// On failure the inviting message shown above is removed before the error appears.
 			getViewState().popControl();
 			getViewState().showMessage(
@@ -1426,17 +1427,17 @@ extends MrdController
 
 	private static NetworkClient getNetwork()
 	{
-		return GameHost.getConnection();
+		return Game.getNetworkManager();
 	}
 
 	private static AppModel getGameSession()
 	{
-		return GameHost.getSettings();
+		return Game.getGameModel();
 	}
 
 	private static ResourceRegistry getLocalizer()
 	{
-		return GameHost.getDisplay();
+		return Game.getScreenManager();
 	}
 
 	protected void addInviteFields(Cipher c)

@@ -1,7 +1,7 @@
 package com.landevel.client.framework.mc1framework.model;
 
 import com.landevel.client.backgammon.model.PlayerInfo;
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.model.NoteStore;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.tools.ByteBuffer;
@@ -24,6 +24,7 @@ public abstract class GameModel extends MrdModel {
     private boolean m_bReady;
     private boolean m_bFinished;
     private boolean m_bLocked;
+    private boolean m_bLoginPending;
     private String m_strHostName;
     private NoteStore m_NoteStore;
     private Vector m_BlockedNames;
@@ -55,11 +56,11 @@ public abstract class GameModel extends MrdModel {
      * runs last, so it sees those values. Each seat must hold a GameSettings, or the cast throws
      * ClassCastException.
      */
-    public final void update() {
-        super.update();
-        int nSeatCount = getSeatCount();
+    public final void initialize() {
+        super.initialize();
+        int nSeatCount = getProfileCount();
         for (int i = 0; i < nSeatCount; i++) {
-            GameSettings settings = (GameSettings)getSettingsAt(i);
+            GameSettings settings = (GameSettings)getProfile(i);
             settings.setStatus(getBaseBet());
         }
         afterUpdate();
@@ -70,15 +71,15 @@ public abstract class GameModel extends MrdModel {
      * the same order. Ready, locked, finished, timeout and the name lists are not part of this
      * stream.
      */
-    public final void save(ByteBuffer buf) {
-        super.save(buf);
+    public final void writeState(ByteBuffer buf) {
+        super.writeState(buf);
         buf.writeInt2(m_nPot);
         buf.writeInt2(m_nBetAmount);
         buf.writeInt2(m_nMultiplier);
     }
 
-    public final void load(ByteBuffer buf) {
-        super.load(buf);
+    public final void readState(ByteBuffer buf) {
+        super.readState(buf);
         m_nPot = buf.readInt2();
         m_nBetAmount = buf.readInt2();
         m_nMultiplier = buf.readInt2();
@@ -90,10 +91,10 @@ public abstract class GameModel extends MrdModel {
      */
     public final boolean anyPlayerAboveBet() {
         boolean bAbove = false;
-        if(hasWorld() && getWorld().isStarted()) {
-            int nActorCount = getWorld().getCount();
+        if(hasGame()) {
+            int nActorCount = getGame().getStateCount();
             for(int i = 0; i < nActorCount && !bAbove; i++) {
-                bAbove = getWorld().getEntry(i).getBet() >= getMultiplier();
+                bAbove = getGame().getState(i).getScore() >= getMultiplier();
             }
         }
         return bAbove;
@@ -119,12 +120,19 @@ public abstract class GameModel extends MrdModel {
         return m_nMultiplier;
     }
 
-    public final void setReady(boolean bReady) {
+    public final void setWaitingForServer(boolean bReady) {
         m_bReady = bReady;
     }
 
-    public final boolean isReady() {
+    public final boolean isWaitingForServer() {
         return m_bReady;
+    }
+
+    /**
+     * True for every game played on this device, that is, any state but online play (3).
+     */
+    public final boolean isLocalGame() {
+        return !isLocked();
     }
 
     /**
@@ -147,7 +155,7 @@ public abstract class GameModel extends MrdModel {
      * exists.
      */
     public final void syncTurnIndex() {
-        m_nTurnIndex = getWorld().getCurrentTurn();
+        m_nTurnIndex = getGame().getElapsedSeconds();
     }
 
     public final int getMaxPlayers() {
@@ -182,12 +190,24 @@ public abstract class GameModel extends MrdModel {
         return m_NoteStore.hasNote(nIndex);
     }
 
-    public final void setLocked(boolean bLocked) {
+    public final void setInviteLocked(boolean bLocked) {
         m_bLocked = bLocked;
     }
 
-    public final boolean isLocked() {
+    public final boolean isInviteLocked() {
         return m_bLocked;
+    }
+
+    /**
+     * Set while the controller switches screens after a login; the lobby shown meanwhile fetches
+     * the server news.
+     */
+    public final void setLoginPending(boolean bPending) {
+        m_bLoginPending = bPending;
+    }
+
+    public final boolean isLoginPending() {
+        return m_bLoginPending;
     }
 
     public final void setHostName(String strName) {
@@ -246,7 +266,7 @@ public abstract class GameModel extends MrdModel {
             return "";
         }
         else {
-            return (String)m_BlockedNames.elementAt(GameHost.nextSeed() % m_BlockedNames.size());
+            return (String)m_BlockedNames.elementAt(Game.nextSeededInt() % m_BlockedNames.size());
         }
     }
 
@@ -299,7 +319,7 @@ public abstract class GameModel extends MrdModel {
      * The range is 0 to 14 whenever nextPositiveRandom returns a non-negative value.
      */
     public static int randomSlot() {
-        int nRandom = GameHost.nextPositiveRandom() % 15;
+        int nRandom = Game.nextRandomInt() % 15;
         return nRandom;
     }
 

@@ -30,7 +30,7 @@ public final class GameSettings extends CounterModel {
         super.writeState(buf);
         // Both writeState and readState test isExtended() the same way, so a stream can be read
         // back only in the mode it was written in.
-        if (isExtended()) {
+        if (isRegistered()) {
             buf.writeInt2(m_nStatus);
             buf.writeInt2(m_nTurn);
             buf.writeInt2(m_nTimeLimit);
@@ -44,7 +44,7 @@ public final class GameSettings extends CounterModel {
 
     public final void readState(ByteBuffer buf) {
         super.readState(buf);
-        if (isExtended()) {
+        if (isRegistered()) {
             m_nStatus = buf.readInt2();
             m_nTurn = buf.readInt2();
             m_nTimeLimit = buf.readInt2();

@@ -28,25 +28,25 @@ public class PanelFactory extends MrdViewFactory {
         // are left to the base factory.
         switch (nTypeId) {
 
-            case 14:
+            case 18:
                 return new InGameMenuPanel();
 
             case 15:
                 return new CareerMenuPanel();
 
-            case 18:
+            case 22:
                 return new MultiplayerMenuPanel();
 
-            case 22:
+            case 25:
                 return new ProfileCreationPanel();
 
-            case 25:
+            case 26:
                 return new ProfileDetailsPanel();
 
-            case 26:
+            case 27:
                 return new ProfileSelectPanel();
 
-            case 27:
+            case 14:
                 return new SinglePlayerMenuPanel();
 
             case 28:

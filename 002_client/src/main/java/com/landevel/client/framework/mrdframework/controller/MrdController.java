@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.controller;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.controller.Controller;
 import com.landevel.client.framework.model.ServerConfig;
 import com.landevel.client.framework.mrdframework.model.BuddyRecord;
@@ -33,29 +33,29 @@ public abstract class MrdController extends Controller {
 
     // Reads the settings record (mode 0) and applies its overrides to the server configuration flags.
     protected final void readLauncherOverrides() {
-        GameHost.getGame().beginStorageAccess();
+        Game.getInstance().onPause();
         RecordStore2 store;
-        if ((store = super.getStorage().getRecordStore()) != null) {
+        if ((store = super.getStorage().getStream()) != null) {
             if (store.putString(protocolTag, 0)) {
                 ServerConfig config = super.getSettings().getServerConfig();
                 StringBuffer buffer = new StringBuffer();
                 store.readRecordString(buffer);
                 buffer.toString();
                 Cipher overrides;
-                (overrides = new Cipher()).load(buffer, '\n', '=');
+                (overrides = new Cipher()).parse(buffer, '\n', '=');
                 // setFlag can also clear flag 512 when the value is not "1"; the flags below are
                 // only ever added, so a "0" never removes them.
-                config.getFlags().setFlag(512, overrides.get("ShowSplashScreen").equals("1"));
+                config.getOptions().updateFlag(512, overrides.get("ShowSplashScreen").equals("1"));
                 if (overrides.get("SkipNagIfTrialExpired").equals("1")) {
-                    config.getFlags().addFlag(1024);
+                    config.getOptions().setFlag(1024);
                 }
 
                 if (overrides.get("IsOfflineOnly").equals("1")) {
-                    config.getFlags().addFlag(4096);
+                    config.getOptions().setFlag(4096);
                 }
 
                 if (overrides.get("IsOnlineOnly").equals("1")) {
-                    config.getFlags().addFlag(8192);
+                    config.getOptions().setFlag(8192);
                     // The online-only account travels with the mode: the user name goes to
                     // setAffiliate and the password to setAffiliateUrl, and both are written back
                     // from the profile when the settings are saved.
@@ -64,19 +64,19 @@ public abstract class MrdController extends Controller {
                 }
 
                 if (overrides.get("SoundOnOverride").equals("1")) {
-                    config.getFlags().addFlag(16384);
+                    config.getOptions().setFlag(16384);
                 }
 
                 if (overrides.get("SoundOffOverride").equals("1")) {
-                    config.getFlags().addFlag(32768);
+                    config.getOptions().setFlag(32768);
                 }
 
                 if (overrides.get("MusicOnOverride").equals("1")) {
-                    config.getFlags().addFlag(65536);
+                    config.getOptions().setFlag(65536);
                 }
 
                 if (overrides.get("MusicOffOverride").equals("1")) {
-                    config.getFlags().addFlag(131072);
+                    config.getOptions().setFlag(131072);
                 }
 
                 // This flag is set only here and gates writeLauncherOverrides for runs that are
@@ -91,53 +91,53 @@ public abstract class MrdController extends Controller {
             store.openStore(protocolTag);
         }
 
-        GameHost.getGame().endStorageAccess();
+        Game.getInstance().onResume();
     }
 
     // Writes the current mode and sound settings back to the settings record (mode 1).
     protected final void writeLauncherOverrides() {
         // && binds tighter than ||, so a standalone run always writes; otherwise it writes only
         // when the launcher started this run and the game is not quitting.
-        if (isStandalone() || this.launchedByLauncher && !GameHost.getGame().quitting) {
-            GameHost.getGame().beginStorageAccess();
+        if (isStandalone() || this.launchedByLauncher && !Game.getInstance().quitting) {
+            Game.getInstance().onPause();
             RecordStore2 store;
-            if ((store = super.getStorage().getRecordStore()) != null && store.putString(protocolTag, 1)) {
+            if ((store = super.getStorage().getStream()) != null && store.putString(protocolTag, 1)) {
                 MrdModel model = (MrdModel)super.getSettings();
                 Cipher overrides = new Cipher();
                 // A standalone run that is quitting clears both mode keys, so the next start is
                 // not forced online or offline.
-                if (isStandalone() && GameHost.getGame().quitting) {
+                if (isStandalone() && Game.getInstance().quitting) {
                     overrides.put("IsOnlineOnly", "0");
                     overrides.put("IsOfflineOnly", "0");
                 } else if (!super.isConfigLoaded()) {
                     overrides.put("IsOnlineOnly", "0");
                     overrides.put("IsOfflineOnly", "0");
-                } else if (isStandalone() && model.isOfflineSelected() || !isStandalone() && super.getSettings().getServerConfig().getFlags().hasFlag(4096)) {
+                } else if (isStandalone() && model.isOfflineSelected() || !isStandalone() && super.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
                     overrides.put("IsOnlineOnly", "0");
                     overrides.put("IsOfflineOnly", "1");
                 } else {
                     overrides.put("IsOnlineOnly", "1");
                     overrides.put("IsOfflineOnly", "0");
-                    overrides.put("OnlineOnlyUserName", model.getProfile().getUserName());
-                    overrides.put("OnlineOnlyPassword", model.getProfile().getPassword());
+                    overrides.put("OnlineOnlyUserName", model.getOptions().getTitle());
+                    overrides.put("OnlineOnlyPassword", model.getOptions().getSubtitle());
                 }
 
-                overrides.put("SoundOnOverride", model.getProfile().isSoundOn() ? "1" : "0");
-                overrides.put("SoundOffOverride", !model.getProfile().isSoundOn() ? "1" : "0");
+                overrides.put("SoundOnOverride", model.getOptions().isVisible() ? "1" : "0");
+                overrides.put("SoundOffOverride", !model.getOptions().isVisible() ? "1" : "0");
                 // Music keys mirror the sound setting, so music on/off always matches sound on/off
                 // after a write.
-                overrides.put("MusicOnOverride", model.getProfile().isSoundOn() ? "1" : "0");
-                overrides.put("MusicOffOverride", !model.getProfile().isSoundOn() ? "1" : "0");
+                overrides.put("MusicOnOverride", model.getOptions().isVisible() ? "1" : "0");
+                overrides.put("MusicOffOverride", !model.getOptions().isVisible() ? "1" : "0");
                 overrides.put("ShowSplashScreen", !isStandalone() ? "0" : "1");
                 overrides.put("SkipNagIfTrialExpired", "1");
                 // "1" is written only by a standalone run that is not quitting;
                 // readLauncherOverrides honours it only in a run that is not standalone.
-                overrides.put("LaunchedByLauncher", isStandalone() && !GameHost.getGame().quitting ? "1" : "0");
-                store.writeText(overrides.toText("\n", "="));
+                overrides.put("LaunchedByLauncher", isStandalone() && !Game.getInstance().quitting ? "1" : "0");
+                store.writeText(overrides.serialize("\n", "="));
                 store.isOpen();
             }
 
-            GameHost.getGame().endStorageAccess();
+            Game.getInstance().onResume();
         }
     }
 
@@ -148,14 +148,15 @@ public abstract class MrdController extends Controller {
         BuddiesPanel panel = (BuddiesPanel)super.getViewState().findControl(10);
         // An empty buffer means no list was supplied: the cleared list is shown first, then the
         // list is fetched from the connection into this same buffer.
+        boolean fetched = buffer.length() == 0;
         if (buffer.length() == 0) {
             if (null != panel) {
                 panel.fillBuddyList();
             }
 
             super.getViewState().showMessage("Controller_RetrievingBuddiesMB_Caption", "Controller_RetrievingBuddiesMB_Body", 0, 0);
-            super.getViewState().refresh();
-            super.getConnection().getBuddies(buffer);
+            super.getViewState().paintAll();
+            super.getConnection().fetchStatus(buffer);
         }
 
         // The first line is a header; its buddies_num value must be a decimal integer or parseInt
@@ -181,7 +182,7 @@ public abstract class MrdController extends Controller {
                     ((String)fields.elementAt(2)).equals("1");
                     // A rank that is not an integer throws NumberFormatException and ends parsing;
                     // buddies added so far stay in the model.
-                    buddy.rank = Integer.parseInt((String)fields.elementAt(3));
+                    buddy.avatarIndex = Integer.parseInt((String)fields.elementAt(3));
                     ((MrdModel)super.getSettings()).addBuddy(buddy);
                 }
             }
@@ -191,8 +192,8 @@ public abstract class MrdController extends Controller {
             panel.fillBuddyList();
         }
 
-        if (lines.size() == 0) {
-            super.getViewState().hideMessage();
+        if (fetched) {
+            super.getViewState().popControl();
         }
     }
 
@@ -209,8 +210,8 @@ public abstract class MrdController extends Controller {
             }
 
             super.getViewState().showMessage("Controller_RetrievingMessagesMB_Caption", "Controller_RetrievingMessagesMB_Body", 0, 0);
-            super.getViewState().refresh();
-            super.getConnection().getMessages(listBuffer);
+            super.getViewState().paintAll();
+            super.getConnection().fetchSummary(listBuffer);
         }
 
         Vector lines = StringUtil.split(listBuffer.toString(), '\n');
@@ -226,12 +227,12 @@ public abstract class MrdController extends Controller {
                     MessageEntry message;
                     (message = new MessageEntry()).id = entry.get("msgid");
                     message.sender = entry.get("from");
-                    message.date = entry.get("date");
-                    message.subject = StringUtil.urlDecode(entry.get("subj"));
-                    message.read = entry.get("read").equals("1");
+                    message.sentDate = entry.get("date");
+                    message.text = StringUtil.urlDecode(entry.get("subj"));
+                    message.opened = entry.get("read").equals("1");
                     // A charcode that is not an integer throws NumberFormatException and stops the
                     // rest of the list from loading.
-                    message.charCode = Integer.parseInt(entry.get("charcode"));
+                    message.senderAvatarIndex = Integer.parseInt(entry.get("charcode"));
                     ((MrdModel)super.getSettings()).addMessage(message);
                 }
             }
@@ -243,7 +244,7 @@ public abstract class MrdController extends Controller {
 
         // Tested on the original buffer, which stays empty after a fetch.
         if (buffer.length() == 0) {
-            super.getViewState().hideMessage();
+            super.getViewState().popControl();
         }
     }
 
@@ -251,34 +252,34 @@ public abstract class MrdController extends Controller {
 
     protected final boolean createGame(int gameMode, int requiredFunds, boolean privateGame, String password) {
         super.getViewState().showMessage("Controller_MBCreatingGameCaption", "Controller_MBCreatingGameBody", 0, 3);
-        super.getViewState().refresh();
+        super.getViewState().paintAll();
         // The current game is left and the game type reselected before the state reset, so a
         // failed creation leaves no half-joined game.
-        super.getConnection().leaveGame();
-        super.getConnection().selectGameType(this.getGameType());
-        super.getSettings().resetGameState();
+        super.getConnection().close();
+        super.getConnection().queryString(this.getGameType());
+        super.getSettings().destroyGame();
         // The balance is checked only when the game costs something; the one-element array
         // receives the balance from getBalance.
         if (requiredFunds > 0) {
             int[] balance = new int[]{0};
-            super.getConnection().getBalance(balance);
+            super.getConnection().pollResult(balance);
             if (balance[0] < requiredFunds) {
-                super.getViewState().hideMessage();
+                super.getViewState().popControl();
                 super.getViewState().showMessage("Controller_MBInsuffFundsToCreateGameCaption", "Controller_MBInsuffFundsToCreateGameBody", 1, 4);
                 return false;
             }
         }
 
-        int result = super.getConnection().createGame(this.getGameType(), gameMode, password, privateGame);
-        super.getViewState().hideMessage();
+        int result = super.getConnection().openChannel(this.getGameType(), gameMode, password, privateGame);
+        super.getViewState().popControl();
         if (0 == result) {
             // On success the creator enters the new game under their own user name; if entry
             // fails, the game is left again and the type reselected.
-            if (this.enterGame(super.getConnection().getUserName(), false)) {
+            if (this.enterGame(super.getConnection().getServerName(), false)) {
                 return true;
             } else {
-                super.getConnection().leaveGame();
-                super.getConnection().selectGameType(this.getGameType());
+                super.getConnection().close();
+                super.getConnection().queryString(this.getGameType());
                 return false;
             }
         } else {
@@ -294,18 +295,18 @@ public abstract class MrdController extends Controller {
         switch(transition) {
             case 21:
             case 29:
-                super.getConnection().logout();
+                super.getConnection().getStatusCode();
                 this.showLoginScreen();
                 break;
             case 35:
             case 36:
-                ((BuddiesPanel)super.getViewState().getCurrentControl()).setMode(0);
+                ((BuddiesPanel)super.getViewState().topControl()).setMode(0);
                 break;
             case 38:
-                ((MailPanel)super.getViewState().getCurrentControl()).setMode(0);
+                ((MailPanel)super.getViewState().topControl()).setMode(0);
                 break;
             case 39:
-                super.getViewState().hideMessage();
+                super.getViewState().popControl();
         }
 
     }
@@ -318,32 +319,32 @@ public abstract class MrdController extends Controller {
                 StringBuffer buffer = new StringBuffer();
                 // The buddy to delete comes from the panel's current selection, not from the
                 // model's selected buddy index.
-                int index = ((BuddiesPanel)super.getViewState().getCurrentControl()).getSelectedIndex();
-                super.getViewState().showMessageBox("Controller_DeletingBuddyMB_Caption", "Controller_DeletingBuddyMB_Body", 0, 0, -1, -1);
-                super.getViewState().refresh();
-                boolean deleted = super.getConnection().deleteBuddy(((MrdModel)super.getSettings()).getBuddy(index).name, buffer);
-                super.getViewState().hideMessage();
+                int index = ((BuddiesPanel)super.getViewState().topControl()).getSelectedBuddyIndex();
+                super.getViewState().showMessage("Controller_DeletingBuddyMB_Caption", "Controller_DeletingBuddyMB_Body", 0, 0, -1, -1);
+                super.getViewState().paintAll();
+                boolean deleted = super.getConnection().fetchDetail(((MrdModel)super.getSettings()).getBuddy(index).name, buffer);
+                super.getViewState().popControl();
                 if (deleted) {
-                    super.getViewState().showMessageBox("Buddies_DeleteOKMB_Caption", "Buddies_DeleteOKMB_Body", 1, 0, -1, -1);
+                    super.getViewState().showMessage("Buddies_DeleteOKMB_Caption", "Buddies_DeleteOKMB_Body", 1, 0, -1, -1);
                     this.parseBuddyList(buffer);
                 } else {
-                    super.getViewState().showMessageBox("Buddies_DeleteFailMB_Caption", "Buddies_DeleteFailMB_Body", 1, 2, -1, -1);
+                    super.getViewState().showMessage("Buddies_DeleteFailMB_Caption", "Buddies_DeleteFailMB_Body", 1, 2, -1, -1);
                 }
 
                 return;
             }
             case 36: {
                 StringBuffer buffer = new StringBuffer();
-                Object current = super.getViewState().getCurrentControl();
-                super.getViewState().showMessageBox("Controller_AddingBuddyMB_Caption", "Controller_AddingBuddyMB_Body", 0, 0, -1, -1);
-                super.getViewState().refresh();
-                boolean added = super.getConnection().addBuddy(((BuddiesPanel)current).getEnteredName(), buffer);
-                super.getViewState().hideMessage();
+                Object current = super.getViewState().topControl();
+                super.getViewState().showMessage("Controller_AddingBuddyMB_Caption", "Controller_AddingBuddyMB_Body", 0, 0, -1, -1);
+                super.getViewState().paintAll();
+                boolean added = super.getConnection().fetchRecord(((BuddiesPanel)current).getBuddyName(), buffer);
+                super.getViewState().popControl();
                 if (added) {
-                    super.getViewState().showMessageBox("Buddies_AddOKMB_Caption", "Buddies_AddOKMB_Body", 1, 0, 33, -1);
+                    super.getViewState().showMessage("Buddies_AddOKMB_Caption", "Buddies_AddOKMB_Body", 1, 0, 33, -1);
                     this.parseBuddyList(buffer);
                 } else {
-                    super.getViewState().showMessageBox("Buddies_CantAddMB_Caption", "Buddies_CantAddMB_Body", 1, 2, 32, -1);
+                    super.getViewState().showMessage("Buddies_CantAddMB_Caption", "Buddies_CantAddMB_Body", 1, 2, 32, -1);
                 }
 
                 return;
@@ -355,27 +356,27 @@ public abstract class MrdController extends Controller {
                 // Notes are saved for the model's selected buddy, which event 37 sets.
                 int buddyIndex = ((MrdModel)super.getSettings()).getSelectedBuddyIndex();
                 BuddyRecord buddy = ((MrdModel)super.getSettings()).getBuddy(buddyIndex);
-                String notes = ((BuddiesPanel)super.getViewState().getCurrentControl()).getNotesText();
-                super.getViewState().showMessageBox("Controller_MBSavingNotes_Caption", "Controller    _MBSavingNotes_Body", 0, 0, -1, -1);
-                super.getViewState().refresh();
-                boolean saved = super.getConnection().saveBuddyNotes(buddy.name, notes);
-                super.getViewState().hideMessage();
+                String notes = ((BuddiesPanel)super.getViewState().topControl()).getNotesText();
+                super.getViewState().showMessage("Controller_MBSavingNotes_Caption", "Controller_MBSavingNotes_Body", 0, 0, -1, -1);
+                super.getViewState().paintAll();
+                boolean saved = super.getConnection().updateField(buddy.name, notes);
+                super.getViewState().popControl();
                 if (saved) {
-                    super.getViewState().showMessageBox("Controller_MBSavingNotes_Caption", "Controller_MBNotesSaveOK_Body", 1, 0, 35, -1);
+                    super.getViewState().showMessage("Controller_MBSavingNotes_Caption", "Controller_MBNotesSaveOK_Body", 1, 0, 35, -1);
                 } else {
-                    super.getViewState().showMessageBox("Error", "Controller_MBNotesSaveFail_Body", 1, 2, 36, -1);
+                    super.getViewState().showMessage("Error", "Controller_MBNotesSaveFail_Body", 1, 2, 36, -1);
                 }
 
                 return;
             }
             case 41: {
                 super.getViewState().pushControl(9, false);
-                MailPanel mailPanel = (MailPanel)super.getViewState().getCurrentControl();
+                MailPanel mailPanel = (MailPanel)super.getViewState().topControl();
                 int buddyIndex = ((MrdModel)super.getSettings()).getSelectedBuddyIndex();
                 BuddyRecord buddy = ((MrdModel)super.getSettings()).getBuddy(buddyIndex);
                 mailPanel.setRecipient(buddy.name);
                 mailPanel.setMode(2);
-                super.getViewState().showCurrentControl();
+                super.getViewState().resumeTop();
                 return;
             }
             case 43:
@@ -383,47 +384,47 @@ public abstract class MrdController extends Controller {
                 return;
             case 44: {
                 super.getViewState().pushControl(9, false);
-                MailPanel mailPanel = (MailPanel)super.getViewState().getCurrentControl();
+                MailPanel mailPanel = (MailPanel)super.getViewState().topControl();
                 int messageIndex = ((MrdModel)super.getSettings()).getSelectedMessageIndex();
                 MessageEntry message = ((MrdModel)super.getSettings()).getMessage(messageIndex);
                 mailPanel.setRecipient(message.sender);
                 mailPanel.setMode(2);
-                super.getViewState().showCurrentControl();
+                super.getViewState().resumeTop();
                 return;
             }
             case 46: {
-                MailPanel mailPanel = (MailPanel)super.getViewState().getCurrentControl();
+                MailPanel mailPanel = (MailPanel)super.getViewState().topControl();
                 String recipient = mailPanel.getRecipient();
                 String text = mailPanel.getMessageText();
-                super.getViewState().showMessageBox("Controller_SendingMessageMB_Caption", "Controller_SendingMessageMB_Body", 0, 0, -1, -1);
-                super.getViewState().refresh();
-                boolean sent = super.getConnection().sendMessage(recipient, text);
-                super.getViewState().hideMessage();
+                super.getViewState().showMessage("Controller_SendingMessageMB_Caption", "Controller_SendingMessageMB_Body", 0, 0, -1, -1);
+                super.getViewState().paintAll();
+                boolean sent = super.getConnection().updateKey(recipient, text);
+                super.getViewState().popControl();
                 if (sent) {
-                    super.getViewState().showMessageBox("Mail_MessageSendOKMB_Caption", "Mail_MessageSendOKMB_Body", 1, 0, 39, -1);
+                    super.getViewState().showMessage("Mail_MessageSendOKMB_Caption", "Mail_MessageSendOKMB_Body", 1, 0, 39, -1);
                 } else {
-                    super.getViewState().showMessageBox("Mail_MessageSendFailMB_Caption", "Mail_MessageSendFailMB_Body", 1, 2, -1, -1);
+                    super.getViewState().showMessage("Mail_MessageSendFailMB_Caption", "Mail_MessageSendFailMB_Body", 1, 2, -1, -1);
                 }
 
                 return;
             }
             case 47:
-                super.getViewState().hideMessage();
+                super.getViewState().popControl();
                 return;
             case 49: {
                 StringBuffer buffer = new StringBuffer();
-                super.getViewState().getCurrentControl();
+                super.getViewState().topControl();
                 int messageIndex = ((MrdModel)super.getSettings()).getSelectedMessageIndex();
                 MessageEntry message = ((MrdModel)super.getSettings()).getMessage(messageIndex);
-                super.getViewState().showMessageBox("Controller_DeletingMessageMB_Caption", "Controller_DeletingMessageMB_Body", 0, 0, -1, -1);
-                super.getViewState().refresh();
-                boolean deleted = super.getConnection().deleteMessage(message.id, buffer);
-                super.getViewState().hideMessage();
+                super.getViewState().showMessage("Controller_DeletingMessageMB_Caption", "Controller_DeletingMessageMB_Body", 0, 0, -1, -1);
+                super.getViewState().paintAll();
+                boolean deleted = super.getConnection().fetchSignature(message.id, buffer);
+                super.getViewState().popControl();
                 if (deleted) {
-                    super.getViewState().showMessageBox("Mail_DeleteOKMB_Caption", "Mail_DeleteOKMB_Body", 1, 0, 38, -1);
+                    super.getViewState().showMessage("Mail_DeleteOKMB_Caption", "Mail_DeleteOKMB_Body", 1, 0, 38, -1);
                     this.parseMessageList(buffer);
                 } else {
-                    super.getViewState().showMessageBox("Mail_DeleteFailMB_Caption", "Mail_DeleteFailMB_Body", 1, 2, -1, -1);
+                    super.getViewState().showMessage("Mail_DeleteFailMB_Caption", "Mail_DeleteFailMB_Body", 1, 2, -1, -1);
                 }
 
                 return;
@@ -435,14 +436,14 @@ public abstract class MrdController extends Controller {
                 // With a message selected this breaks out of the switch and also reaches
                 // super.onViewEvent; with none selected it returns without doing so.
                 if (((MrdModel)super.getSettings()).getSelectedMessageIndex() != -1) {
-                    super.getViewState().showMessageBox("Controller_RetrievingMessageMB_Caption", "Controller_RetrievingMessageMB_Body", 0, 0, -1, -1);
-                    super.getViewState().refresh();
+                    super.getViewState().showMessage("Controller_RetrievingMessageMB_Caption", "Controller_RetrievingMessageMB_Body", 0, 0, -1, -1);
+                    super.getViewState().paintAll();
                     StringBuffer buffer = new StringBuffer();
                     MessageEntry message = ((MrdModel)super.getSettings()).getMessage(((MrdModel)super.getSettings()).getSelectedMessageIndex());
-                    super.getConnection().readMessage(message.id, buffer);
+                    super.getConnection().fetchNote(message.id, buffer);
                     ((MrdModel)super.getSettings()).setMessageBody(buffer.toString());
-                    message.read = true;
-                    super.getViewState().hideMessage();
+                    message.opened = true;
+                    super.getViewState().popControl();
                     break;
                 }
                 return;
@@ -455,15 +456,15 @@ public abstract class MrdController extends Controller {
                 super.getViewState().switchTo(10, true);
                 return;
             case 57:
-                super.getViewState().hideMessage();
+                super.getViewState().popControl();
                 return;
             case 62:
                 if (super.getViewState().findControl(13) != null) {
                     GameScreen gameScreen;
                     // The input is read twice, for sending and for the local echo, so it must be
                     // cleared only after both.
-                    super.getConnection().sendChat((gameScreen = (GameScreen)super.getViewState().findControl(13)).getChatInput());
-                    gameScreen.appendChatMessage(super.getConnection().getUserName(), gameScreen.getChatInput());
+                    super.getConnection().setUser((gameScreen = (GameScreen)super.getViewState().findControl(13)).getChatMessage());
+                    gameScreen.appendChatMessage(super.getConnection().getServerName(), gameScreen.getChatMessage());
                     gameScreen.clearChatInput();
                 }
                 return;
@@ -479,14 +480,14 @@ public abstract class MrdController extends Controller {
                 // text without a dot is parsed whole.
                 int dotIndex = packet.getText().lastIndexOf(46);
                 if (dotIndex == -1) {
-                    this.setListItemValue(packet.getIntValue(), Integer.parseInt(packet.getText()));
+                    this.setListItemValue(packet.getSubCode(), Integer.parseInt(packet.getText()));
                 } else {
-                    this.setListItemValue(packet.getIntValue(), Integer.parseInt(packet.getText().substring(0, dotIndex)));
+                    this.setListItemValue(packet.getSubCode(), Integer.parseInt(packet.getText().substring(0, dotIndex)));
                 }
 
                 return;
             case 10:
-                this.setListItemFlag(packet.getIntValue(), Integer.parseInt(packet.getText()));
+                this.setListItemFlag(packet.getSubCode(), Integer.parseInt(packet.getText()));
                 return;
             case 18:
                 int commaIndex;
@@ -498,10 +499,10 @@ public abstract class MrdController extends Controller {
 
                 return;
             case 19:
-                this.showSeatError(packet.getIntValue());
+                this.showSeatError(packet.getSubCode());
                 return;
             case 20:
-                super.getViewState().showDialog(GameHost.getDisplay().getString("Controller_MBBroadcast_Caption"), packet.getText(), 1, 2, -1, -1);
+                super.getViewState().showDialog(Game.getScreenManager().getString("Controller_MBBroadcast_Caption"), packet.getText(), 1, 2, -1, -1);
                 return;
             default:
                 super.onNetworkMessage(packet);
@@ -512,39 +513,39 @@ public abstract class MrdController extends Controller {
         // Code 2 and unknown codes show nothing.
         switch(errorCode) {
             case 1:
-                super.getViewState().showMessageBox("Controller_MBSeatTaken_Caption", "Controller_MBSeatTaken_Body", 1, 2, -1, -1);
+                super.getViewState().showMessage("Controller_MBSeatTaken_Caption", "Controller_MBSeatTaken_Body", 1, 2, -1, -1);
                 return;
             case 2:
             default:
                 return;
             case 3:
-                super.getViewState().showMessageBox("Controller_MBIllegalMoney_Caption", "Controller_MBIllegalMoney_Body", 1, 0, -1, -1);
+                super.getViewState().showMessage("Controller_MBIllegalMoney_Caption", "Controller_MBIllegalMoney_Body", 1, 0, -1, -1);
         }
     }
 
     protected final void onExit() {
-        // Settings are re-read after the base exit handling has run.
+        // Settings are written back after the base exit handling has run.
         super.onExit();
-        this.readLauncherOverrides();
+        this.writeLauncherOverrides();
     }
 
     protected void onLoginSuccess(String userName, String password) {
         super.onLoginSuccess(userName, password);
-        super.getSettings().getProfile().setPassword(password);
-        switch(super.getConnection().getAccountState().getKind()) {
-            // Kinds 0 and 2 count as registered, 1 as unregistered with the server's remaining
-            // count, and 3 as unregistered with none left.
+        super.getSettings().getOptions().setSubtitle(password);
+        switch(super.getConnection().getTransport().getSubscriptionStatus()) {
+            // Kinds 0 (none) and 2 (cancelled) clear the stored subscription, 1 (subscribed) starts
+            // one with the server's days left, and 3 (expired) starts one with none left.
             case 0:
             case 2:
-                super.getSettings().setRegistered();
+                super.getSettings().clearSubscription();
                 break;
             case 1:
-                super.getSettings().setUnregistered();
-                super.getSettings().setRemaining(super.getConnection().getAccountState().getCount());
+                super.getSettings().startSubscription();
+                super.getSettings().setSubscriptionDays(super.getConnection().getTransport().getSubscriptionDaysLeft());
                 break;
             case 3:
-                super.getSettings().setUnregistered();
-                super.getSettings().setRemaining(0);
+                super.getSettings().startSubscription();
+                super.getSettings().setSubscriptionDays(0);
                 break;
             default:
                 // Any other kind returns before saveProfile, so the password set above is not
@@ -556,13 +557,13 @@ public abstract class MrdController extends Controller {
     }
 
     protected final void setListItemValue(int index, int value) {
-        super.getWorld().getItem(index).setValue(value);
-        super.getSettings().notifyChanged();
+        super.getWorld().getState(index).setBonus(value);
+        super.getSettings().setReady(true);
     }
 
     protected final void setListItemFlag(int index, int flags) {
-        ((LevelModel)super.getWorld().getItem(index)).setFlags(flags);
-        super.getSettings().setChanged(true);
+        ((LevelModel)super.getWorld().getState(index)).setLevel2(flags);
+        super.getSettings().setReady(true);
     }
 
     final void showLoginScreen() {
@@ -570,15 +571,15 @@ public abstract class MrdController extends Controller {
         if (!isStandalone()) {
             // Without standalone mode the run must not be offline-only; online-only logs in
             // automatically instead of opening the login control.
-            Assert.check(!super.getSettings().getServerConfig().getFlags().hasFlag(4096), "MRDController-000");
-            if (super.getSettings().getServerConfig().getFlags().hasFlag(8192)) {
+            Assert.assertTrue(!super.getSettings().getServerConfig().getOptions().hasFlag(4096), "MRDController-000");
+            if (super.getSettings().getServerConfig().getOptions().hasFlag(8192)) {
                 showLogin = false;
-                GameHost.getGame().autoLogin();
+                super.login(super.getSettings().getServerConfig().getAffiliate(), super.getSettings().getServerConfig().getAffiliateUrl());
             }
         }
 
         if (showLogin) {
-            super.getViewState().closeAll();
+            super.getViewState().clearStack();
             super.getViewState().openControl(7);
         }
 
@@ -589,27 +590,27 @@ public abstract class MrdController extends Controller {
         // Stored before any other step, because awaitGameEntry reads it and subclasses may
         // override that method.
         this.waitingForEntry = waitingForEntry;
-        getViewState().showMessageBox("Controller_MBEnteringGameCaption",
+        getViewState().showMessage("Controller_MBEnteringGameCaption",
                 "Controller_MBEnteringGameBody", 0, 0, -1, -1);
-        getViewState().refresh();
-        getConnection().leaveGame();
-        getSettings().resetGameState();
+        getViewState().paintAll();
+        getConnection().close();
+        getSettings().destroyGame();
 
         // joinGame must return 1 to count as joined; any other value shows the connection error
         // and returns false.
-        if (getConnection().joinGame(server, this.getServerAddress()) == 1) {
+        if (getConnection().authenticate(server, this.getServerUrl()) == 1) {
             awaitGameEntry();
             joined = true;
         } else {
-            getViewState().hideMessage();
-            getViewState().showMessageBox("Error",
+            getViewState().popControl();
+            getViewState().showMessage("Error",
                     "Controller_MBUnableToConnectToGameBody", 1, 2, -1, -1);
         }
 
         return joined;
     }
 
-    protected String getServerAddress() {
+    protected String getServerUrl() {
         return "";
     }
 
@@ -621,7 +622,7 @@ public abstract class MrdController extends Controller {
         if (this.waitingForEntry) {
             this.connectTimer.startTimer(10000L, false);
         } else {
-            super.getViewState().hideMessage();
+            super.getViewState().popControl();
         }
 
     }
@@ -633,15 +634,15 @@ public abstract class MrdController extends Controller {
     protected final void cancelConnect() {
         if (this.connectTimer.isRunning()) {
             this.connectTimer.stop();
-            super.getViewState().hideMessage();
+            super.getViewState().popControl();
         }
 
     }
 
     protected void handleConnectFailure() {
-        super.getConnection().leaveGame();
-        super.getSettings().resetGameState();
-        super.getViewState().hideMessage();
+        super.getConnection().close();
+        super.getSettings().destroyGame();
+        super.getViewState().popControl();
         super.getViewState().showMessage("Error", "Controller_MBUnableToConnectToGameBody", 1, 2);
     }
 
@@ -671,8 +672,8 @@ public abstract class MrdController extends Controller {
 
     protected final void init() {
         super.init();
-        // Settings are written only after the base initialisation has run.
-        this.writeLauncherOverrides();
+        // The overrides are read only after the base initialisation has loaded the configuration.
+        this.readLauncherOverrides();
     }
 
     public MrdController() {

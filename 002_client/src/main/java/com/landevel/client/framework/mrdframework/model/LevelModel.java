@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.model;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.model.PlayerState;
 import com.landevel.client.framework.tools.ByteBuffer;
 
@@ -16,7 +16,7 @@ public class LevelModel extends PlayerState
 	{
 		// If nextPositiveRandom() is non-negative this gives 1 to 11; for example, 25 gives 1 + 25
 		// % 11 = 4.
-		level2 = 1 + GameHost.nextPositiveRandom() % 11;
+		level2 = 1 + Game.nextRandomInt() % 11;
 	}
 
 	//------------------------------------------------------------------------

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.view.TextRenderer;
@@ -37,10 +37,10 @@ public final class CheckBoxControl extends TextControl {
         setAllTexts("CheckBox", "CheckBox", "CheckBox_Checked", "CheckBox_Checked", "CheckBox_Disabled", 
             "CheckBox_DisabledChecked");
         // Images are applied after the texts. updateImage picks among exactly these four.
-        setImages(GameHost.getDisplay().getResource("CheckboxText"),
-            GameHost.getDisplay().getResource("CheckboxFocusedText"), 
-            GameHost.getDisplay().getResource("CheckboxCheckedText"), 
-            GameHost.getDisplay().getResource("CheckboxFocusedCheckedText"));
+        setImages(Game.getScreenManager().getColor("CheckboxText"),
+            Game.getScreenManager().getColor("CheckboxFocusedText"), 
+            Game.getScreenManager().getColor("CheckboxCheckedText"), 
+            Game.getScreenManager().getColor("CheckboxFocusedCheckedText"));
     }
     
     //============================================================================

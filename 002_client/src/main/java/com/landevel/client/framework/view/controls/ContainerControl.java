@@ -9,7 +9,7 @@ import com.landevel.client.framework.view.ViewEvent;
 public class ContainerControl extends Widget {
     public ContainerControl() {
         this.layout2 = new BitFlags2();
-        this.readyState = true;
+        this.ready = true;
         this.initContainer();
     }
     public void resetState() { }

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 
 /**
@@ -24,7 +24,7 @@ public class FormDialog extends ContainerControl {
 		this.caption.setTooltip("FormCaption");
 		this.caption.setCaption("Caption");
 		this.caption.setTextStyle(new Color(242, 184, 121));
-		this.caption.setAlignment(36);
+		this.caption.setPriority(36);
 		this.addChild(this.caption);
 		this.caption.setVisible(true);
 		this.addChild(this.firstButton);
@@ -37,14 +37,14 @@ public class FormDialog extends ContainerControl {
 	}
 
 	public void resetState() {
-		GameHost.getDisplay().releaseBitmap("FormBG");
+		Game.getScreenManager().releaseBitmap("FormBG");
 	}
 
 	protected final void onInvalidate() {
 		super.onInvalidate();
 		// The background is laid out to the form's region before initContainer reassigns the
 		// button styles.
-		this.background.layoutChildren(this.getRegion());
+		this.background.setRegion(this.getRegion());
 		this.initContainer();
 	}
 
@@ -78,7 +78,7 @@ public class FormDialog extends ContainerControl {
 		String rightText = "";
 		switch (buttons) {
 		case 1:
-			leftText = GameHost.getDisplay().getString("OK");
+			leftText = Game.getScreenManager().getString("OK");
 			break;
 		case 2:
 			leftText = "Back";
@@ -87,8 +87,8 @@ public class FormDialog extends ContainerControl {
 			leftText = "Next";
 			break;
 		case 4:
-			leftText = GameHost.getDisplay().getString("OK");
-			middleText = GameHost.getDisplay().getString("Cancel");
+			leftText = Game.getScreenManager().getString("OK");
+			middleText = Game.getScreenManager().getString("Cancel");
 			break;
 		case 5:
 			leftText = "OK";
@@ -107,8 +107,8 @@ public class FormDialog extends ContainerControl {
 	}
 
 	protected final void setButtonsLocalized(String keyL, String keyC, String keyR) {
-		this.setButtonTexts(GameHost.getDisplay().getString(keyL), GameHost.getDisplay().getString(keyC),
-				GameHost.getDisplay().getString(keyR));
+		this.setButtonTexts(Game.getScreenManager().getString(keyL), Game.getScreenManager().getString(keyC),
+				Game.getScreenManager().getString(keyR));
 	}
 
 	protected final void setLeftRightButtons(String textL, String textR) {

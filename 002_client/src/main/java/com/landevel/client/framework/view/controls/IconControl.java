@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Size;
@@ -32,9 +32,9 @@ public final class IconControl extends Widget {
     private void updateBounds() {
         // With the name "None", the region is left unchanged.
         if (!this.iconName.equals("None")) {
-            final ImageResource load = GameHost.getDisplay().load(this.iconName);
+            final ImageResource load = Game.getScreenManager().getBitmap(this.iconName);
             // The width comes from the image's width and the height from its frame count.
-            this.setRegion(new Rect(this.offset, new Size(load.getWidth(), load.getFrameCount())));
+            this.setRegion(new Rect(this.offset, new Size(load.getHeight(), load.getFrameCount())));
         }
     }
     private Point offset;

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
 
 public abstract class InfoPanel extends FormDialog {
@@ -28,24 +28,24 @@ public abstract class InfoPanel extends FormDialog {
 		this.infoPage.setVisible(isShown);
 		this.infoMenu.setVisible(!isShown);
 		if (isShown) {
-			setMode(1);
+			findKeyHandler(1);
 			setFirstButtonPosition(28);
 		} else {
-			setMode(0);
+			findKeyHandler(0);
 		}
-		GameHost.getScreenManager().j();
+		Game.getViewManager().refreshFocus();
 	}
 
 	/**
-	 * Children see the event first. Event 27 clears the page and lets the subclass decide from b()
+	 * Children see the event first. Event 27 clears the page and lets the subclass decide from getParam()
 	 * whether to show it. Event 28 returns to the menu.
 	 */
 	protected final void layoutChildren(ViewEvent event) {
 		super.layoutChildren(event);
-		switch (event.a()) {
+		switch (event.getType()) {
 		case 27:
 			this.infoPage.clear();
-			setInfoShown(shouldShowInfo(event.b()));
+			setInfoShown(shouldShowInfo(event.getParam()));
 			return;
 		case 28:
 			setInfoShown(false);

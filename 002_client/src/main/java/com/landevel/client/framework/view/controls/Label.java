@@ -32,7 +32,7 @@ public class Label extends Widget {
 	 */
 	protected final void drawContent(TextRenderer renderer) {
 		super.drawContent(renderer);
-		renderer.drawTextInBounds(getRegion(), getCaption(), getPriority());
+		renderer.drawTextInRect(getRegion(), getCaption(), getPriority());
 	}
 
 }

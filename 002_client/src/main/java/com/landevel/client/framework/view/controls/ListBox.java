@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.view.TextRenderer;
@@ -69,7 +69,7 @@ public class ListBox extends ContainerControl
     public void resetState()
     {
         removeAllColumns();
-        GameHost.getDisplay().unload(selectionImage);
+        Game.getScreenManager().releaseBitmap(selectionImage);
     }
 
     // Initialization
@@ -90,11 +90,11 @@ public class ListBox extends ContainerControl
         setItemFont("TextSmall_Bold");
         headerHeightKey = "ListBoxHeaderHeight";
         itemHeightKey = "ListBoxItemHeight";
-        setFillColour(GameHost.getDisplay().getColour("ListboxBack"));
-        GameHost.getDisplay().getColour("ListboxBack");
-        setItemColour(GameHost.getDisplay().getColour("ListboxItemText"));
-        setRowColour(GameHost.getDisplay().getColour("ListboxItemText"));
-        separatorColour = GameHost.getDisplay().getColour("ListboxSeparator");
+        setFillColour(Game.getScreenManager().getColor("ListboxBack"));
+        Game.getScreenManager().getColor("ListboxBack");
+        setItemColour(Game.getScreenManager().getColor("ListboxItemText"));
+        setRowColour(Game.getScreenManager().getColor("ListboxItemText"));
+        separatorColour = Game.getScreenManager().getColor("ListboxSeparator");
         setItemPadding(36);
 
         // Default alignment
@@ -655,7 +655,7 @@ public class ListBox extends ContainerControl
                     flexWidth -= flexWidthEach;
                 }
 
-                ((ListColumn)(items.elementAt(i))).header.layoutChildren(headerRgn.copy());
+                ((ListColumn)(items.elementAt(i))).header.setRegion(headerRgn.copy());
 
                 // Headers are only visible when they have a height
                 ((ListColumn)(items.elementAt(i))).header.setVisible(getHeaderHeight() > 0);
@@ -877,7 +877,7 @@ public class ListBox extends ContainerControl
                     }
                     if (null != cell)
                     {
-                        cell.layoutChildren(cellRgn);
+                        cell.setRegion(cellRgn);
                         cell.show();
                     }
                 }
@@ -1028,7 +1028,7 @@ public class ListBox extends ContainerControl
             return;
 
         // Unload old image
-        GameHost.getDisplay().unload(selectionImage);
+        Game.getScreenManager().releaseBitmap(selectionImage);
 
         // Save new image name
         selectionImage = filename;
@@ -1041,7 +1041,7 @@ public class ListBox extends ContainerControl
             return;
 
         // Unload old image
-        GameHost.getDisplay().unload(spacingImage);
+        Game.getScreenManager().releaseBitmap(spacingImage);
 
         // Save new image name
         spacingImage = filename;
@@ -1062,12 +1062,12 @@ public class ListBox extends ContainerControl
         if (value)
             flags.setFlag(32, true);
         else
-            flags.clearFlag(32);
+            flags.remove(32);
     }
 
     public final boolean isSeparatorsHidden()
     {
-        return flags.hasFlag(32);
+        return flags.contains(32);
     }
 
     public final void setKeyboardNavigable(boolean value)
@@ -1081,13 +1081,13 @@ public class ListBox extends ContainerControl
         {
             // Turning navigation off drops the selection without calling onSelectionChanged.
             selectedIndex = -1;
-            flags.clearFlag(64);
+            flags.remove(64);
         }
     }
 
     public final boolean isKeyboardNavigable()
     {
-        return flags.hasFlag(64);
+        return flags.contains(64);
     }
 
     public final void setSelectionVisible(boolean value)
@@ -1096,17 +1096,17 @@ public class ListBox extends ContainerControl
         if (value)
             flags.setFlag(128, true);
         else
-            flags.clearFlag(128);
+            flags.remove(128);
     }
 
     public final boolean isSelectionVisible()
     {
-        return flags.hasFlag(128);
+        return flags.contains(128);
     }
 
     public final boolean isHighlighted()
     {
-        return flags.hasFlag(256);
+        return flags.contains(256);
     }
 
     /**
@@ -1119,12 +1119,12 @@ public class ListBox extends ContainerControl
         if (value)
             flags.setFlag(512, true);
         else
-            flags.clearFlag(512);
+            flags.remove(512);
     }
 
     private boolean isCellRendererEnabled()
     {
-        return flags.hasFlag(512);
+        return flags.contains(512);
     }
 
     // Rect
@@ -1147,7 +1147,7 @@ public class ListBox extends ContainerControl
             rect.setRight(rect.getRight() - scrollBar.getRegion().getWidth());
         else if (1 == alignMode)
             rect.inset(0,
-                       (scrollBar.getPreferredSize().getTop() / 2) + 1);
+                       (scrollBar.getPreferredSize().getHeight() / 2) + 1);
 
         // Return region
         return rect;
@@ -1237,7 +1237,7 @@ public class ListBox extends ContainerControl
                     if (spacingImage.equals("None"))
                         textRenderer.fillRect(separatorRgn, separatorColour, separatorColour);
                     else
-                        textRenderer.drawTextInRect(separatorRgn.getTopLeft(), spacingImage, 9);
+                        textRenderer.drawTextAt(separatorRgn.getTopLeft(), spacingImage, 9);
                 }
 
                 //Check for selection highlight
@@ -1248,7 +1248,7 @@ public class ListBox extends ContainerControl
                     if (!selectionImage.equals("None"))
                         textRenderer.drawText(rowRgn.getTopLeft(), selectionImage);
                     else
-                        textRenderer.fillRect(rowRgn, GameHost.getDisplay().getColour("SelectionBack"), GameHost.getDisplay().getColour("SelectionBack"));
+                        textRenderer.fillRect(rowRgn, Game.getScreenManager().getColor("SelectionBack"), Game.getScreenManager().getColor("SelectionBack"));
                 }
                 //Cycle through columns
                 for (int col = 0; col < columns; col++)
@@ -1270,7 +1270,7 @@ public class ListBox extends ContainerControl
                     {
                         //Check for selection highlighting
                         if((row == selectedIndex) && isSelectionVisible() && (isHighlighted() || this.isFocused()))
-                            textRenderer.setColor(GameHost.getDisplay().getColour("SelectionText"));
+                            textRenderer.setColor(Game.getScreenManager().getColor("SelectionText"));
                         else
                         {
                             // Even rows of unselected entries get a stripe unless separators are
@@ -1426,10 +1426,10 @@ public class ListBox extends ContainerControl
     }
 
     // Dispatching
-    protected final void dispatchEvent(ViewEvent event)
+    protected final void layoutChildren(ViewEvent event)
     {
         // Event type 3 additionally re-positions the row widgets.
-        super.dispatchEvent(event);
+        super.layoutChildren(event);
 
         // Handle event
         if (event.getType() == 3)
@@ -1512,11 +1512,11 @@ public class ListBox extends ContainerControl
                                             break;
 
                                     case 1 : //Action
-                                            // Get button and add to hierarchy
+                                            // Get button and post its event
                                             textCell = this.getTextCell(row, col);
 
-                                            // Add button
-                                            this.addChild(textCell.getLayout());
+                                            // Post button event
+                                            this.dispatchEvent(textCell.getLayout());
 
                                             // Consume event
                                             continuePropagating[0] = true;
@@ -1535,8 +1535,8 @@ public class ListBox extends ContainerControl
                                 // Check for valid selection mode
                                 if (getLayout().getLeft() != -1)
                                 {
-                                    // Add ListBox selection
-                                    this.addChild(this.getLayout());
+                                    // Post ListBox selection event
+                                    this.dispatchEvent(this.getLayout());
 
                                     // Consume event
                                     continuePropagating[0] = true;

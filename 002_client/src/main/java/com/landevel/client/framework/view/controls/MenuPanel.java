@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Size;
 import com.landevel.client.framework.view.ImageResource;
@@ -83,10 +83,10 @@ public final class MenuPanel extends ContainerControl {
 		} else {
 			for(int i = 1; i < count; ++i) {
 				if (((TextButton)this.getChild(i)).getText().length() == 0) {
-					ImageResource bm = this.getImage(((TextButton)this.getChild(i)).getNormalImage());
+					ImageResource bm = this.getImage(((TextButton)this.getChild(i)).getTooltip());
 					totalHeight += bm.getFrameCount();
 				} else {
-					totalHeight += GameHost.getMenuPanel().getLineHeightFor(((TextButton)this.getChild(i)).getCaption());
+					totalHeight += Game.getMainView().getLineHeightFor(((TextButton)this.getChild(i)).getCaption());
 				}
 			}
 		}
@@ -102,12 +102,12 @@ public final class MenuPanel extends ContainerControl {
 			// Items without text are sized from their normal image, and text items by measuring
 			// the text in their style. Each item is centred horizontally.
 			if (((TextButton)this.getChild(i)).getText().length() == 0) {
-				ImageResource bm = this.getImage(((TextButton)this.getChild(i)).getNormalImage());
+				ImageResource bm = this.getImage(((TextButton)this.getChild(i)).getTooltip());
 				region.setSize(bm.getHeight(), bm.getFrameCount());
 			} else {
-				region.setSize(GameHost.getMenuPanel().getTextWidthIn(((TextButton)this.getChild(i)).getCaption(),
+				region.setSize(Game.getMainView().getTextWidthIn(((TextButton)this.getChild(i)).getCaption(),
 						((TextButton)this.getChild(i)).getText()),
-						GameHost.getMenuPanel().getLineHeightFor(((TextButton)this.getChild(i)).getCaption()));
+						Game.getMainView().getLineHeightFor(((TextButton)this.getChild(i)).getCaption()));
 			}
 
 			this.getChild(i).setRect(rect.getCenterX() - region.getWidth() / 2, top, region.getWidth(),
@@ -152,7 +152,7 @@ public final class MenuPanel extends ContainerControl {
 		item.setText(text);
 		item.setFonts(this.getFont("MenuPanel_ItemN"), this.getFont("MenuPanel_ItemF"),
 				this.getFont("MenuPanel_ItemP"));
-		item.setImagesEnabled(false);
+		item.setWordWrap(false);
 		item.addLayoutFlag(layoutFlag);
 		this.insertChild(index + 1, item);
 		item.setVisible(true);
@@ -171,7 +171,7 @@ public final class MenuPanel extends ContainerControl {
 		item.setText(text);
 		item.setFonts(this.getFont("MenuPanel_ItemN"), this.getFont("MenuPanel_ItemF"),
 				this.getFont("MenuPanel_ItemP"));
-		item.setImagesEnabled(false);
+		item.setWordWrap(false);
 		item.setLayout(layout);
 		this.insertChild(index + 1, item);
 		item.setVisible(true);

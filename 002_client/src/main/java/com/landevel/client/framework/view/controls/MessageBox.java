@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Timer;
@@ -26,7 +26,7 @@ public class MessageBox extends ContainerControl {
 		this.background.setVisible(true);
 		this.caption.setCaption("Caption");
 		this.caption.setIcon(new Color(242, 184, 121));
-		this.caption.setAlignment(36);
+		this.caption.setPriority(36);
 		this.caption.setVisible(true);
 		this.addChild(this.icon);
 		this.icon.setVisible(true);
@@ -62,8 +62,8 @@ public class MessageBox extends ContainerControl {
 			rightText = "Cancel";
 			break;
 		case 3:
-			leftText = GameHost.getDisplay().getString("Yes");
-			rightText = GameHost.getDisplay().getString("No");
+			leftText = Game.getScreenManager().getString("Yes");
+			rightText = Game.getScreenManager().getString("No");
 			break;
 		default:
 			break;
@@ -76,7 +76,7 @@ public class MessageBox extends ContainerControl {
 			int iconType, int layoutFlag, int secondsVisible) {
 		String leftText = leftButtonText;
 		String rightText = rightButtonText;
-		this.caption.setText(caption);
+		this.caption.setDirectText(caption);
 		this.messageText.clear();
 		this.messageText.addText(text, 8);
 		// An iconType other than 0, 1 or 2 keeps whatever icon was set before.
@@ -163,7 +163,7 @@ public class MessageBox extends ContainerControl {
 
 		// With preference flag 16 set, the left button's event is dispatched at once, as if it had
 		// been pressed.
-		if (GameHost.getSettings().getPreferences().getFlags().isSet(16) && this.leftButton.isVisible()) {
+		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(16) && this.leftButton.isVisible()) {
 			this.dispatchEvent(this.leftButton.getLayout());
 		}
 	}

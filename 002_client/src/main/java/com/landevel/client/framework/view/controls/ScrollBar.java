@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Size;
 import com.landevel.client.framework.tools.ValueUtil;
@@ -88,7 +88,7 @@ public final class ScrollBar extends ContainerControl {
         slider.setModal(false);
         addChild(slider);
         slider.setVisible(true);
-        GameHost.getDisplay().getColor("ScrollBarBorder");
+        Game.getScreenManager().getColor("ScrollBarBorder");
     }
 
     /**
@@ -279,7 +279,7 @@ public final class ScrollBar extends ContainerControl {
     private float getSliderSize() {
         int allSize = horizontal ? track.getWidth() : track.getHeight();
         float result = 0;
-        if (slider.getNormalText().equals("None")) {
+        if (slider.getTooltip().equals("None")) {
             if (range > 0) {
                 result = (float) allSize / range;
             } else {
@@ -302,7 +302,7 @@ public final class ScrollBar extends ContainerControl {
         Rect oldRegion = slider.getRegion().copy();
         int width = 0;
         int height = 0;
-        if (slider.getNormalText() != "None") {
+        if (slider.getTooltip() != "None") {
             width = getInt("SliderBarButtonWidth");
             height = getInt("SliderBarButtonHeight");
         }
@@ -326,7 +326,7 @@ public final class ScrollBar extends ContainerControl {
         Rect oldRegion = getRegion().copy();
         int width = 0;
         int height = 0;
-        if (startButton.getNormalText() != "None") {
+        if (startButton.getTooltip() != "None") {
             width = getInt("ScrollBarButtonWidth");
             height = getInt("ScrollBarButtonHeight");
         }

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.ValueUtil;
@@ -39,7 +39,7 @@ public final class ScrollableTextPanel extends ContainerControl {
 
     public ScrollableTextPanel() {
         setFontName("Text");
-        foreground = GameHost.getDisplay().getColor("Label");
+        foreground = Game.getScreenManager().getColor("Label");
         scrollBar.setHorizontal(false);
         scrollBar.setModal(false);
         setModal(false);
@@ -57,18 +57,18 @@ public final class ScrollableTextPanel extends ContainerControl {
      */
     public final void setStickBottom(boolean stick) {
         if (stick == true) {
-            flags.set(32);
+            flags.add(32);
         } else {
-            flags.clear(32);
+            flags.remove(32);
         }
     }
 
     private boolean isStickBottom() {
-        return flags.isSet(32);
+        return flags.contains(32);
     }
 
     private boolean isStickTop() {
-        return flags.isSet(64);
+        return flags.contains(64);
     }
 
     public final void setFontName(String value) {
@@ -438,7 +438,7 @@ public final class ScrollableTextPanel extends ContainerControl {
         if (isEnabled()) {
             renderer.setColor(foreground);
         } else {
-            renderer.setColor(GameHost.getDisplay().getColor("ControlDisabledFore"));
+            renderer.setColor(Game.getScreenManager().getColor("ControlDisabledFore"));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Timer;
 
 import java.util.Vector;
@@ -17,9 +17,16 @@ public final class SelectionCycler extends Label {
         this.selectedIndex = -1;
         this.wrapAround = false;
     }
-    @Override
     public final void resetState() {
         this.items.removeAllElements();
+    }
+    /**
+     * Starts the cycle again from before the first item, counting up one item every 200 ms.
+     */
+    public final void startAnimation() {
+        this.selectedIndex = -1;
+        this.wrapAround = true;
+        this.timer.startTimer(200L, true);
     }
     public final void addItem(final String newItem) { this.items.addElement(newItem); }
     private void resetTimer() { this.timer.stop(); }
@@ -38,7 +45,7 @@ public final class SelectionCycler extends Label {
             final SelectionCycler selectionCycler = this;
             // A non-negative random value modulo the size lies in 0..size-1. For example, 17 % 5
             // gives 2 for five items.
-            final int selectedIndex = GameHost.nextPositiveRandom() % this.items.size();
+            final int selectedIndex = Game.nextRandomInt() % this.items.size();
             selectionCycler.selectedIndex = selectedIndex;
         }
         else if (this.wrapAround) {

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.view.ViewEvent;
 
@@ -105,8 +105,8 @@ public final class SpinBox extends ContainerControl {
 	protected final void layoutChildren(ViewEvent event) {
 		super.layoutChildren(event);
 		// events of the arrow buttons: 0 steps back, 1 steps forward
-		if (event.a() == 1) {
-			switch (event.b()) {
+		if (event.getType() == 1) {
+			switch (event.getParam()) {
 			case 0:
 				selectPrevious();
 				break;
@@ -158,12 +158,12 @@ public final class SpinBox extends ContainerControl {
 
 	protected final void onFocus() {
 		super.onFocus();
-		label.setTextStyle(GameHost.getDisplay().d("SpinboxTextFocused"));
+		label.setIcon(Game.getScreenManager().getColor("SpinboxTextFocused"));
 	}
 
 	protected final void onBlur() {
 		super.onBlur();
-		label.setTextStyle(GameHost.getDisplay().d("SpinboxText"));
+		label.setIcon(Game.getScreenManager().getColor("SpinboxText"));
 		updateArrows();
 	}
 
@@ -181,7 +181,7 @@ public final class SpinBox extends ContainerControl {
 		if (index > 0) {
 			index--;
 			updateLabel();
-			if (getLayout().a() == -1) {
+			if (getLayout().getType() == -1) {
 				return;
 			}
 		} else {
@@ -190,7 +190,7 @@ public final class SpinBox extends ContainerControl {
 			}
 			index = count - 1;
 			updateLabel();
-			if (getLayout().a() == -1) {
+			if (getLayout().getType() == -1) {
 				return;
 			}
 		}
@@ -204,7 +204,7 @@ public final class SpinBox extends ContainerControl {
 		if (index < count - 1) {
 			index++;
 			updateLabel();
-			if (getLayout().a() == -1) {
+			if (getLayout().getType() == -1) {
 				return;
 			}
 		} else {
@@ -213,7 +213,7 @@ public final class SpinBox extends ContainerControl {
 			}
 			index = 0;
 			updateLabel();
-			if (getLayout().a() == -1) {
+			if (getLayout().getType() == -1) {
 				return;
 			}
 		}
@@ -238,7 +238,7 @@ public final class SpinBox extends ContainerControl {
 		incrementButton.setVisible(true);
 		label.setCaption("Label");
 		label.setPriority(36);
-		label.setTextStyle(GameHost.getDisplay().d("SpinboxText"));
+		label.setIcon(Game.getScreenManager().getColor("SpinboxText"));
 		addChild(label);
 		label.setVisible(true);
 	}

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 
 /**
@@ -72,7 +72,7 @@ public final class TextButton extends TextControl {
 		// key 73 or the button's own group key triggers the button
 		if (73 == mappedKey || getGroupId() == mappedKey) {
 			dispatchEvent(getLayout());
-			GameHost.getScreenManager().b();
+			Game.getViewManager().paintAll();
 			isEndMessage[0] = true;
 		}
 	}
@@ -85,9 +85,9 @@ public final class TextButton extends TextControl {
 		setCaption("Text_Bold");
 		setPriority(36);
 		setTexts("Button", "Button_Focused", "Button_Pressed", "Button_Disabled");
-		setFonts(GameHost.getDisplay().d("ButtonNormalText"), GameHost
-				.getDisplay().d("ButtonFocusedText"), GameHost.getDisplay()
-				.d("ButtonPressedText"));
+		setFonts(Game.getScreenManager().getColor("ButtonNormalText"), Game
+				.getScreenManager().getColor("ButtonFocusedText"), Game.getScreenManager()
+				.getColor("ButtonPressedText"));
 	}
 
 	/**

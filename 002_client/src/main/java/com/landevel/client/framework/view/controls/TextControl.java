@@ -69,7 +69,7 @@ public class TextControl extends ContainerControl {
     }
     protected void drawContent(final TextRenderer textRenderer) {
         super.drawContent(textRenderer);
-        textRenderer.drawImageInRect(this.getRegion(), this.getTooltip(), this.getPriority());
+        textRenderer.drawTextInRect(this.getRegion(), this.getTooltip(), this.getPriority());
         final Rect rect = new Rect();
         this.applyLayout(rect);
         // The renderer is limited to the text area while drawing, then set back to the full

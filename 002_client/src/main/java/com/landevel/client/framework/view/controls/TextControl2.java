@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.TextRenderer;
 
@@ -71,7 +71,7 @@ public final class TextControl2 extends Widget {
         super.beginDraw(renderer);
         renderer.setStyle(caption);
         // A disabled label ignores its own colour and uses the shared disabled colour.
-        renderer.setColor(isEnabled() ? icon : GameHost.getDisplay().getResource("ControlDisabledFore"));
+        renderer.setColor(isEnabled() ? icon : Game.getScreenManager().getColor("ControlDisabledFore"));
     }
 
     protected final void drawContent(TextRenderer renderer) {
@@ -91,6 +91,6 @@ public final class TextControl2 extends Widget {
         // given.
         textKey = "None";
         setCaption("Label");
-        setIcon(GameHost.getDisplay().getResource("Label"));
+        setIcon(Game.getScreenManager().getColor("Label"));
     }
 }

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Log;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Rect;
@@ -29,7 +29,7 @@ public final class TextEditBox extends TextControl {
         this.setPriority(12);
         this.alignment = 0;
         this.setCaption("TextSmall");
-        this.setTextStyle(GameHost.getDisplay().getColor("EditboxText"));
+        this.setTextStyle(Game.getScreenManager().getColor("EditboxText"));
         this.setTooltip("EditBox");
         this.setIconKey("EditBoxTextMargin");
         this.text.setModal(false);
@@ -48,7 +48,7 @@ public final class TextEditBox extends TextControl {
         }
         // If the box has focus, the screen mode is updated now. Otherwise onFocus sets it later.
         if (this.isFocused()) {
-            GameHost.getScreenManager().setMode(this.isNumeric() ? 1 : 0);
+            Game.getViewManager().setMode(this.isNumeric() ? 1 : 0);
         }
     }
     private boolean isNumeric() {
@@ -218,7 +218,7 @@ public final class TextEditBox extends TextControl {
         // Wrapping is measured only for cursor-enabled boxes. Other boxes keep their scroll bar as
         // it is.
         if (this.isTextFieldFocusable()) {
-            final TextRenderer menuPanel = GameHost.getMenuPanel();
+            final TextRenderer menuPanel = Game.getMainView();
             // The shared renderer's state is saved here and restored by popState, so styling this
             // box leaves no changes behind.
             menuPanel.pushState();
@@ -277,7 +277,7 @@ public final class TextEditBox extends TextControl {
             this.caretTimer.startTimer(500L, true);
         }
         // Numeric boxes use screen mode 1 and others use mode 0. Blur always sets mode 1.
-        GameHost.getScreenManager().setMode(this.isNumeric() ? 1 : 0);
+        Game.getViewManager().setMode(this.isNumeric() ? 1 : 0);
     }
     @Override
     protected final void onBlur() {
@@ -287,7 +287,7 @@ public final class TextEditBox extends TextControl {
             this.caretVisible = false;
             this.caretPosition = 0;
         }
-        GameHost.getScreenManager().setMode(1);
+        Game.getViewManager().setMode(1);
     }
     @Override
     protected final void propagateKey(final int n, final boolean[] array) {
@@ -534,8 +534,8 @@ public final class TextEditBox extends TextControl {
     }
     @Override
     protected final void drawContent(final TextRenderer textRenderer) {
-        super.drawContent(textRenderer);
-        textRenderer.drawImageInRect(this.getRegion(), this.getTooltip(), this.getPriority());
+        // TextControl.drawContent is not called: it would draw the unmasked text under the copy below.
+        textRenderer.drawTextInRect(this.getRegion(), this.getTooltip(), this.getPriority());
         final Size size = new Size();
         final Rect rect = new Rect();
         this.applyLayout(rect);
@@ -596,11 +596,11 @@ public final class TextEditBox extends TextControl {
                 // The caret is drawn n pixels from the scrolled left edge, so it matches the
                 // shifted text.
                 rect.moveLeftTo(rect.getLeft() + n);
-                textRenderer.drawTextInRect("|", rect, this.getPriority());
+                textRenderer.drawTextInBounds("|", rect, this.getPriority());
             }
             else {
                 rect.moveToPoint(rect.getTopLeft().add(size));
-                textRenderer.drawTextInRect("|", rect, 9);
+                textRenderer.drawTextInBounds("|", rect, 9);
             }
         }
         // The bounds are restored to the full region for any drawing that follows.

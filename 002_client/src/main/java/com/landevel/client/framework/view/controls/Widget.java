@@ -1,7 +1,7 @@
 package com.landevel.client.framework.view.controls;
 
-import com.landevel.client.framework.GameHost;
-import com.landevel.client.framework.tools.BitFlags;
+import com.landevel.client.framework.Game;
+import com.landevel.client.framework.tools.BitFlags2;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Rect;
@@ -25,23 +25,23 @@ public abstract class Widget {
 	private Rect region;
 	private int priority;
 	protected boolean ready;
-	protected BitFlags flags;
-	private BitFlags padding;
+	protected BitFlags2 flags;
+	private BitFlags2 padding;
 	
 	public static Size getSize(String key) {
-		return GameHost.getDisplay().g(key);
+		return Game.getScreenManager().getSize(key);
 	}
 		
 	public static String getResourceString(String key) {
-		return GameHost.getDisplay().j(key);
+		return Game.getScreenManager().getString(key);
 	}
 	
 	public Widget() {
-		flags = new BitFlags();
+		flags = new BitFlags2();
 		region = new Rect();
 		layout = new ViewEvent();
 		children = new Vector();
-		padding = new BitFlags();
+		padding = new BitFlags2();
 		new Vector(); // result is discarded
 		ready = false;
 		setDefaults();
@@ -77,8 +77,8 @@ public abstract class Widget {
 		} else {
 			flags.remove(1);
 			if (isActiveFocus()) {
-				GameHost.getScreenManager().a((Widget) null);
-				GameHost.getScreenManager().j();
+				Game.getViewManager().setFocus((Widget) null);
+				Game.getViewManager().refreshFocus();
 			}
 			onHide();
 		}
@@ -108,7 +108,7 @@ public abstract class Widget {
 				flags.remove(2);
 				if (isFocused()) {
 					setFocused(false);
-					GameHost.getScreenManager().j();
+					Game.getViewManager().refreshFocus();
 				}
 			}
 			onEnabledChanged();
@@ -136,12 +136,12 @@ public abstract class Widget {
 			if (value) {
 				if (isVisible() && isEnabled() && isModal()) {
 					flags.setFlag(4, true);
-					GameHost.getScreenManager().a(this);
+					Game.getViewManager().setFocus(this);
 					onFocus();
 				}
 			} else {
 				flags.remove(4);
-				GameHost.getScreenManager().a((Widget) null);
+				Game.getViewManager().setFocus((Widget) null);
 				onBlur();
 			}
 		}
@@ -257,17 +257,17 @@ public abstract class Widget {
 	}
 
 	public final void setLayout(ViewEvent layout) {
-		this.layout = layout.e();
+		this.layout = layout.copy();
 	}
 
 	/**
-	 * d() of 0 goes to the screen manager and 1 goes to the parent's layout pass. Other values,
+	 * A route (getPriority) of 0 goes to the view manager and 1 goes to the parent's layout pass. Other values,
 	 * and 1 without a parent, are dropped.
 	 */
 	protected final void dispatchEvent(ViewEvent event) {
-		switch (event.d()) {
+		switch (event.getPriority()) {
 		case 0:
-			GameHost.getScreenManager().b(event);
+			Game.getViewManager().queueEvent(event);
 			break;
 		case 1:
 			if (null != getParent()) {
@@ -291,15 +291,15 @@ public abstract class Widget {
 	}
 
 	public final void addLayoutFlag(int value) {
-		layout.a(value);
+		layout.setCode(value);
 	}
 
 	public final void removeLayoutFlag(int value) {
-		layout.b(value);
+		layout.setTop(value);
 	}
 
 	public final void toggleLayoutFlag(int value) {
-		layout.c(value);
+		layout.setRight(value);
 	}
 
 	public final ViewEvent getLayout() {
@@ -357,15 +357,15 @@ public abstract class Widget {
 	}
 
 	protected void beginDraw(TextRenderer renderer) {
-		renderer.d();
-		renderer.a(getRegion());
+		renderer.pushState();
+		renderer.setBounds(getRegion());
 	}
 
 	protected void drawContent(TextRenderer renderer) {
 	}
 
 	protected static void endDraw(TextRenderer renderer) {
-		renderer.e();
+		renderer.popState();
 	}
 
 	/**
@@ -495,28 +495,28 @@ public abstract class Widget {
 		return (Widget) children.elementAt(index);
 	}
 	
-	public BitFlags getPadding() {
+	public BitFlags2 getPadding() {
 		return padding;
 	}
 	
 	public static final Color getFont(String key) {
-		return GameHost.getDisplay().d(key);
+		return Game.getScreenManager().getColor(key);
 	}
 	
 	public static final Rect getRect(String key) {
-		return GameHost.getDisplay().f(key);
+		return Game.getScreenManager().getRect(key);
 	}
 	
 	public static int getInt(String key) {
-		return GameHost.getDisplay().c(key);
+		return Game.getScreenManager().getConstant(key);
 	}
 
 	public static final String getText(String key) {
-		return GameHost.getDisplay().j(key);
+		return Game.getScreenManager().getString(key);
 	}
 	
 	public static final ImageResource getImage(String key) {
-		return GameHost.getDisplay().a(key);
+		return Game.getScreenManager().getBitmap(key);
 	}
 
 	public final boolean isReady() {

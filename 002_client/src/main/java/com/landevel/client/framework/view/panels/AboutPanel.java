@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.controls.ContainerControl;
 import com.landevel.client.framework.view.controls.IconControl;
@@ -36,7 +36,7 @@ public final class AboutPanel extends ContainerControl {
         versionLabel.setPriority(20);
         // This is literal text rather than a key, so the build name is read once, at construction,
         // and prefixed with "v".
-        versionLabel.setDirectText("v" + GameHost.getDisplay().getString("BuildName"));
+        versionLabel.setDirectText("v" + Game.getScreenManager().getString("BuildName"));
         addChild(versionLabel);
         versionLabel.setVisible(true);
 

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.FormDialog;
 import com.landevel.client.framework.view.controls.TextButton;
@@ -74,7 +74,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
 
         // Counts 0 and 2 show the read-only actualUserIdLabel, and count 1 shows the editable
         // userIdField. Any other count sets no texts and shows neither control.
-        switch (GameHost.getSettings().getChecksumCount()) {
+        switch (Game.getGameModel().getChecksumCount()) {
             case 0:
                 messageLabel.setTextKey("LicenseRegistration_Body");
                 codeLabel.setTextKey("LicenseRegistration_UnlockCodeLbl");
@@ -116,7 +116,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         addChild(buyButton);
         // This runs after the switch, so with feature 128 its message key replaces the one chosen
         // there, and the buy button takes the website label's place.
-        if (GameHost.getSettings().getServerConfig().getFeatures().hasFeature(128)) {
+        if (Game.getGameModel().getServerConfig().getOptions().hasFlag(128)) {
             buyButton.show();
             websiteLabel.hide();
             messageLabel.setTextKey("LicenseRegistration_BodyAddit");
@@ -130,7 +130,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         this.pendingCode = pendingCode;
     }
 
-    public final String getPendingCode() {
+    public final String initContainer() {
         return pendingCode;
     }
 
@@ -147,12 +147,12 @@ public final class LicenseRegistrationPanel extends FormDialog {
 
         // Texts that come from connection and server state are filled on each show rather than in
         // the constructor.
-        if (GameHost.getSettings().getChecksumCount() == 2) {
-            actualUserIdLabel.setDirectText(GameHost.getConnection().getAccountId());
+        if (Game.getGameModel().getChecksumCount() == 2) {
+            actualUserIdLabel.setDirectText(Game.getNetworkManager().getServerName());
             websiteLabel.setDirectText("www.handango.com");
         } else {
-            actualUserIdLabel.setDirectText(GameHost.getGame().getServerUrl());
-            websiteLabel.setDirectText(GameHost.getSettings().getServerConfig().getWebsite());
+            actualUserIdLabel.setDirectText(Game.getInstance().getServerUrl());
+            websiteLabel.setDirectText(Game.getGameModel().getServerConfig().getCarrierWebsite());
         }
 
         // Cancel label and event: Cancel/13 while cancelling, Exit/8 when the pending code's
@@ -160,7 +160,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         if (cancelling) {
             cancelButton.setTextKey("Cancel");
             cancelButton.addLayoutFlag(13);
-        } else if (GameHost.getSettings().getStatus(pendingCode) == 3) {
+        } else if (Game.getGameModel().getStatus(pendingCode) == 3) {
             cancelButton.setTextKey("LicenseRegistration_Exit");
             cancelButton.addLayoutFlag(8);
         } else {
@@ -176,7 +176,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
                 // An empty code shows a warning. Otherwise event 10 is sent, and its handler reads
                 // getCode() and getUserId().
                 if (0 == codeField.getText().length())
-                    GameHost.getScreenManager().showAlert("Warning", "LicenseRegistration_MBBadCodeBody",
+                    Game.getViewManager().showMessage("Warning", "LicenseRegistration_MBBadCodeBody",
                         1, 2);
                 else
                     dispatchEvent(new ViewEvent(10));

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.BitFlags2;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
 import com.landevel.client.framework.view.controls.FormDialog;
@@ -67,7 +67,7 @@ public final class LoginPanel extends FormDialog {
         savePasswordCheck.setVisible(true);
     }
 
-    public final String getUserName() {
+    public final String initContainer() {
         return userNameField.getText();
     }
 
@@ -82,12 +82,12 @@ public final class LoginPanel extends FormDialog {
     protected final void onShow() {
         super.onShow();
         // Prefill runs on every show and overwrites anything typed earlier.
-        userNameField.setText(GameHost.getSettings().getOptions().getSavedUserName());
+        userNameField.setText(Game.getGameModel().getOptions().getTitle());
         // The checkbox mirrors the remember option. The password is filled only when that option
         // is on; otherwise the field keeps its earlier text.
-        savePasswordCheck.setChecked(GameHost.getSettings().getOptions().isRememberPassword());
-        if (GameHost.getSettings().getOptions().isRememberPassword())
-            passwordField.setText(GameHost.getSettings().getOptions().getSavedPassword());
+        savePasswordCheck.setChecked(Game.getGameModel().getOptions().isShowSubtitle());
+        if (Game.getGameModel().getOptions().isShowSubtitle())
+            passwordField.setText(Game.getGameModel().getOptions().getSubtitle());
         // Footer bit 1 turns the third button into Exit (event 17) instead of Back (16). OK and
         // Register always use 14 and 15.
         if (footer.contains(1)) {

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.view.panels.AvatarCreationPanel;
 import com.landevel.client.framework.mrdframework.view.panels.UserDetailsPanel;
 import com.landevel.client.framework.tools.StringUtil;
@@ -100,12 +100,12 @@ public final class RegistrationPanel extends FormDialog {
                 // empty name, bad character, under 5 characters, empty email, email missing "@" or
                 // ".", empty password, confirm mismatch. Passing all of them moves to step 1.
                 if (getUserName().length() == 0)
-                    GameHost.getScreenManager().showPreset("Error", "MBNoUserNameBody",
+                    Game.getViewManager().showMessage("Error", "MBNoUserNameBody",
                         1, 2, -1, -1);
                 else {
                     for (int i = 0; i < getUserName().length(); ++i)
-                        if (!StringUtil.isAlphanumeric(getUserName().charAt(i))) {
-                            GameHost.getScreenManager().showPreset("Registration_MBIllegalUserNameCaption",
+                        if (!StringUtil.isAlphaNumeric(getUserName().charAt(i))) {
+                            Game.getViewManager().showMessage("Registration_MBIllegalUserNameCaption",
                                 "Registration_MBIllegalUserNameBody", 1, 2, -1, -1);
                             // Returning at the first bad character keeps the dialog to a single
                             // error box.
@@ -113,19 +113,19 @@ public final class RegistrationPanel extends FormDialog {
                         }
                     // The email rule only needs both characters somewhere, so "a.b@c" passes.
                     if (getUserName().length() < 5)
-                        GameHost.getScreenManager().showPreset("Error", "Registration_MBShortUserNameBody",
+                        Game.getViewManager().showMessage("Error", "Registration_MBShortUserNameBody",
                             1, 2, -1, -1);
                     else if (getEmail().length() == 0)
-                        GameHost.getScreenManager().showPreset("Error", "MBInvalidEmailBody", 1, 2,
+                        Game.getViewManager().showMessage("Error", "MBInvalidEmailBody", 1, 2,
                             -1, -1);
                     else if (emailField.getText().indexOf("@") == -1 || emailField.getText().indexOf(".") == -1)
-                        GameHost.getScreenManager().showPreset("Error", "Registration_MBIllegalEmailBody",
+                        Game.getViewManager().showMessage("Error", "Registration_MBIllegalEmailBody",
                             1, 2, -1, -1);
                     else if (getPassword().length() == 0)
-                        GameHost.getScreenManager().showPreset("Error", "Registration_MBNoPasswordBody",
+                        Game.getViewManager().showMessage("Error", "Registration_MBNoPasswordBody",
                             1, 2, -1, -1);
                     else if (!passwordField.getText().equals(confirmField.getText()))
-                        GameHost.getScreenManager().showPreset("Error", "Registration_MBNoMatchPasswordsBody",
+                        Game.getViewManager().showMessage("Error", "Registration_MBNoMatchPasswordsBody",
                             1, 2, -1, -1);
                     else
                         setStep(1);
@@ -147,25 +147,25 @@ public final class RegistrationPanel extends FormDialog {
             case 22:
                 // The wait indicator wraps the register call, whose result code is read directly
                 // after it returns.
-                GameHost.getScreenManager().showPreset("Registration_MBRegisteringCaption",
+                Game.getViewManager().showMessage("Registration_MBRegisteringCaption",
                     "Registration_MBRegisteringBody", 0, 0, -1, -1);
-                GameHost.getScreenManager().showWait();
+                Game.getViewManager().paintAll();
 
-                final int resultCode = GameHost.getConnection().register(getUserName(), getPassword(), getEmail(),
+                final int resultCode = Game.getNetworkManager().sendCommand(getUserName(), getPassword(), getEmail(),
                     licensePanel.initContainer(), licensePanel.getCountryIndex(), licensePanel.getCity(),
                     licensePanel.getPhone(), statusPanel.initContainer());
 
-                GameHost.getScreenManager().hideWait();
+                Game.getViewManager().popControl();
                 // 0 means success. On failure the connection's last-error message is shown, or the
                 // numeric code when that message is empty.
                 if (0 == resultCode)
-                    GameHost.getScreenManager().showPreset("Registration_MBRegistrationOKCaption",
+                    Game.getViewManager().showMessage("Registration_MBRegistrationOKCaption",
                         "Registration_MBRegistrationOKBody", 1, 0, 13, -1);
-                else if (GameHost.getConnection().getLastError().getMessage().length() == 0)
-                    GameHost.getScreenManager().showErrorCode(resultCode);
+                else if (Game.getNetworkManager().getTransport().getErrorMessage().length() == 0)
+                    Game.getViewManager().showLobbyError(resultCode);
                 else
-                    GameHost.getScreenManager().showError("Error!",
-                        GameHost.getConnection().getLastError().getMessage(), 1, 2, -1, -1);
+                    Game.getViewManager().showDialog("Error!",
+                        Game.getNetworkManager().getTransport().getErrorMessage(), 1, 2, -1, -1);
                 break;
         }
     }

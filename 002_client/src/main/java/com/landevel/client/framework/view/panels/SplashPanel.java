@@ -1,6 +1,6 @@
 package com.landevel.client.framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.ContainerControl;
@@ -36,7 +36,7 @@ public final class SplashPanel extends ContainerControl {
     public final void resetState() {
         super.resetState();
         // Releases the background resource on reset. AboutPanel uses the same "Splash_BG" name.
-        GameHost.getDisplay().releaseResource("Splash_BG");
+        Game.getScreenManager().releaseBitmap("Splash_BG");
     }
 
     protected final void onShow() {

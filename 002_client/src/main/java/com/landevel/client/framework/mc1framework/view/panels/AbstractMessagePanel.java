@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.view.panels.GameScreen;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Timer;
@@ -42,7 +42,7 @@ public abstract class AbstractMessagePanel extends GameScreen {
 		switch(code){
 			case 123:
 				// ask before retiring from the game (message box id 25)
-				GameHost.getScreenManager().showMessage( "MSGBOX_RETIRE_CONFIRM_CAPTION"
+				Game.getViewManager().showMessage( "MSGBOX_RETIRE_CONFIRM_CAPTION"
 						                , "MSGBOX_RETIRE_CONFIRM_TEXT"
 						                , 3
 						                , 1
@@ -51,14 +51,13 @@ public abstract class AbstractMessagePanel extends GameScreen {
 			break;
 			case 135:
 				// ask before quitting the game (message box id 24)
-				GameHost.getScreenManager().showMessage( "MSGBOX_QUIT_CONFIRM_CAPTION"
+				Game.getViewManager().showMessage( "MSGBOX_QUIT_CONFIRM_CAPTION"
                         , "MSGBOX_QUIT_CONFIRM_TEXT"
                         , 3
                         , 1
                         , 24
                         , -1 );
 			break;
-			default: super.layoutChildren(settings);
 		}
 	}
 
@@ -84,7 +83,7 @@ public abstract class AbstractMessagePanel extends GameScreen {
 	protected final void onUpdate() {
 		super.onUpdate();
 		// gameplay mode 1: demonstration
-		if (GameHost.getSettings().getGameplayMode() == 1) {
+		if (Game.getGameModel().getState() == 1) {
 			// The demo label hides on a messageTimer tick only in demonstration mode; otherwise
 			// that timer is ignored.
 			if (this.messageTimer.tick()) {
@@ -99,7 +98,7 @@ public abstract class AbstractMessagePanel extends GameScreen {
 	@Override
 	public final void propagateKey(final int key, final boolean [] used){
 		// in demonstration mode any key leaves the game
-		if (GameHost.getSettings().getGameplayMode() == 1) {
+		if (Game.getGameModel().getState() == 1) {
 			// Here the key never reaches super, and used is left unchanged.
 			dispatchEvent(new ViewEvent(126));
 		} else

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.model.GameSettings;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.controls.FormDialog;
@@ -24,7 +24,7 @@ public final class CareerMenuPanel extends FormDialog {
 		this.menu.setRegionName("CareerMenu_Menu");
 
 		// license flag 2048 selects the image buttons instead of text items
-		if (GameHost.getSettings().getGlobalLicense().getLicenseData().isFlagSet(2048)){
+		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(2048)){
 			this.menu.addItem("CareerMenu_Practice_BtnN", "CareerMenu_Practice_BtnF", "None", 83);
 			this.menu.addItem("CareerMenu_NormalGames_BtnN", "CareerMenu_NormalGames_BtnF", "None", 84);
 			this.menu.addItem("CareerMenu_Profiles_BtnN", "CareerMenu_Profiles_BtnF", "None", 86);
@@ -73,8 +73,8 @@ public final class CareerMenuPanel extends FormDialog {
 		super.onShow();
 		// Both values are read on every show, so they follow the current active profile;
 		// getActiveProfile has to return a GameSettings or the cast fails.
-		this.userNameLabel.setDirectText(((GameSettings)GameHost.getSettings().getActiveProfile()).getName());
+		this.userNameLabel.setDirectText(((GameSettings)Game.getGameModel().getActiveProfile()).getName());
 		// getStatus is shown as the money value, for example 1500 becomes the text "1500".
-		this.moneyLabel.setDirectText(Integer.toString(((GameSettings)GameHost.getSettings().getActiveProfile()).getStatus()));
+		this.moneyLabel.setDirectText(Integer.toString(((GameSettings)Game.getGameModel().getActiveProfile()).getStatus()));
 	}
 }

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
 import com.landevel.client.framework.view.controls.FormDialog;
@@ -42,11 +42,11 @@ public class GameCreationPanel extends FormDialog {
      * One more than the spinner's value. Example: 2 gives a winning score of 3.
      */
     public final int getWinningScore() {
-        return winningScoreSpinner.initContainer() + 1;
+        return winningScoreSpinner.getIndex() + 1;
     }
 
     public final boolean isDoublingEnabled() {
-        return doublingCheckbox.initContainer();
+        return doublingCheckbox.isChecked();
     }
 
     public final int getBetAmount() {
@@ -58,18 +58,18 @@ public class GameCreationPanel extends FormDialog {
         winningScoreLabel.setTextKey("GameCreation_WinningScore");
         winningScoreLabel.setPriority(12);
         addChild(winningScoreLabel);
-        if(!GameHost.getSettings().isBettingEnabled()) {
+        if(!Game.getGameModel().isLocked()) {
             winningScoreLabel.setVisible(true);
         }
         winningScoreSpinner.setRegionName("GameCreation_WinningScore_Spn");
         winningScoreSpinner.setHorizontal(true);
-        winningScoreSpinner.findKeyHandler(0);
+        winningScoreSpinner.setMode(0);
         winningScoreSpinner.setRange(1, 3);
         addChild(winningScoreSpinner);
-        if(!GameHost.getSettings().isBettingEnabled()) {
+        if(!Game.getGameModel().isLocked()) {
             winningScoreSpinner.setVisible(true);
         }
-        if(GameHost.getSettings().isBettingEnabled()) {
+        if(Game.getGameModel().isLocked()) {
             betLabel.setRegionName("GameCreation_BetAmount_Lbl");
             betLabel.setTextKey("GameCreation_Bet");
             betLabel.setPriority(12);
@@ -93,11 +93,12 @@ public class GameCreationPanel extends FormDialog {
         if(bLeaveInitialFocus) {
             doublingCheckbox.setRegionName("GameCreation_Doubling_Chk");
             doublingCheckbox.setTextKey("GameCreation_EnableDoubling");
+            addChild(doublingCheckbox);
             doublingCheckbox.setVisible(true);
         }
         // With license flag 16, event 105 is raised during construction, before the button
         // positions below are set.
-        if(GameHost.getSettings().getLicense().getFlags().hasFlag(16)) {
+        if(Game.getGameModel().getServerConfig().getOptions().hasFlag(16)) {
             dispatchEvent(new ViewEvent(105));
         }
         findKeyHandler(4);
@@ -113,12 +114,12 @@ public class GameCreationPanel extends FormDialog {
         super.layoutChildren(rect);
         switch(rect.getId()) {
             case 105:
-                if(GameHost.getSettings().isBettingEnabled()) {
-                    if(GameHost.getSettings().getLicense().getFlags().hasFlag(16)) {
+                if(Game.getGameModel().isLocked()) {
+                    if(Game.getGameModel().getServerConfig().getOptions().hasFlag(16)) {
                         int[] nMoney = {
                             0
                         };
-                        GameHost.getConnection().readBalance(nMoney);
+                        Game.getNetworkManager().pollResult(nMoney);
                         // Prefills from the balance as min(balance / 10, 100). Example: 730 gives
                         // 73, and 5000 gives 100.
                         betEdit.findKeyHandler(Math.min(nMoney[0] / 10, 100));
@@ -127,7 +128,7 @@ public class GameCreationPanel extends FormDialog {
                     // Only 1 to 1000 inclusive is accepted, although the field allows eight
                     // digits. On rejection, 106 is not dispatched.
                     if(nBet <= 0 || nBet > 1000) {
-                        GameHost.getScreenManager().showMessageBox("MSGBOX_ILLEGAL_BET_CAPTION", "MSGBOX_ILLEGAL_BET_TEXT", 1, 2, -1, -1);
+                        Game.getViewManager().showMessage("MSGBOX_ILLEGAL_BET_CAPTION", "MSGBOX_ILLEGAL_BET_TEXT", 1, 2, -1, -1);
                         break;
                     }
                 }
@@ -135,7 +136,7 @@ public class GameCreationPanel extends FormDialog {
                 break;
 
             case 75:
-                GameHost.getScreenManager().showMessageBox("MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 9, -1);
+                Game.getViewManager().showMessage("MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 9, -1);
                 break;
             default:
                 break;
@@ -150,7 +151,7 @@ public class GameCreationPanel extends FormDialog {
         if(nButtonIndex == 0) {
             switch(nId) {
             case 9:
-                GameHost.getApplication().quit();
+                Game.getInstance().continueGame();
                 break;
             default:
                 break;

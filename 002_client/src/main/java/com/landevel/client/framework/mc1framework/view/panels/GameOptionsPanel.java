@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
 import com.landevel.client.framework.view.controls.FormDialog;
 import com.landevel.client.framework.view.controls.SpinBox;
@@ -31,7 +31,7 @@ public abstract class GameOptionsPanel extends FormDialog {
         addChild(aiLevelLabel);
         aiLevelSpinner.setRegionName("GameOptions_AILevel_Spn");
         aiLevelSpinner.setHorizontal(true);
-        aiLevelSpinner.findKeyHandler(1);
+        aiLevelSpinner.setMode(1);
         addChild(aiLevelSpinner);
         gameSpeedLabel.setRegionName("GameOptions_GameSpeed_Lbl");
         gameSpeedLabel.setTextKey("GameOptions_GameSpeed");
@@ -39,7 +39,7 @@ public abstract class GameOptionsPanel extends FormDialog {
         addChild(gameSpeedLabel);
         gameSpeedSpinner.setRegionName("GameOptions_GameSpeed_Spn");
         gameSpeedSpinner.setHorizontal(true);
-        gameSpeedSpinner.findKeyHandler(1);
+        gameSpeedSpinner.setMode(1);
         addChild(gameSpeedSpinner);
         soundCheckbox.setRegionName("GameOptions_Sound_Chk");
         soundCheckbox.setTextKey("Options_PlaySound");
@@ -51,19 +51,19 @@ public abstract class GameOptionsPanel extends FormDialog {
     }
 
     public final int getGameSpeed() {
-        return gameSpeedSpinner.initContainer();
+        return gameSpeedSpinner.getIndex();
     }
 
     public final int getAILevel() {
-        return aiLevelSpinner.initContainer();
+        return aiLevelSpinner.getIndex();
     }
 
     public final boolean isSoundEnabled() {
-        return soundCheckbox.initContainer();
+        return soundCheckbox.isChecked();
     }
 
     public final boolean isHintsEnabled() {
-        return hintsCheckbox.initContainer();
+        return hintsCheckbox.isChecked();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class GameOptionsPanel extends FormDialog {
     protected void onShow() {
         super.onShow();
         int nGameSpeedCount;
-        if((nGameSpeedCount = GameHost.getSettings().getGameOptions().getSpeedCount()) > 0) {
+        if((nGameSpeedCount = Game.getGameModel().getOptions().getMinPlayers()) > 0) {
             for(int i = 0; i < nGameSpeedCount; i++) {
                 // Speed entries named "None" are left out. Each one skipped before an entry lowers
                 // that entry's spinner index by one.
@@ -89,7 +89,7 @@ public abstract class GameOptionsPanel extends FormDialog {
             gameSpeedSpinner.hide();
         }
         int nAILevelCount;
-        if((nAILevelCount = GameHost.getSettings().getGameOptions().getAILevelCount()) > 0) {
+        if((nAILevelCount = Game.getGameModel().getOptions().getMaxPlayers()) > 0) {
             for(int i = 0; i < nAILevelCount; i++) {
                 aiLevelSpinner.addItem(getResourceString(getAILevelOption(i)));
             }
@@ -102,10 +102,10 @@ public abstract class GameOptionsPanel extends FormDialog {
         }
         // Indices and checkbox states are set after the items are added, so the stored values
         // refer to the lists just built.
-        gameSpeedSpinner.setIndex(GameHost.getSettings().getGameOptions().getGameSpeed());
-        aiLevelSpinner.setIndex(GameHost.getSettings().getGameOptions().getAILevel());
-        soundCheckbox.setChecked(GameHost.getSettings().getGameOptions().isSoundOn());
-        hintsCheckbox.setChecked(GameHost.getSettings().getGameOptions().isHintsOn());
+        gameSpeedSpinner.setIndex(Game.getGameModel().getOptions().getPageIndex());
+        aiLevelSpinner.setIndex(Game.getGameModel().getOptions().getItemIndex());
+        soundCheckbox.setChecked(Game.getGameModel().getOptions().isVisible());
+        hintsCheckbox.setChecked(Game.getGameModel().getOptions().isMuted());
     }
 
     public abstract String getSpeedOption(int i);

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.FormDialog;
@@ -47,21 +47,21 @@ public final class InGameMenuPanel extends FormDialog {
 		switch(code){
 			// Each confirmation box id (23 lobby, 22 main menu, 24 quit) has to match the id
 			// checked in onSizeChanged.
-			case 129:    GameHost.getScreenManager().showMessage( "MSGBOX_BACK_TO_LOBBY_CONFIRM_CAPTION"
+			case 129:    Game.getViewManager().showMessage( "MSGBOX_BACK_TO_LOBBY_CONFIRM_CAPTION"
 													        , "MSGBOX_BACK_TO_LOBBY_CONFIRM_TEXT"
 													        , 3
 													        , 1
 													        , 23
 													        , -1 );
 													break;
-			case 131: GameHost.getScreenManager().showMessage( "MSGBOX_MAINMENU_CONFIRM_CAPTION"
+			case 131: Game.getViewManager().showMessage( "MSGBOX_MAINMENU_CONFIRM_CAPTION"
 													        , "MSGBOX_MAINMENU_CONFIRM_TEXT"
 													        , 3
 													        , 1
 													        , 22
 													        , -1 );
 				break;
-          case 135: GameHost.getScreenManager().showMessage( "MSGBOX_QUIT_CONFIRM_CAPTION"
+          case 135: Game.getViewManager().showMessage( "MSGBOX_QUIT_CONFIRM_CAPTION"
 							          , "MSGBOX_QUIT_CONFIRM_TEXT"
 							          , 3
 							          , 1

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.controller.InviteGameController;
 import com.landevel.client.framework.mc1framework.model.GameModel;
 import com.landevel.client.framework.mc1framework.model.GameSettings;
@@ -42,7 +42,7 @@ public class LobbyPanel extends LobbyPanel2 {
      * layout.
      */
     protected void initContainer() {
-        if(GameHost.getSettings().getGameType() == 2) {
+        if(Game.getGameModel().getMode() == 2) {
             lobbyTable.addColumn("Name", 0, "Lobby_GameListNameColumnWidth");
             lobbyTable.addColumn("Status", 1, "Lobby_GameListStatusColumnWidth");
             lobbyTable.addColumn("Bet", 0, "Lobby_GameListBetColumnWidth");
@@ -60,18 +60,18 @@ public class LobbyPanel extends LobbyPanel2 {
      */
     protected void refreshLabels() {
         boolean bGameExists = false;
-        if(GameHost.getSettings().isBettingEnabled()) {
-            ((GameModel)GameHost.getSettings()).clearBlockedNames();
-            int nGameCount = GameHost.getConnection().getGameList().getGameCount();
+        if(Game.getGameModel().isLocked()) {
+            ((GameModel)Game.getGameModel()).clearBlockedNames();
+            int nGameCount = Game.getNetworkManager().getTransport().getGameCount();
             for(int i = 0; i < nGameCount; i++) {
-                String strGameEntry = GameHost.getConnection().getGameList().getGameEntry(i);
+                String strGameEntry = Game.getNetworkManager().getTransport().getGame(i);
                 Vector vecEntry = StringUtil.split(strGameEntry, ',');
                 if(vecEntry.size() > 4) {
                     int nGameType;
                     // Type 0 is the player's own game (name compared without case), type 2 is used
                     // when field 3 is less than field 1, and type 1 otherwise. updateRow maps
                     // these to Cancel, Join and View buttons.
-                    if(GameHost.getConnection().getPlayerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()))
+                    if(Game.getNetworkManager().getServerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()))
                         nGameType = 0;
                     else
                     if(Integer.parseInt((String)vecEntry.elementAt(3)) < Integer.parseInt((String)vecEntry.elementAt(1)))
@@ -83,37 +83,37 @@ public class LobbyPanel extends LobbyPanel2 {
                     if(!bGameExists) {
                         Cipher cipEntry = new Cipher();
                         cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
-                        if(cipEntry.lookup("bot").equals("1")) {
-                            if(2 == Integer.parseInt((String)vecEntry.elementAt(3)) && 0 == GameHost.getConnection().getGameList().findGameIndex(((InviteGameController)GameHost.getController()).getGameName(), 0, (String)vecEntry.elementAt(0))) {
+                        if(cipEntry.get("bot").equals("1")) {
+                            if(2 == Integer.parseInt((String)vecEntry.elementAt(3)) && 0 == Game.getNetworkManager().getTransport().loadTopList(((InviteGameController)Game.getController()).getGameType(), 0, (String)vecEntry.elementAt(0))) {
                                 Cipher cipUser = new Cipher();
                                 boolean bPlayerFoundWithUnknownIndex = false;
                                 // Player entries are comma-separated key=value pairs. An entry
                                 // with index "1" whose nickname is not a friend causes the bot
                                 // game's owner to be blocked.
-                                for(int j = 0; j < GameHost.getConnection().getGameList().getPlayerCount(); j++) {
-                                    cipUser.parse(GameHost.getConnection().getGameList().getPlayerEntry(j), ',', '=');
-                                    if(cipUser.lookup("index").equals("1")) {
-                                        if(!((GameModel)GameHost.getSettings()).isFriend(cipUser.lookup("nickname")))
+                                for(int j = 0; j < Game.getNetworkManager().getTransport().getTopEntityCount(); j++) {
+                                    cipUser.parse(Game.getNetworkManager().getTransport().getTopEntity(j), ',', '=');
+                                    if(cipUser.get("index").equals("1")) {
+                                        if(!((GameModel)Game.getGameModel()).isFriend(cipUser.get("nickname")))
                                             bPlayerFoundWithUnknownIndex = true;
                                         continue;
                                     }
                                 }
 
                                 if(bPlayerFoundWithUnknownIndex)
-                                    ((GameModel)GameHost.getSettings()).addBlockedName((String)vecEntry.elementAt(0));
+                                    ((GameModel)Game.getGameModel()).addBlockedName((String)vecEntry.elementAt(0));
                             }
                         } else
-                        if(1 == Integer.parseInt((String)vecEntry.elementAt(3)) && !GameHost.getConnection().getPlayerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()) || !((GameModel)GameHost.getSettings()).isLocked()) {
+                        if(1 == Integer.parseInt((String)vecEntry.elementAt(3)) && !Game.getNetworkManager().getServerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()) || !((GameModel)Game.getGameModel()).isInviteLocked()) {
                             bGameExists = true;
-                            ((GameModel)GameHost.getSettings()).clearBlockedNames();
+                            ((GameModel)Game.getGameModel()).clearBlockedNames();
                         }
                     }
                     Cipher cipEntry = new Cipher();
                     cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
-                    System.out.println((new StringBuffer()).append("MC1Lobby2Panel::FillItems()::bet=>").append(cipEntry.lookup("bet")).toString());
+                    System.out.println((new StringBuffer()).append("MC1Lobby2Panel::FillItems()::bet=>").append(cipEntry.get("bet")).toString());
                     // The bet value must be an integer, or Integer.parseInt throws
                     // NumberFormatException.
-                    updateRow((String)vecEntry.elementAt(0), nGameType, Integer.parseInt(cipEntry.lookup("bet")), 1);
+                    updateRow((String)vecEntry.elementAt(0), nGameType, Integer.parseInt(cipEntry.get("bet")), 1);
                 }
             }
 
@@ -121,19 +121,19 @@ public class LobbyPanel extends LobbyPanel2 {
 // Without betting, only game type 2 fills rows. A "Saved" row is added when the stored settings
 // have doubling, then one row per player. With zero players the loop adds none.
 gameTypeSwitch:
-            switch(GameHost.getSettings().getGameType()) {
+            switch(Game.getGameModel().getMode()) {
                 case 2:
-                    if(((GameSettings)GameHost.getSettings().loadGameSettings()).isDoubling())
+                    if(((GameSettings)Game.getGameModel().getActiveProfile()).isDoubling())
                         updateRow("Saved", 2, -1, 0);
-                    int nPlayerCount = ((GameModel)GameHost.getSettings()).getPlayerCount();
+                    int nPlayerCount = ((GameModel)Game.getGameModel()).getPlayerCount();
                     int i = 0;
                     do {
                         if(i >= nPlayerCount)
                             break gameTypeSwitch;
-                        GameModel gmStore = (GameModel)GameHost.getSettings();
-                        int nNoteIndex = ((GameModel)GameHost.getSettings()).getPlayerAt(i).nameIndex;
-                        int nRank = ((GameModel)GameHost.getSettings()).getPlayerAt(i).rank;
-                        int nBet = ((GameModel)GameHost.getSettings()).getPlayerAt(i).bet;
+                        GameModel gmStore = (GameModel)Game.getGameModel();
+                        int nNoteIndex = ((GameModel)Game.getGameModel()).getPlayerAt(i).nameIndex;
+                        int nRank = ((GameModel)Game.getGameModel()).getPlayerAt(i).rank;
+                        int nBet = ((GameModel)Game.getGameModel()).getPlayerAt(i).bet;
                         updateRow(gmStore.getNote(nNoteIndex), 2, nBet, nRank);
                         i++;
                     } while(true);
@@ -150,7 +150,7 @@ gameTypeSwitch:
     protected final String getItemName(int nIndex) {
         String strItemName = null;
         if(nIndex >= 0 && nIndex < lobbyTable.getRowCount())
-            strItemName = lobbyTable.getCell(nIndex, 0);
+            strItemName = lobbyTable.getCellText(nIndex, 0);
         return strItemName;
     }
 
@@ -158,7 +158,7 @@ gameTypeSwitch:
         super.layoutChildren(rect);
         switch(rect.getId()) {
             case 97:
-                GameHost.getScreenManager().showMessageBox("MSGBOX_CANCEL_GAME_CAPTION", "MSGBOX_CANCEL_GAME_TEXT", 3, 1, 15, -1);
+                Game.getViewManager().showMessage("MSGBOX_CANCEL_GAME_CAPTION", "MSGBOX_CANCEL_GAME_TEXT", 3, 1, 15, -1);
                 break;
 
             default:
@@ -172,7 +172,7 @@ gameTypeSwitch:
             // Message 20 is the invite prompt. Locking stops enterGame from showing it again.
             case 20:
                 if(0 == nButtonIndex) {
-                    ((GameModel)GameHost.getSettings()).setLocked(true);
+                    ((GameModel)Game.getGameModel()).setInviteLocked(true);
                     dispatchEvent(new ViewEvent(96));
                 }
                 break;
@@ -181,12 +181,12 @@ gameTypeSwitch:
             // before the list is repopulated.
             case 15:
                 if(0 == nButtonIndex) {
-                    GameHost.getScreenManager().showMessageBox("MSGBOX_CANCELING_GAME_CAPTION", "MSGBOX_CANCELING_GAME_TEXT", 0, 0, -1, -1);
-                    GameHost.getScreenManager().hideMessageBox();
-                    GameHost.getConnection().clearRoom();
-                    GameHost.getConnection().joinRoom(((InviteGameController)GameHost.getController()).getGameName());
-                    GameHost.getSettings().clearLobby();
-                    GameHost.getScreenManager().closeMessageBox();
+                    Game.getViewManager().showMessage("MSGBOX_CANCELING_GAME_CAPTION", "MSGBOX_CANCELING_GAME_TEXT", 0, 0, -1, -1);
+                    Game.getViewManager().paintAll();
+                    Game.getNetworkManager().close();
+                    Game.getNetworkManager().queryString(((InviteGameController)Game.getController()).getGameType());
+                    Game.getGameModel().destroyGame();
+                    Game.getViewManager().popControl();
                     populateGames();
                 }
                 break;
@@ -198,9 +198,9 @@ gameTypeSwitch:
      * the refresh in onUpdate.
      */
     protected final void onShow() {
-        createButton.setCaption(GameHost.getConnection().getStatusText());
+        createButton.setVisible(Game.getNetworkManager().isConnected());
         super.onShow();
-        if(GameHost.getSettings().getLicense().getFlags().hasFlag(16))
+        if(Game.getGameModel().getServerConfig().getOptions().hasFlag(16))
             refreshTimer.startTimer(30000L, true);
     }
 
@@ -210,16 +210,16 @@ gameTypeSwitch:
      */
     private void updateRow(String strNote, int nGameType, int nBet, int nRank) {
         StringBuffer sb = new StringBuffer();
-        int nIndex = lobbyTable.findRow(strNote);
+        int nIndex = findRow(strNote);
         if(nBet > 0)
             sb.append("$").append(nBet);
         else
             sb.append("N/A");
-        lobbyTable.setCell(nIndex, 2, sb.toString());
+        lobbyTable.setCellText(nIndex, 2, sb.toString());
         sb = new StringBuffer("");
         sb.append(nRank);
-        lobbyTable.setCell(nIndex, 3, sb.toString());
-        TextButton btnAction = lobbyTable.getControl(nIndex, 1);
+        lobbyTable.setCellText(nIndex, 3, sb.toString());
+        TextButton btnAction = lobbyTable.getTextCell(nIndex, 1);
         switch(nGameType) {
             case 0:
                 btnAction.addLayoutFlag(97);
@@ -238,7 +238,7 @@ gameTypeSwitch:
         }
         // Writing row 0 also selects it.
         if(nIndex == 0)
-            lobbyTable.selectRow(0);
+            lobbyTable.setSelectedIndex(0);
     }
 
     /**
@@ -248,25 +248,25 @@ gameTypeSwitch:
      */
     protected final void enterGame() {
         boolean bGameExists = false;
-        if(GameHost.getSettings().getLicense().getFlags().hasFlag(16)) {
+        if(Game.getGameModel().getServerConfig().getOptions().hasFlag(16)) {
             int nGameCount = lobbyTable.getRowCount();
             for(int i = 0; i < nGameCount && !bGameExists; i++) {
-                String strNote = lobbyTable.getCell(i, 0);
-                if(GameHost.getConnection().getPlayerName().toLowerCase().equals(strNote.toLowerCase()))
+                String strNote = lobbyTable.getCellText(i, 0);
+                if(Game.getNetworkManager().getServerName().toLowerCase().equals(strNote.toLowerCase()))
                     bGameExists = true;
             }
 
             if(!bGameExists)
                 dispatchEvent(new ViewEvent(96));
         } else
-        if(((GameModel)GameHost.getSettings()).getBlockedNameCount() > 0 && !((GameModel)GameHost.getSettings()).isLocked())
-            GameHost.getScreenManager().showMessageBox("MsgBox_Lobby_InvitePlayerCaption", "MsgBox_Lobby_InvitePlayerText", 3, 1, 20);
+        if(((GameModel)Game.getGameModel()).getBlockedNameCount() > 0 && !((GameModel)Game.getGameModel()).isInviteLocked())
+            Game.getViewManager().showMessage("MsgBox_Lobby_InvitePlayerCaption", "MsgBox_Lobby_InvitePlayerText", 3, 1, 20);
     }
 
     protected final void onUpdate() {
         super.onUpdate();
         // Refresh event 95 fires only while this panel is the active one.
-        if(refreshTimer.tick() && GameHost.getScreenManager().getActivePanel() == this)
+        if(refreshTimer.tick() && Game.getViewManager().topControl() == this)
             dispatchEvent(new ViewEvent(95));
     }
 
@@ -275,28 +275,28 @@ gameTypeSwitch:
      * joining is refused. The selected row index is used directly as the game-list index.
      */
     protected final void joinGame() {
-        if(GameHost.getSettings().isBettingEnabled()) {
-            GameHost.getConnection().clearRoom();
-            GameHost.getConnection().joinRoom(((InviteGameController)GameHost.getController()).getGameName());
-            GameHost.getSettings().clearLobby();
-            String strGameEntry = GameHost.getConnection().getGameList().getGameEntry(getSelectedIndex());
+        if(Game.getGameModel().isLocked()) {
+            Game.getNetworkManager().close();
+            Game.getNetworkManager().queryString(((InviteGameController)Game.getController()).getGameType());
+            Game.getGameModel().destroyGame();
+            String strGameEntry = Game.getNetworkManager().getTransport().getGame(getSelectedIndex());
             Vector vecEntry = StringUtil.split(strGameEntry, ',');
             int[] nMoney = {
                 0
             };
-            GameHost.getConnection().readBalance(nMoney);
+            Game.getNetworkManager().pollResult(nMoney);
             Cipher cipEntry = new Cipher();
             cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
-            int nBet = Integer.parseInt(cipEntry.lookup("bet"));
+            int nBet = Integer.parseInt(cipEntry.get("bet"));
             // Doubling games need twice the bet. Example: a bet of 40 needs 80, so a balance of 75
             // is refused.
-            if(cipEntry.lookup("doubling").equals("1"))
+            if(cipEntry.get("doubling").equals("1"))
                 nBet *= 2;
             if(nMoney[0] >= nBet)
                 super.joinGame();
             else {
-                GameHost.getScreenManager().closeMessageBox();
-                GameHost.getScreenManager().showMessageBox("MSGBOX_INSUFF_GAME_FUNDS_CAPTION", "MSGBOX_INSUFF_GAME_FUNDS_TEXT", 1, 2, -1, -1);
+                Game.getViewManager().popControl();
+                Game.getViewManager().showMessage("MSGBOX_INSUFF_GAME_FUNDS_CAPTION", "MSGBOX_INSUFF_GAME_FUNDS_TEXT", 1, 2, -1, -1);
             }
         } else {
             super.joinGame();

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.model.GameSettings;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.ViewEvent;
@@ -54,14 +54,14 @@ public final class ProfileSelectPanel extends FormDialog {
 			button.setTexts( "ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None" );
 			button.addLayoutFlag (109);
 			button.removeLayoutFlag (i);
-			button.setDirectText("View");
+			button.setText("View");
 			this.addChild(button);
 
 			this.newDeleteButtons[i].setRegionName("Profiles_ProfileNewDelete_Btn" + (i));
 			this.newDeleteButtons[i].setTexts( "ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None" );
 			this.newDeleteButtons[i].addLayoutFlag (110);
 			this.newDeleteButtons[i].removeLayoutFlag (i);
-			this.newDeleteButtons[i].setDirectText("New");
+			this.newDeleteButtons[i].setText("New");
 			this.addChild(this.newDeleteButtons[i]);
 
 			// shares its region with the "New" button; only one of them is visible at a time
@@ -69,7 +69,7 @@ public final class ProfileSelectPanel extends FormDialog {
 			this.deleteButtons[i].setTexts( "ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None" );
 			this.deleteButtons[i].addLayoutFlag (111);
 			this.deleteButtons[i].removeLayoutFlag (i);
-			this.deleteButtons[i].setDirectText("Delete");
+			this.deleteButtons[i].setText("Delete");
 			this.addChild(this.deleteButtons[i]);
 		}
 		this.findKeyHandler(2);
@@ -82,21 +82,21 @@ public final class ProfileSelectPanel extends FormDialog {
 	 */
 	private void initContainer(){
 		for (int i = 0; i < 3; i++){
-			GameSettings profile = (GameSettings)GameHost.getSettings().getProfile(i);
-			if (profile.isCreated()) {
+			GameSettings profile = (GameSettings)Game.getGameModel().getProfile(i);
+			if (profile.isRegistered()) {
 				this.profileChecks[i].setEnabled(true);
-				this.profileChecks[i].setDirectText(profile.getName());
+				this.profileChecks[i].setText(profile.getName());
 				this.viewButtons[i].setVisible  (true);
 				this.newDeleteButtons[i].hide  ();
 				this.deleteButtons[i].setVisible  (true);
 			} else {
 				this.profileChecks[i].disable  ();
-				this.profileChecks[i].setDirectText("No Profile");
+				this.profileChecks[i].setText("No Profile");
 				this.viewButtons[i].hide  ();
 				this.newDeleteButtons[i].setVisible  (true);
 				this.deleteButtons[i].hide  ();
 			}
-			this.profileChecks[i].setChecked(GameHost.getSettings().getActiveProfileIndex() == i);
+			this.profileChecks[i].setChecked(Game.getGameModel().getActiveIndex() == i);
 		}
 	}
 
@@ -106,7 +106,7 @@ public final class ProfileSelectPanel extends FormDialog {
 			// The slot is stored because the answer only arrives later in onSizeChanged; a second
 			// delete request before that answer overwrites it.
 			this.pendingDeleteIndex = settings.getParam();
-			GameHost.getScreenManager().showMessage( "MSGBOX_DELETE_PROFILE_CAPTION"
+			Game.getViewManager().showMessage( "MSGBOX_DELETE_PROFILE_CAPTION"
 								, "MSGBOX_DELETE_PROFILE_TEXT"
 								, 3
 								, 2

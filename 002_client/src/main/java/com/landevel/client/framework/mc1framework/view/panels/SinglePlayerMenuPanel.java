@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mc1framework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.FormDialog;
 import com.landevel.client.framework.view.controls.MenuPanel;
@@ -16,7 +16,7 @@ public final class SinglePlayerMenuPanel extends FormDialog {
 
 		this.setCaptionBackground(this.getResourceString("SPMenu_Caption"));
 		// license flag 4096: offline-only mode
-		if (GameHost.getSettings().getGlobalLicense().getLicenseData().isFlagSet(4096)){
+		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(4096)){
 			this.menu.setRegionName("SPMenu_MenuOfflineOnlyMode");
 		} else {
 			this.menu.setRegionName("SPMenu_Menu");
@@ -24,7 +24,7 @@ public final class SinglePlayerMenuPanel extends FormDialog {
 		this.menu.addTextItem(this.getResourceString("SPMenu_QuickCaption"), 77);
 		this.menu.addTextItem(this.getResourceString("SPMenu_CareerCaption"), 79);
 		this.menu.addTextItem(this.getResourceString("SPMenu_HotseatCaption"), 81);
-		if (GameHost.getSettings().getGlobalLicense().getLicenseData().isFlagSet(4096)){
+		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(4096)){
 			this.menu.addTextItem(this.getResourceString("SPMenu_HelpCaption"), 151);
 		}
 		this.menu.addTextItem(this.getResourceString("BACK"), 82);
@@ -37,8 +37,8 @@ public final class SinglePlayerMenuPanel extends FormDialog {
 		// Choosing career (79) with no active profile (-1) opens box 10 instead of raising 80.
 		if (settings.getCode() == 79) {
 			// a career needs an active profile
-			if (GameHost.getSettings().getActiveProfileIndex() == -1){
-				GameHost.getScreenManager().showMessage( "MSGBOX_CREATE_NEW_PROFILE_CAPTION"
+			if (Game.getGameModel().getActiveIndex() == -1){
+				Game.getViewManager().showMessage( "MSGBOX_CREATE_NEW_PROFILE_CAPTION"
 								, "MSGBOX_CREATE_NEW_PROFILE_TEXT"
 								, 3
 								, 1

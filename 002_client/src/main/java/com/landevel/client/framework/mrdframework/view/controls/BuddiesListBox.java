@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.BuddyRecord;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.tools.Rect;
@@ -46,12 +46,12 @@ public final class BuddiesListBox extends ListBox
 	 * index is used directly as a model buddy index, so rows must be added in the model's order,
 	 * as fillBuddyList does.
 	 */
-	protected final void drawItem(TextRenderer renderer, int index, int column, Rect cell, Rect content)
+	protected final void drawCell(TextRenderer renderer, int index, int column, Rect cell, Rect content)
 	{
-		super.drawItem(renderer, index, column, cell, content);
+		super.drawCell(renderer, index, column, cell, content);
 
 		// Get the model where we are retrieving our buddy details
-		MrdModel model = (MrdModel)GameHost.getSettings();
+		MrdModel model = (MrdModel)Game.getGameModel();
 		BuddyRecord buddy = model.getBuddy(index);
 
 		int avatarFirst;
@@ -65,7 +65,7 @@ public final class BuddiesListBox extends ListBox
 				{
 				    // The selected row is taller and shows the medium avatar; for example, a first
 				    // constant of 10 plus avatarIndex 3 gives "Avatar_Medium13".
-				    avatarFirst = GameHost.getDisplay().getConstant("Avatar_MediumFirst");
+				    avatarFirst = Game.getScreenManager().getConstant("Avatar_MediumFirst");
 				    avatarFirst += buddy.avatarIndex;
 					avatarName = (new StringBuffer()).append("Avatar_Medium").append(Integer.toString(avatarFirst)).toString();
 					
@@ -73,7 +73,7 @@ public final class BuddiesListBox extends ListBox
 				}
 				else
 				{
-				    avatarFirst = GameHost.getDisplay().getConstant("Avatar_SmallFirst");
+				    avatarFirst = Game.getScreenManager().getConstant("Avatar_SmallFirst");
 				    avatarFirst += buddy.avatarIndex;
 					avatarName = (new StringBuffer()).append("Avatar_Small").append(Integer.toString(avatarFirst)).toString();
     				renderer.drawTextInRect(content, avatarName, 36);

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.controls;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.MessageEntry;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.tools.Rect;
@@ -42,11 +42,11 @@ public final class MailListBox extends ListBox
 	 */
 	public final void resetState() {}
 
-	protected final void drawItem(TextRenderer renderer, int index, int column, Rect cell, Rect content)
+	protected final void drawCell(TextRenderer renderer, int index, int column, Rect cell, Rect content)
 	{
-		super.drawItem(renderer, index, column, cell, content);
+		super.drawCell(renderer, index, column, cell, content);
 
-		MrdModel model = (MrdModel)GameHost.getSettings();
+		MrdModel model = (MrdModel)Game.getGameModel();
 		// index is used directly as a model message index, so rows must be added in the model's
 		// order, as MailPanel.initContainer does.
 		MessageEntry message = model.getMessage(index);
@@ -105,7 +105,7 @@ public final class MailListBox extends ListBox
 			// The selected row shows the sender's medium avatar in place of the date.
 			if (selected)
 			{
-				avatarFirst = GameHost.getDisplay().getConstant("Avatar_MediumFirst");
+				avatarFirst = Game.getScreenManager().getConstant("Avatar_MediumFirst");
 				avatarFirst += message.senderAvatarIndex;
 				avatarName = "Avatar_Medium" + Integer.toString(avatarFirst);
 				renderer.drawTextInRect(content, avatarName, 20);

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.ContainerControl;
 import com.landevel.client.framework.view.controls.Label;
@@ -23,9 +23,9 @@ public final class AvatarCreationPanel
         avatarLabel.setVisible(true);
         avatarSpinner.setRegionName("AvatarCreation_Avatar_Spn");
         avatarSpinner.setHorizontal(true);
-        avatarSpinner.findKeyHandler(1);
+        avatarSpinner.setMode(1);
         avatarSpinner.setWrap(true);
-        avatarSpinner.setChangeEvent(new ViewEvent(30));
+        avatarSpinner.setLayout(new ViewEvent(30));
         addChild(avatarSpinner);
         avatarSpinner.setVisible(true);
         avatarImage.setRegionName("AvatarCreation_Avatar_Img");
@@ -33,14 +33,14 @@ public final class AvatarCreationPanel
         avatarImage.setVisible(true);
         // Adds one blank item per avatar from First+1 to Last inclusive. For example, First 0 and
         // Last 5 give 5 items. The picture shows the choice, so item text stays empty.
-        for(int i = GameHost.getDisplay().getInt("Avatar_MediumFirst") + 1; i <= GameHost.getDisplay().getInt("Avatar_MediumLast"); i++)
+        for(int i = Game.getScreenManager().getConstant("Avatar_MediumFirst") + 1; i <= Game.getScreenManager().getConstant("Avatar_MediumLast"); i++)
         {
             avatarSpinner.addItem("");
         }
 
         avatarSpinner.setIndex(0);
         // Matches spinner index 0: the initial image is Avatar_Medium followed by First+1.
-        avatarImage.setCaption((new StringBuffer()).append("Avatar_Medium").append(GameHost.getDisplay().getInt("Avatar_MediumFirst") + 1).toString());
+        avatarImage.setCaption((new StringBuffer()).append("Avatar_Medium").append(Game.getScreenManager().getConstant("Avatar_MediumFirst") + 1).toString());
     }
 
     public final void resetState()
@@ -53,18 +53,18 @@ public final class AvatarCreationPanel
      */
     public final int initContainer()
     {
-        return avatarSpinner.initContainer() + 1;
+        return avatarSpinner.getIndex() + 1;
     }
 
-    protected final void handleEvent(ViewEvent viewevent)
+    protected final void layoutChildren(ViewEvent viewevent)
     {
-        super.handleEvent(viewevent);
+        super.layoutChildren(viewevent);
         switch(viewevent.getId())
         {
         // The image suffix is First plus the 1-based position. For example, First 10 with index 2
         // gives Avatar_Medium13. Wrapping lets the spinner cycle from last to first.
         case 30:
-            int i = GameHost.getDisplay().getInt("Avatar_MediumFirst");
+            int i = Game.getScreenManager().getConstant("Avatar_MediumFirst");
             avatarImage.setCaption((new StringBuffer()).append("Avatar_Medium").append(i + initContainer()).toString());
             break;
 

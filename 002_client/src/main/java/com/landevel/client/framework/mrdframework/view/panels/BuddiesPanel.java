@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.BuddyRecord;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.mrdframework.view.CountryFlags;
@@ -86,7 +86,7 @@ public final class BuddiesPanel extends FormDialog
 
 		// Add the nameStatusLabel
 		nameStatusLabel.setRegionName("Buddies_NameStatus_Lbl");
-		nameStatusLabel.setFont("TextSmall");
+		nameStatusLabel.setCaption("TextSmall");
 		addChild(nameStatusLabel);
 
 		// Add the flagImage
@@ -95,7 +95,7 @@ public final class BuddiesPanel extends FormDialog
 
 		// Add the cityLabel
 		cityLabel.setRegionName("Buddies_City_Lbl");
-		cityLabel.setFont("TextSmall");
+		cityLabel.setCaption("TextSmall");
 		cityLabel.setPriority(17);
 		addChild(cityLabel);
 
@@ -117,38 +117,38 @@ public final class BuddiesPanel extends FormDialog
 		// Add the goldLabel
 		goldLabel.setRegionName("Buddies_GoldIconLbl");
 		goldLabel.setDirectText("=0");
-		goldLabel.setFont("TextSmall");
+		goldLabel.setCaption("TextSmall");
 		goldLabel.setPriority(36);
 		addChild(goldLabel);
 
 		// Add the silverLabel
 		silverLabel.setRegionName("Buddies_SilverIconLbl");
 		silverLabel.setDirectText("=0");
-		silverLabel.setFont("TextSmall");
+		silverLabel.setCaption("TextSmall");
 		silverLabel.setPriority(36);
 		addChild(silverLabel);
 
 		// Add the bronzeLabel
 		bronzeLabel.setRegionName("Buddies_BronzeIconLbl");
 		bronzeLabel.setDirectText("=0");
-		bronzeLabel.setFont("TextSmall");
+		bronzeLabel.setCaption("TextSmall");
 		bronzeLabel.setPriority(36);
 		addChild(bronzeLabel);
 
 		// Add the notesLabel
 		notesLabel.setRegionName("Buddies_Notes_Lbl");
-		notesLabel.setFont("TextSmall");
+		notesLabel.setCaption("TextSmall");
 		notesLabel.setTextKey("Buddies_Notes");
 		addChild(notesLabel);
 
 		// Add the notesEdit
 		notesEdit.setRegionName("Buddies_Notes_Edt");
-		notesEdit.setBackgroundImage("Buddies_NotesBG");
-		notesEdit.setFont("Text");
-		notesEdit.enableEditing();
+		notesEdit.setTooltip("Buddies_NotesBG");
+		notesEdit.setCaption("Text");
+		notesEdit.enableCursor();
 		notesEdit.setScrollPosition(0);
 		notesEdit.setTextParts("None", "None", "None", "None");
-		notesEdit.setTextColor(new Color(0));
+		notesEdit.setTextStyle(new Color(0));
 		addChild(notesEdit);
 
 		// Called last because applyMode touches every child and, in initial mode, reads the model
@@ -218,11 +218,11 @@ public final class BuddiesPanel extends FormDialog
 			if (-1 != buddiesList.getSelectedIndex())
 			{
 				// The answer comes back through onSizeChanged with control 34.
-				GameHost.getScreenManager().showMessage("Buddies_DeleteRUSureMB_Caption", "Buddies_DeleteRUSureMB_Body", 3, 1, 34);
+				Game.getViewManager().showMessage("Buddies_DeleteRUSureMB_Caption", "Buddies_DeleteRUSureMB_Body", 3, 1, 34);
 			}
 			else
 			{
-				GameHost.getScreenManager().showDialog("Delete", "Please select a buddy from the list.", 1, 0);
+				Game.getViewManager().showDialog("Delete", "Please select a buddy from the list.", 1, 0);
 			}
 
 			break;
@@ -248,7 +248,7 @@ public final class BuddiesPanel extends FormDialog
 				else
 				{
 					// Failed to talk to the Buddies server ...
-					GameHost.getScreenManager().showMessage("Buddies_UnableToGetProfileMB_Caption", "Buddies_UnableToGetProfileMB_Body", 1, 2);
+					Game.getViewManager().showMessage("Buddies_UnableToGetProfileMB_Caption", "Buddies_UnableToGetProfileMB_Body", 1, 2);
 				}
 			}
 			break;
@@ -407,21 +407,21 @@ public final class BuddiesPanel extends FormDialog
 		final int index = buddiesList.getSelectedIndex();
 
 		// Retrieve the buddy from the model.
-		final MrdModel model = (MrdModel)GameHost.getSettings();
+		final MrdModel model = (MrdModel)Game.getGameModel();
 		final BuddyRecord buddy = model.getBuddy(index);
 
 		// Display messagebox
-		GameHost.getScreenManager().showMessage("Buddies_RetrievingBuddyProfileMB_Caption", "Buddies_RetrievingBuddyProfileMB_Body", 0, 0, -1, -1);
+		Game.getViewManager().showMessage("Buddies_RetrievingBuddyProfileMB_Caption", "Buddies_RetrievingBuddyProfileMB_Body", 0, 0, -1, -1);
 		// Paints now so the "retrieving" box is visible during the request, which runs on this
 		// thread.
-		GameHost.getScreenManager().paintAll();
+		Game.getViewManager().paintAll();
 
 		// get the buddy data from the server.
 		final StringBuffer data = new StringBuffer();
-		final boolean result = GameHost.getConnection().requestBuddyProfile(buddy.name, data);
+		final boolean result = Game.getNetworkManager().fetchValue(buddy.name, data);
 
 		// Remove the message box
-		GameHost.getScreenManager().popControl();
+		Game.getViewManager().popControl();
 
 		if (result)
 		{
@@ -442,7 +442,7 @@ public final class BuddiesPanel extends FormDialog
 			nameStatusLabel.setDirectText(cipher.get("nick") + "\n" + model.getStatusText());
 
 			// Fetch avatar.
-		    avatarFirst = GameHost.getDisplay().getConstant("Avatar_MediumFirst");
+		    avatarFirst = Game.getScreenManager().getConstant("Avatar_MediumFirst");
 			// For example, a first constant of 10 plus charcode 5 gives "Avatar_Medium15".
 			avatarName = "Avatar_Medium" + Integer.toString(avatarFirst + Integer.parseInt(cipher.get("charcode")));
 			avatarImage.setCaption(avatarName);
@@ -466,7 +466,7 @@ public final class BuddiesPanel extends FormDialog
 	{
 		// Clears the rows before refilling, so repeated calls do not duplicate them. With no
 		// buddies no row is selected.
-		final int size = ((MrdModel)GameHost.getSettings()).getBuddyCount();
+		final int size = ((MrdModel)Game.getGameModel()).getBuddyCount();
 
 		// Clear the infolist of any items
 		buddiesList.removeAllRows();
@@ -479,7 +479,7 @@ public final class BuddiesPanel extends FormDialog
 		// Go through the buddy list and add them to the infolist
 		for (int i = 0; i < size; ++i)
 		{
-			final BuddyRecord buddy = ((MrdModel)GameHost.getSettings()).getBuddy(i);
+			final BuddyRecord buddy = ((MrdModel)Game.getGameModel()).getBuddy(i);
 			buddiesList.addRow(buddy.name);
 		}
 

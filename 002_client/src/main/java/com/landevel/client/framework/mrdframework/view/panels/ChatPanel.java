@@ -65,9 +65,9 @@ public final class ChatPanel
         return messageField.getText();
     }
 
-    protected final void handleEvent(ViewEvent viewevent)
+    protected final void layoutChildren(ViewEvent viewevent)
     {
-        super.handleEvent(viewevent);
+        super.layoutChildren(viewevent);
         switch(viewevent.getId())
         {
         case 61:

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.ContainerControl;
@@ -20,7 +20,7 @@ public class GameScreen
         setRegionName("Screen");
         newMessageNotice.setRegionName("Game_NewChatMessage");
         newMessageNotice.setCaption("Game_NewChatMessage");
-        GameHost.getDisplay().getInt("Show_Game_Tips");
+        Game.getScreenManager().getConstant("Show_Game_Tips");
     }
 
     public void resetState()
@@ -79,9 +79,9 @@ public class GameScreen
         return blinkTimer.isRunning();
     }
 
-    protected void handleEvent(ViewEvent viewevent)
+    protected void layoutChildren(ViewEvent viewevent)
     {
-        super.handleEvent(viewevent);
+        super.layoutChildren(viewevent);
         switch(viewevent.getId())
         {
         case 59:

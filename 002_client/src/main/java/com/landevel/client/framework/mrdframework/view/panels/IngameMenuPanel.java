@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.FormDialog;
 import com.landevel.client.framework.view.controls.MenuPanel;
@@ -20,9 +20,9 @@ public final class IngameMenuPanel extends FormDialog
 		menu.setRegionName("MRDIngameMenu_Menu");
 		// Item events 55, 56 and 57; 57 (Back) is the same event dispatched when the hub dialog
 		// closes.
-		menu.addTextItem(GameHost.getDisplay().getLocalizedString("MRDIngameMenu_Mail"),		55);
-		menu.addTextItem(GameHost.getDisplay().getLocalizedString("MRDIngameMenu_Buddies"),	56);
-		menu.addTextItem(GameHost.getDisplay().getLocalizedString("MRDIngameMenu_Back"),		57);
+		menu.addTextItem(Game.getScreenManager().getString("MRDIngameMenu_Mail"),		55);
+		menu.addTextItem(Game.getScreenManager().getString("MRDIngameMenu_Buddies"),	56);
+		menu.addTextItem(Game.getScreenManager().getString("MRDIngameMenu_Back"),		57);
 		addChild(menu);
 		menu.setVisible(true);
 	}
@@ -40,13 +40,13 @@ public final class IngameMenuPanel extends FormDialog
 		
 		// A dialog with id 40 is always shown, so the menu cannot be used either online or
 		// offline.
-		if (!GameHost.getConnection().isOnline())
+		if (!Game.getNetworkManager().isConnected())
 		{
-			GameHost.getScreenManager().showDialog("Player Hub", "Player Hub is unavailable during offline mode.", 1, 2, 40, -1);
+			Game.getViewManager().showDialog("Player Hub", "Player Hub is unavailable during offline mode.", 1, 2, 40, -1);
 		}
 		else
 		{
-			GameHost.getScreenManager().showDialog("Player Hub", "Player Hub is coming soon.", 1, 2, 40, -1);
+			Game.getViewManager().showDialog("Player Hub", "Player Hub is coming soon.", 1, 2, 40, -1);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.MessageEntry;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.mrdframework.view.controls.MailListBox;
@@ -50,7 +50,7 @@ public final class MailPanel extends FormDialog
 
 		// Add the from/to label
 		fromToLabel.setRegionName("Mail_FromTo_Lbl");
-		fromToLabel.setFont("TextSmall");
+		fromToLabel.setCaption("TextSmall");
 		addChild(fromToLabel);
 
 		// Add the avatar image
@@ -59,12 +59,12 @@ public final class MailPanel extends FormDialog
 
 		// Add the message edit
 		messageEdit.setRegionName("Mail_Message_Edt");
-		messageEdit.setBackgroundImage("Mail_MessageBG");
-		messageEdit.setFont("TextSmall");
+		messageEdit.setTooltip("Mail_MessageBG");
+		messageEdit.setCaption("TextSmall");
 		messageEdit.setCursorEnabled(true);
 		messageEdit.setScrollPosition(0);
 		messageEdit.setTextParts("None", "None", "None", "None");
-		messageEdit.setTextColor(new Color(0));
+		messageEdit.setTextStyle(new Color(0));
 		addChild(messageEdit);
 
 		// Called last because applyMode touches every child control, and in initial mode it reads
@@ -96,7 +96,7 @@ public final class MailPanel extends FormDialog
 	{
 		// Clears the rows before refilling, so repeated calls do not duplicate them. With no
 		// messages the list stays empty and no row is selected.
-		final int size = ((MrdModel)GameHost.getSettings()).getMessageCount();
+		final int size = ((MrdModel)Game.getGameModel()).getMessageCount();
 
 		// Clear the infolist of any items
 		infoList.removeAllRows();
@@ -109,7 +109,7 @@ public final class MailPanel extends FormDialog
 		// Add each message's sender to the infolist
 		for (int i = 0; i < size; ++i)
 		{
-			final MessageEntry message = ((MrdModel)GameHost.getSettings()).getMessage(i);
+			final MessageEntry message = ((MrdModel)Game.getGameModel()).getMessage(i);
 			infoList.addRow(message.sender);
 		}
 
@@ -164,7 +164,7 @@ public final class MailPanel extends FormDialog
 			if (0 == getMessageText().length())
 			{
 				// Sending failed...
-				GameHost.getScreenManager().showDialog(getResourceString("Mail_MessageSendFailEmptyMB_Caption"),
+				Game.getViewManager().showDialog(getResourceString("Mail_MessageSendFailEmptyMB_Caption"),
 					getResourceString("Mail_MessageSendFailEmptyMB_Body"),
 								1, 2, -1, -1);
 			}
@@ -190,14 +190,14 @@ public final class MailPanel extends FormDialog
 			if (-1 != infoList.getSelectedIndex())
 			{
 				// Show the delete confirmation message and chain up the event depending on the selected button
-				GameHost.getScreenManager().showDialog(getResourceString("Mail_DeleteRUSureMB_Caption"),
+				Game.getViewManager().showDialog(getResourceString("Mail_DeleteRUSureMB_Caption"),
 								getResourceString("Mail_DeleteRUSureMB_Body"),
 								3, 1, 37, -1);
 			}
 			else
 			{
 				// No messages are selected
-				GameHost.getScreenManager().showDialog("Delete", "Please select a message from the list.", 1, 0, -1, -1);
+				Game.getViewManager().showDialog("Delete", "Please select a message from the list.", 1, 0, -1, -1);
 			}
 
 			break;
@@ -266,7 +266,7 @@ public final class MailPanel extends FormDialog
 			setPositions(48, 44, 50);
 
 			// The message comes from the model's selected index, not from infoList's selection.
-			message = ((MrdModel)GameHost.getSettings()).getMessage(((MrdModel)GameHost.getSettings()).getSelectedMessageIndex());
+			message = ((MrdModel)Game.getGameModel()).getMessage(((MrdModel)Game.getGameModel()).getSelectedMessageIndex());
 
 			//show all the relevant objects
 			envelopeImage.setVisible(true);	// Show the envelope icon
@@ -276,11 +276,11 @@ public final class MailPanel extends FormDialog
 			fromToLabel.setDirectText("From: " + message.sender);
 
 			// Set up the avatar image
-			avatarImage.setCaption((new StringBuffer()).append("Avatar_Medium").append(GameHost.getDisplay().getConstant("Avatar_MediumFirst") + message.senderAvatarIndex).toString());
+			avatarImage.setCaption((new StringBuffer()).append("Avatar_Medium").append(Game.getScreenManager().getConstant("Avatar_MediumFirst") + message.senderAvatarIndex).toString());
 			avatarImage.setVisible(true);
 
 			// Show the message body
-			messageEdit.setText(((MrdModel)GameHost.getSettings()).getSelectedMessageBody());
+			messageEdit.setText(((MrdModel)Game.getGameModel()).getSelectedMessageBody());
 			messageEdit.setMultilineMode(true);
 			messageEdit.setVisible(true);
 			break;

@@ -46,9 +46,9 @@ public class MoreGamesPanel extends FormDialog
         games.addElement(gameentry);
     }
 
-    protected final void handleEvent(ViewEvent viewevent)
+    protected final void layoutChildren(ViewEvent viewevent)
     {
-        super.handleEvent(viewevent);
+        super.layoutChildren(viewevent);
         switch(viewevent.getId())
         {
         // Event 53 steps to the next entry.

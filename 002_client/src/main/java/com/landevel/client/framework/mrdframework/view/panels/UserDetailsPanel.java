@@ -1,6 +1,6 @@
 package com.landevel.client.framework.mrdframework.view.panels;
 
-import com.landevel.client.framework.GameHost;
+import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.view.controls.ContainerControl;
 import com.landevel.client.framework.view.controls.SpinBox;
@@ -39,7 +39,7 @@ public final class UserDetailsPanel
         countryLabel.setVisible(true);
         countrySpinner.setRegionName("UserDetails_Country_Spn");
         countrySpinner.setHorizontal(true);
-        countrySpinner.findKeyHandler(1);
+        countrySpinner.setMode(1);
         addChild(countrySpinner);
         countrySpinner.setVisible(true);
         cityLabel.setRegionName("UserDetails_City_Lbl");
@@ -91,7 +91,7 @@ public final class UserDetailsPanel
     public final int getCountryIndex()
     {
         // map the spinner position back to the country index, skipping the left-out entries
-        int i = countrySpinner.initContainer();
+        int i = countrySpinner.getIndex();
         if(i >= 73)
         {
             i++;
@@ -124,7 +124,7 @@ public final class UserDetailsPanel
         {
             if(flag)
             {
-                GameHost.getScreenManager().showMessage("UserDetails_NoNameMB_Caption", "UserDetails_NoNameMB_Body", 1, 0, -1, -1);
+                Game.getViewManager().showMessage("UserDetails_NoNameMB_Caption", "UserDetails_NoNameMB_Body", 1, 0, -1, -1);
             }
             return false;
         }
