@@ -28,6 +28,7 @@ public class MessageBox extends ContainerControl {
 		this.caption.setIcon(new Color(242, 184, 121));
 		this.caption.setPriority(36);
 		this.caption.setVisible(true);
+		this.addChild(this.caption);
 		this.addChild(this.icon);
 		this.icon.setVisible(true);
 		this.addChild(this.messageText);
