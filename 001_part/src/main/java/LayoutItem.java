@@ -9,6 +9,9 @@ public abstract class LayoutItem
 	protected int marginBottom = 0;
 
 	protected int spacing = 10;
+
+	/** Colour (0xRRGGBB) of the line an underlined StyledItem draws under its text. */
+	protected int borderColor = 0;
 	
 	public static int counter = 0;
 	

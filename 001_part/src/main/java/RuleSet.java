@@ -5,6 +5,13 @@
  */
 public class RuleSet implements LookupSource {
 
+	/**
+	 * The text table: 906 entries, slots 0 to 905 (the highest slot read here is 905). Its content
+	 * is hidden text that is not in the source, so the table is declared with its size only and
+	 * every entry is null.
+	 */
+	private static final String[] encodedStrings = new String[906];
+
 
 	public String getText1() {
 		return encodedStrings[888];
@@ -1217,6 +1224,84 @@ public class RuleSet implements LookupSource {
 		return items;
 	}
 
+	/** Left soft-key text of the pop-up menu: the same interface text as ParamSpec.getTitle. */
+	public String getTitle() {
+		return getText1();
+	}
 
+	/** Right soft-key text of the pop-up menu: the same interface text as ParamSpec.getRightText. */
+	public String getRightText() {
+		return getText2();
+	}
 
+	/**
+	 * Names of top-level topics whose slot this class does not hold: it has neither the name nor
+	 * the subtree of these topics (ParamSpec holds them). Each returns null, as a missing table
+	 * entry does.
+	 */
+	public String getSection() {
+		return null;
+	}
+
+	public String getSignature() {
+		return null;
+	}
+
+	public String getStatus() {
+		return null;
+	}
+
+	public String getCategory() {
+		return null;
+	}
+
+	public String getFlag() {
+		return null;
+	}
+
+	public String getLevel() {
+		return null;
+	}
+
+	public String getPriority() {
+		return null;
+	}
+
+	public String getScope() {
+		return null;
+	}
+
+	public String getRegion() {
+		return null;
+	}
+
+	public String getOwner() {
+		return null;
+	}
+
+	/** Names of the children of getText75's group that this class does not hold either. */
+	public String getFooter() {
+		return null;
+	}
+
+	public String getNote() {
+		return null;
+	}
+
+	public String getTag() {
+		return null;
+	}
+
+	/**
+	 * The one child name this class does hold: getTexts18, the list that holds only this topic,
+	 * reads it from slot 254.
+	 */
+	public String getZone() {
+		return encodedStrings[254];
+	}
+
+	/** Last entry of getTexts21: a name this class does not hold. */
+	public String getHeader() {
+		return null;
+	}
 }

@@ -145,15 +145,15 @@ class SelectionMenuItem extends MenuItem
 				canvas.scrollOffset = 0;
 				canvas.currentPage = 1;
 				canvas.setItemCount(owner.texts.getTextGroup17().length);
-				owner.screen = new ScreenState(canvas, owner.texts, owner.texts.getText59(), owner.texts.getTextGroup17(), owner.menuStyle, canvas.menuLayout, GameCanvas.getViewport(canvas));
+				owner.screen = new ScreenState(canvas, owner.texts, owner.texts.getText65(), owner.texts.getTextGroup17(), owner.menuStyle, canvas.menuLayout, GameCanvas.getViewport(canvas));
 				owner.screen.setMode(0);
 				canvas.lineCount = owner.screen.getLineCount();
 				canvas.listVisible = true;
 				canvas.scrollEnabled = true;
 				canvas.detailView = true;
 				owner.prepareSettingsScreen();
-				canvas.title = owner.texts.getText61();
-				canvas.defaultTitle = owner.texts.getText61();
+				canvas.title = owner.texts.getText66();
+				canvas.defaultTitle = owner.texts.getText66();
 				break;
 
 			case 561:

@@ -96,11 +96,11 @@ public abstract class Controller {
 	///////////////////////////////
 	protected final void selectStartScreen() {
 		if( getSettings().getServerConfig().getOptions().hasFlag(262144) ) {
-			getViewState().tryOpenControl( 3 );
+			getViewState().tryPushScreen( 3 );
 			return;
 		}
 		if( getSettings().getServerConfig().getOptions().hasFlag(512) ) {
-			getViewState().tryOpenControl( 4 );
+			getViewState().tryPushScreen( 4 );
 			return;
 		}
 		goToNextScreen();
@@ -355,13 +355,13 @@ public abstract class Controller {
 			case 15:
 			{
 	    	// open forgot password control
-	    	getViewState().openControl( 8 );
+	    	getViewState().showScreen( 8 );
 				
 	    	break;
 			}
 			case 23:{
 			    // open login control
-			    getViewState().openControl( 7 );
+			    getViewState().showScreen( 7 );
 			  
 			    break;
 			}
@@ -378,7 +378,7 @@ public abstract class Controller {
 	    	saveMenuState();
 
 	    	// open login control
-	    	getViewState().openControl( 7 );
+	    	getViewState().showScreen( 7 );
 		      
 			break;
 			}
@@ -519,7 +519,7 @@ public abstract class Controller {
 	        getViewState().resumeTop();
 		}
 		else {
-			getViewState().tryOpenControl( 5 );
+			getViewState().tryPushScreen( 5 );
 		}
 
 	}

@@ -102,6 +102,21 @@ public abstract class Game extends BaseObject {
     return (int)timer.getElapsed()/1000;
   }
 
+  /** Stops the play clock (timer.pause); the elapsed time is kept. */
+  public final void startTimer() {
+    timer.pause();
+  }
+
+  /** Lets the play clock run on from where startTimer stopped it (timer.resume). */
+  public final void pauseTimer() {
+    timer.resume();
+  }
+
+  /** True while the play clock is stopped (timer.isPaused). */
+  public final boolean isTimerRunning() {
+    return timer.isPaused();
+  }
+
   public void writeState(ByteBuffer bb) {
     PlayerState state;
     Move move;

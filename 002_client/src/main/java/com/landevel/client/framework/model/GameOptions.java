@@ -106,6 +106,9 @@ public class GameOptions extends BaseObject {
   public final int getItemIndex() {
     return itemIndex;
   }
+  public final boolean isSelectable() {
+    return selectable;
+  }
   public final boolean isVisible() {
     return visible;
   }

@@ -495,6 +495,21 @@ public final class GameClientProtocol {
         dispatch(new Packet(18, chatStr));
     }
 
+    /** Tells the table to start the round ("do_start"). */
+    public final void doStart() {
+        sendLine("do_start");
+    }
+
+    /** Tells the table the round is over ("do_finish"); the server answers FINISHED. */
+    public final void doFinish() {
+        sendLine("do_finish");
+    }
+
+    /** Sets how many seats the table has ("number_of_seats,<n>"). */
+    public final void setNumberOfSeats(int seats) {
+        sendLine(new StringBuffer("number_of_seats").append(",").append(seats).toString());
+    }
+
     /** Send a cash amount to the server. */
     public final void sendCash(int amount) {
         String s1 = changeMoneyMessage;

@@ -1035,6 +1035,25 @@ public final class LobbyClient {
 		return v_nResult;
 	}
 
+	/**
+	 * Returns the content of the given game file (cmd getfile under the game's folder), or "" when
+	 * not logged in or the request fails.
+	 */
+	public final String getGameFile(String filename) {
+		int[] v_pLength = {0};
+		String game = "";
+		Cipher v_pForms = new Cipher();
+
+		if (sessionId.length() == 32) {
+			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + filename);
+			v_pForms.put("cmd", "getfile");
+			if (0 == postRequest("/web/browse.php", v_pForms, responseBuffer, v_pLength)) {
+				game = responseBuffer.toString();
+			}
+		}
+		return game;
+	}
+
 	public final String getSessionId() {
 		return sessionId;
 	}

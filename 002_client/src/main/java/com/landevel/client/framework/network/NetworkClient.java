@@ -118,6 +118,18 @@ public abstract class NetworkClient {
       this.session.sendGameResult(result);
    }
 
+   public final void startRound() {
+      this.session.doStart();
+   }
+
+   public final void finishRound() {
+      this.session.doFinish();
+   }
+
+   public final void setSeats(int n) {
+      this.session.setNumberOfSeats(n);
+   }
+
    public final LobbyClient getTransport() {
       return this.transport;
    }

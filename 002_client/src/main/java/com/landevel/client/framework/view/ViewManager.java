@@ -93,7 +93,7 @@ public final class ViewManager {
         this.pendingEvents.addElement(evt.copy());
     }
 
-    public final void openControl(int panelID) {
+    public final void showScreen(int panelID) {
         this.switchTo(panelID, true);
     }
 
@@ -109,7 +109,7 @@ public final class ViewManager {
     /**
      * Pushes over the current top without popping it.
      */
-    public final boolean tryOpenControl(int panelID) {
+    public final boolean tryPushScreen(int panelID) {
         return this.pushControl(panelID, true);
     }
 

@@ -1,6 +1,7 @@
 package com.landevel.client.framework.model;
 
 import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.DataBuffer;
 
 /**
  * An entry with a rank that can be copied and serialized.

@@ -2,10 +2,10 @@ package com.landevel.client.framework.platform;
 
 import javax.microedition.lcdui.Font;
 
-import com.landevel.client.framework.tools.Logger;
-import com.landevel.client.framework.view.Canvas;
+import com.landevel.client.framework.tools.Log;
+import com.landevel.client.framework.view.Font2;
 
-public final class FontManager extends Canvas {
+public final class FontManager extends Font2 {
 
     /**
      * Load counter; a font is only selected while it is zero.
@@ -22,7 +22,7 @@ public final class FontManager extends Canvas {
     /**
      * Load the font style.
      */
-    public final boolean loadStyle(String style) {
+    public final boolean load(String style) {
         // If this is the first instance of this font then
         // load the font type and style.
         if (loadCount == 0) {
@@ -63,8 +63,8 @@ public final class FontManager extends Canvas {
                 fontHeight = currentFont.getHeight();
             }
             else {
-                Logger.log("UNKNOWN FONT: " + style);
-                return loadStyle("Text");
+                Log.log("UNKNOWN FONT: " + style);
+                return load("Text");
             }
         }
         else

@@ -8,7 +8,7 @@ import javax.microedition.io.HttpConnection;
 
 import com.landevel.client.framework.network.LoginInfo;
 import com.landevel.client.framework.network.Parser;
-import com.landevel.client.framework.tools.Logger;
+import com.landevel.client.framework.tools.Log;
 
 /**
  * Requests an HTTP URL built from the login information and keeps the
@@ -29,7 +29,7 @@ public final class HttpRequest extends Parser {
         int responseLength = 0;
 
         try {
-            Logger.log("Opening HTTP connection.");
+            Log.log("Opening HTTP connection.");
             c = (HttpConnection)Connector.open("http://" + info.getUserName() + info.getPassword());
 
             // Getting the response code will open the connection,
@@ -38,7 +38,7 @@ public final class HttpRequest extends Parser {
             c.setRequestProperty("User-Agent", "PalmHTTP/2.1-PalmOS");
             rc = c.getResponseCode();
             if (rc != HttpConnection.HTTP_OK) {
-                Logger.log("HTTP response code: " + rc);
+                Log.log("HTTP response code: " + rc);
                 return 2;
             }
 
@@ -61,11 +61,11 @@ public final class HttpRequest extends Parser {
             }
         }
         catch (IOException e) {
-            Logger.log("Error on connection.");
+            Log.log("Error on connection.");
             return 2;
         }
         catch (ClassCastException e) {
-            Logger.log("Not a HTTP URL.");
+            Log.log("Not a HTTP URL.");
             return 2;
         }
         finally {
@@ -79,14 +79,14 @@ public final class HttpRequest extends Parser {
 
             }
             catch (IOException ioe) {
-                Logger.log("Error on connection close.");
+                Log.log("Error on connection close.");
                 return 2;
             }
         }
 
         if (responseLength > 0) {
             responseText = new String(data);
-            Logger.log("HTTTP Response " + responseText);
+            Log.log("HTTTP Response " + responseText);
         }
         else {
             responseText = "Connection looks good.";

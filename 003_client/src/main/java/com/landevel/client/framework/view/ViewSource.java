@@ -6,7 +6,7 @@ package com.landevel.client.framework.view;
 public abstract class ViewSource {
     public abstract MediaResource getTexture();
 
-    public abstract Canvas onFocus();
+    public abstract Font2 onFocus();
 
     public abstract ControlListener onBlur();
 

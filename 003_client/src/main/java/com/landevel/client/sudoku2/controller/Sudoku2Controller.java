@@ -2,26 +2,27 @@ package com.landevel.client.sudoku2.controller;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.controller.Mc4GameController;
-import com.landevel.client.framework.mc4framework.model.AccountProfile;
 import com.landevel.client.framework.mc4framework.model.IntRange;
 import com.landevel.client.framework.mc4framework.model.GameListModel;
 import com.landevel.client.framework.mc4framework.view.panels.ProfileDetailsPanel;
-import com.landevel.client.framework.model.GameSessionModel;
-import com.landevel.client.framework.model.ServerSettings;
-import com.landevel.client.framework.network.NetEvent;
+import com.landevel.client.framework.Application;
+import com.landevel.client.framework.model.AppModel;
+import com.landevel.client.framework.model.ServerConfig;
+import com.landevel.client.framework.network.Packet;
 import com.landevel.client.framework.tools.Assert;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.tools.ByteBuffer;
 import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.TextUtil;
 import com.landevel.client.framework.tools.Timer;
-import com.landevel.client.framework.view.PanelFactory;
-import com.landevel.client.framework.view.ResourceTable;
-import com.landevel.client.framework.view.ScreenManager;
+import com.landevel.client.framework.view.ControlFactory;
+import com.landevel.client.framework.view.ResourceRegistry;
+import com.landevel.client.framework.view.ViewManager;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.sudoku2.model.GameSettings;
 import com.landevel.client.sudoku2.model.MoveValue;
 import com.landevel.client.sudoku2.model.NamedValue;
+import com.landevel.client.sudoku2.model.Progress;
 import com.landevel.client.sudoku2.model.Setting;
 import com.landevel.client.sudoku2.model.SudokuGameConfig;
 import com.landevel.client.sudoku2.model.SudokuGameModel;
@@ -51,38 +52,38 @@ public final class Sudoku2Controller extends Mc4GameController {
     }
 
     public final void update() {
-        ResourceTable resourceTable = Game.getScreenManager();
-        if (Game.getInstance().getScreenSize().equals("480x480")) {
-            ImageResources.loadImages( resourceTable.loader, resourceTable.bitmaps);
+        ResourceRegistry resourceTable = Game.getScreenManager();
+        if (Game.getInstance().getVersion().equals("480x480")) {
+            ImageResources.loadImages( resourceTable.owner, resourceTable.bitmaps);
             LayoutDefaults.loadInto( resourceTable.constants);
             SudokuPositionTable.loadPositions( resourceTable.points);
             SudokuLayoutTable.loadLayouts( resourceTable.rects);
             SudokuDimensionTable.loadDimensions( resourceTable.sizes);
         }
         SudokuColorTable.loadColors( resourceTable.colors);
-        SudokuSoundTable.loadSounds( resourceTable.loader, resourceTable.sounds);
+        SudokuSoundTable.loadSounds( resourceTable.owner, resourceTable.sounds);
         SudokuSettingsLoader.loadSettings( resourceTable.strings);
     }
 
     public final void processPendingEvents() {
         super.processPendingEvents();
-        SudokuGameConfig sudokuGameModel =  (SudokuGameConfig) getGameModel();
-        SudokuGameModel activeDataModel = (SudokuGameModel) getPlayerData();
-        switch (getGameModel().getAccountState())
+        SudokuGameConfig sudokuGameModel =  (SudokuGameConfig) getSettings();
+        SudokuGameModel activeDataModel = (SudokuGameModel) getWorld();
+        switch (getSettings().getState())
         {
             case 0:
                 activeDataModel.setCol((int) -1);
                 activeDataModel.setRow((int) -1);
-                if (getGameModel().getGameType() == (byte) 1)
+                if (getSettings().getMode() == (byte) 1)
                 {
-                    AccountProfile settings = (AccountProfile) sudokuGameModel.getActiveUserProfile();
+                    SudokuStatsModel settings = (SudokuStatsModel) sudokuGameModel.getActiveProfile();
                     IntRange range = sudokuGameModel.getLink((int) settings.getScore2());
                     activeDataModel.setLevel(((NamedValue) sudokuGameModel.getEntry((int) range.min)).value2);
                     int hintCount = range.max;
                     if (range.max != -1)
                     {
                         // The limit shrinks to four fifths once per completed count of the profile.
-                        for (int step = 0; step < settings.getCompletedCount(); step++)
+                        for (int step = 0; step < settings.getSeed(); step++)
                         {
                             hintCount = hintCount * 4 / 5;
                         }
@@ -90,7 +91,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                     activeDataModel.setHintCount(hintCount);
                     return;
                 }
-                GameSettings gameSettings = (GameSettings) ((SudokuGameConfig) getGameModel()).getSettings();
+                GameSettings gameSettings = (GameSettings) getSettings().getOptions();
                 Setting setting = gameSettings.getSelection();
                 switch ((int) setting.mode)
                 {
@@ -119,20 +120,20 @@ public final class Sudoku2Controller extends Mc4GameController {
         }
     }
 
-    public final boolean isDemo()
+    public final boolean isOnline()
     {
-        return (!getGameModel().hasGame()) ? false : getSudokuModel().stage != (int) 14;
+        return (!getSettings().hasGame()) ? false : getSudokuModel().stage != (int) 14;
     }
 
-    public final GameSessionModel createModel() {
+    public final AppModel createSettings() {
         return new SudokuGameConfig();
     }
 
-    public final PanelFactory createViewState() {
+    public final ControlFactory createViewFactory() {
         return new SudokuPanelFactory();
     }
 
-    public final String getGameName() {
+    public final String getGameType() {
         return "default";
     }
 
@@ -144,26 +145,26 @@ public final class Sudoku2Controller extends Mc4GameController {
         return "02.01";
     }
 
-    public final  void handleEvent(ViewEvent oEvent){
+    public final  void onViewEvent(ViewEvent oEvent){
         switch (oEvent.getCode())
         {
             case  115:
                 int profileIndex = getMultiplayerPanel().initDefaults();
-                getViewManager().replaceScreen((int) 29, (boolean) false);
-                ((ProfileStatsPanel) getViewManager().getTopScreen()).setDifficulty((int) profileIndex);
-                getViewManager().activateTop();
+                getViewState().switchTo((int) 29, (boolean) false);
+                ((ProfileStatsPanel) getViewState().topControl()).setDifficulty((int) profileIndex);
+                getViewState().resumeTop();
                 return;
             case 148:
-                getPlayerData().reset();
-                for (int unitIndex = (int)0; unitIndex < getPlayerData().getUnitCount(); unitIndex++)
+                getWorld().reset();
+                for (int unitIndex = (int)0; unitIndex < getWorld().getStateCount(); unitIndex++)
                 {
-                    (getPlayerData().getUnit((int) unitIndex)).setScore((int) 0);
+                    ((Progress) getWorld().getState((int) unitIndex)).setScore((int) 0);
                 }
-                ((GameListModel) getGameModel()).captureVersion();
+                ((GameListModel) getSettings()).captureVersion();
                 setGameState((int) 18);
                 return;
             case 149:
-                getViewManager().resetTopScreen();
+                getViewState().popControl();
                 if (getSudokuModel().clearUndoneMoves())
                 {
                     int[] results = new int[]{
@@ -180,7 +181,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                     }
                     if (moveStatus == (int) -1)
                     {
-                        getViewManager().showDialog("Hint", "Controller_MBHintCantSolve", (int) 1, (int) 0);
+                        getViewState().showMessage("Hint", "Controller_MBHintCantSolve", (int) 1, (int) 0);
                         return;
                     }
                     if (moveStatus != (int) -2)
@@ -189,48 +190,49 @@ public final class Sudoku2Controller extends Mc4GameController {
                     }
                     else
                     {
-                        getViewManager().showDialog("Hint", "Controller_MBHintTooComplex", (int) 1, (int) 0);
+                        getViewState().showMessage("Hint", "Controller_MBHintTooComplex", (int) 1, (int) 0);
                         return;
                     }
                 }
                 else
                 {
-                    getViewManager().showDialog("Hint", "Controller_MBHintIllegal", (int) 1, (int) 0);
+                    getViewState().showMessage("Hint", "Controller_MBHintIllegal", (int) 1, (int) 0);
                     return;
                 }
 
             case 162:
                 SudokuGameConfig playerData = (SudokuGameConfig) Game.getGameModel();
-                ((SudokuStatsModel) playerData.getActiveUserProfile()).resetStats();
-                saveOptions();
-                getNumberPanel().initDefaults();
+                // The event value is the viewed profile, -1 for the active one (as ProfileStatsPanel reads it).
+                ((SudokuStatsModel) (oEvent.getArg() == -1 ? playerData.getActiveProfile() : playerData.getProfile(oEvent.getArg()))).resetStats();
+                saveLevelState();
+                getNumberPanel().onRefresh();
                 return;
             case 135:
-                OptionsPanel optionSelect = (OptionsPanel) getViewManager().getTopScreen();
-                if (getGameModel().getAccountState() != (int) 3)
+                OptionsPanel optionSelect = (OptionsPanel) getViewState().topControl();
+                if (getSettings().getState() != (int) 3)
                 {
                     if (getSudokuModel().stage != (int) 16)
                     {
-                        ((GameSettings) getGameModel().getSettings()).setSoundEnabled2((boolean) optionSelect.initDefaults());
+                        ((GameSettings) getSettings().getOptions()).setSoundEnabled2((boolean) optionSelect.isAllowIllegalMoves());
                     }
-                    ((GameSettings) getGameModel().getSettings()).setPaused((boolean) optionSelect.isAutoPencilMarks());
+                    ((GameSettings) getSettings().getOptions()).setPaused((boolean) optionSelect.isAutoPencilMarks());
                 }
 
-                ((GameSettings) getGameModel().getSettings()).setHintsEnabled((boolean) optionSelect.isShowCursor());
+                ((GameSettings) getSettings().getOptions()).setHintsEnabled((boolean) optionSelect.isShowCursor());
                 break;
             case 123:
-                getViewManager().resetTopScreen();
-                getViewManager().destroyAll();
+                getViewState().popControl();
+                getViewState().paintAll();
                 if (getSudokuModel().clearUndoneMoves())
                 {
                     int gameStatus = getSudokuModel().nextEntry();
                     if (gameStatus == 0)
                     {
-                        getGameModel().setEnabled(true);
+                        getSettings().setReady(true);
                         setGameState((int) 19);
                         return;
                     }
-                    ScreenManager view;
+                    ViewManager view;
                     String result;
                     String solveResult;
                     if (gameStatus == -1)
@@ -250,25 +252,25 @@ public final class Sudoku2Controller extends Mc4GameController {
                             solveResult = "Controller_MBSolveTooComplexText";
                         }
                     }
-                    view = getViewManager();
-                    view.showDialog(result, solveResult, (int) 1, (int) 0);
+                    view = getViewState();
+                    view.showMessage(result, solveResult, (int) 1, (int) 0);
                     return;
                 }
                 else
                 {
-                    getViewManager().showDialog("Solve", "Controller_MBSolveIllegalText", (int) 1, (int) 0);
+                    getViewState().showMessage("Solve", "Controller_MBSolveIllegalText", (int) 1, (int) 0);
                     return;
                 }
             case 147:
-                getViewManager().resetTopScreen();
-                getSudokuModel().undo();
-                getGameModel().setEnabled(true);
+                getViewState().popControl();
+                getSudokuModel().undoMove();
+                getSettings().setReady(true);
                 return;
             case 122:
-                getViewManager().resetTopScreen();
+                getViewState().popControl();
                 getSudokuModel().resetSelection();
-                getPlayerData().resetTimer();
-                getGameModel().setEnabled(true);
+                getWorld().resetTimer();
+                getSettings().setReady(true);
                 getBoardPanel().refreshTimers();
                 return;
             case 157:
@@ -277,17 +279,17 @@ public final class Sudoku2Controller extends Mc4GameController {
                 return;
             case 169:
                 GameCreationPanel puzzlePanel = getPuzzlePanel();
-                ((GameSettings) (((SudokuGameConfig) getGameModel()).getSettings())).select(puzzlePanel.initDefaults(), puzzlePanel.getDifficulty(), puzzlePanel.getBoardCode());
-                if (getGameModel().getAccountState() != 3 || Game.getGameModel().getGameType() == 3) {
+                ((GameSettings) (getSettings().getOptions())).select(puzzlePanel.getBoardType(), puzzlePanel.getDifficulty(), puzzlePanel.getBoardCode());
+                if (getSettings().getState() != 3 || Game.getGameModel().getMode() == 3) {
                     processPendingEvents();
                     showWaitingScreen();
                 } else {
                     String strtitle = Game.getScreenManager().getString(new String[]{"DifficultyBeginner", "DifficultyEasy", "DifficultyMedium", "DifficultyHard", "DifficultyVeryHard"}[puzzlePanel.getDifficulty()]);
-                    if (createNetworkGame((int) 1, (int) 0, (boolean) isInitialized(), new StringBuffer().append("1,").append(strtitle).append(",").append("0").toString())) {
+                    if (createGame((int) 1, (int) 0, (boolean) isInitialized(), new StringBuffer().append("1,").append(strtitle).append(",").append("0").toString())) {
                         if (isInitialized()) {
-                            getNetworkManager().setState((int) 4);
+                            getConnection().setSeats((int) 4);
                         }
-                        getViewManager().showScreen(isInitialized() ? (int) 28 : (int) 21);
+                        getViewState().showScreen(isInitialized() ? (int) 28 : (int) 21);
                     }
                 }
                 return;
@@ -300,9 +302,9 @@ public final class Sudoku2Controller extends Mc4GameController {
                         int col = selectedCell.getX();
                         int row = selectedCell.getY();
                         int val = oEvent.getArg();
-                        getSudokuModel().setCell((int) col, (int) row, (int) val, (boolean) !this.getSudokuModel().board.hasPencilMark(
+                        getSudokuModel().setCell((int) col, (int) row, (int) val, (boolean) !this.getSudokuModel().board.hasPencilMarkAt(
                                 (int) col, (int) row,  val));
-                        getGameModel().setEnabled((boolean) true);
+                        getSettings().setReady((boolean) true);
                     }
                     else
                     {
@@ -312,22 +314,22 @@ public final class Sudoku2Controller extends Mc4GameController {
                 break;
             case 160:
                 int index = getStatusPanel().getDifficulty();
-                getViewManager().replaceScreen((int) 24, (boolean) false);
-                ((ProfileDetailsPanel) getViewManager().getTopScreen()).setProfileIndex((int) index);
-                getViewManager().activateTop();
+                getViewState().switchTo((int) 24, (boolean) false);
+                ((ProfileDetailsPanel) getViewState().topControl()).setProfileIndex((int) index);
+                getViewState().resumeTop();
                 return;
             case 170:
-                if (getGameModel().isSubscribed())
+                if (getSettings().isLocked())
                 {
-                    getViewManager().showScreen((int)21);
+                    getViewState().showScreen((int)21);
                     return;
                 }
-                getViewManager().showScreen((int)14);
+                getViewState().showScreen((int)14);
                 return;
             case 150:
                 if (!getSudokuModel().clearUndoneMoves())
                 {
-                    getViewManager().showDialog("Warning", "Controller_MBCantfinalructIllegal", (int) 1, (int)0);
+                    getViewState().showMessage("Warning", "Controller_MBCantConstructIllegal", (int) 1, (int)0);
                     return;
                 }
                 getSudokuModel().redo();
@@ -335,13 +337,13 @@ public final class Sudoku2Controller extends Mc4GameController {
                 setGameState((int) 18);
                 return;
             case 151:
-                SudokuGameConfig gameModel = (SudokuGameConfig) getGameModel();
-                SudokuGameModel activeDataModel = (SudokuGameModel) getPlayerData();
+                SudokuGameConfig gameModel = (SudokuGameConfig) getSettings();
+                SudokuGameModel activeDataModel = (SudokuGameModel) getWorld();
                 if (activeDataModel.isTimerRunning())
                 {
                     activeDataModel.pauseTimer();
                     getBoardPanel().refreshTimers();
-                    if (getGameModel().getAccountState() == 3 && Game.getGameModel().getGameType() !=3) {
+                    if (getSettings().getState() == 3 && Game.getGameModel().getMode() !=3) {
                         sendPauseGame((boolean) false);
                     }
                 }
@@ -353,26 +355,26 @@ public final class Sudoku2Controller extends Mc4GameController {
                     }
                     activeDataModel.startTimer();
                     getBoardPanel().showPaused();
-                    if (gameModel.getAccountState() == 3 && gameModel.getGameType() !=3) {
+                    if (gameModel.getState() == 3 && gameModel.getMode() !=3) {
                         sendPauseGame((boolean) true);
                     }
                 }
-                gameModel.setEnabled((boolean)true);
+                gameModel.setReady((boolean)true);
                 return;
             case  112:
-                AccountProfile accountProfile = (AccountProfile) getGameModel().getUserProfile(oEvent.getArg());
+                SudokuStatsModel accountProfile = (SudokuStatsModel) getSettings().getProfile(oEvent.getArg());
                 accountProfile.clearChoice();
                 accountProfile.selectChoice(0);
                 break;
             default:
                 break;
         }
-        super.handleEvent(oEvent);
+        super.onViewEvent(oEvent);
     }
 
-    public final void handleCommand(int command, int subId)
+    public final void handleTransition(int command, int subId)
     {
-        super.handleCommand((int) command, (int) subId);
+        super.handleTransition((int) command, (int) subId);
     }
 
     public final void onPlayerNameChanged(int player, String name)
@@ -387,7 +389,7 @@ public final class Sudoku2Controller extends Mc4GameController {
         if (this.savePending)
         {
             this.savePending = false;
-            getViewManager().resetTopScreen();
+            getViewState().popControl();
             advanceTurn();
         }
     }
@@ -418,21 +420,21 @@ public final class Sudoku2Controller extends Mc4GameController {
         {
             i++;
             int userId = TextUtil.parseIntSafe((String)vector.elementAt(i));
-            Game.getNetworkManager().postEvent(new NetEvent(6, (int) userId));
+            Game.getNetworkManager().enqueue(new Packet(6, (int) userId));
             i++;
             String user = (String)vector.elementAt(i);
-            if ((Game.getNetworkManager().getLoginName().toLowerCase()).equals((String) user.toLowerCase()))
+            if ((Game.getNetworkManager().getServerName().toLowerCase()).equals((String) user.toLowerCase()))
             {
-                getNetworkManager().getLocalPlayer().setId((int) userId);
-                Game.getNetworkManager().postEvent(new NetEvent(5, (int) userId));
+                getConnection().getSession().setSeatIndex((int) userId);
+                Game.getNetworkManager().enqueue(new Packet(5, (int) userId));
             }
-            Game.getNetworkManager().postEvent(new NetEvent(8, (int) userId, (String) user));
+            Game.getNetworkManager().enqueue(new Packet(8, (int) userId, (String) user));
             i++;
             String message = (String)vector.elementAt(i);
-            Game.getNetworkManager().postEvent(new NetEvent(9, (int) userId, message));
+            Game.getNetworkManager().enqueue(new Packet(9, (int) userId, message));
             i++;
             message = (String)vector.elementAt(i);
-            Game.getNetworkManager().postEvent(new NetEvent(10, (int) userId, message));
+            Game.getNetworkManager().enqueue(new Packet(10, (int) userId, message));
             i++;
         }
     }
@@ -440,21 +442,21 @@ public final class Sudoku2Controller extends Mc4GameController {
     public final void onDisconnect()
     {
         super.onDisconnect();
-        if (((int)((GameListModel) getGameModel()).getPlayerId()) != (int)0)
+        if (((int)((GameListModel) getSettings()).getSelectedIndex()) != (int)0)
         {
             return;
         }
-        DataBuffer outputPacket = new DataBuffer();
-        outputPacket.configure((boolean)false, (int)0);
-        ((SudokuGameModel) getPlayerData()).write((DataBuffer) outputPacket);
-        getNetworkManager().sendGameData(new String(outputPacket.getData()));
+        ByteBuffer outputPacket = new ByteBuffer();
+        outputPacket.resetWithCapacity((boolean)false, (int)0);
+        ((SudokuGameModel) getWorld()).writeState((ByteBuffer) outputPacket);
+        getConnection().setServer(new String(outputPacket.getData()));
     }
 
     public final void refreshTurn() {
         super.refreshTurn();
-        if (getGameModel().getAccountState() != 3 || Game.getGameModel().getGameType() == 3) {
+        if (getSettings().getState() != 3 || Game.getGameModel().getMode() == 3) {
             setSuppressed((boolean)false);
-            if (getSudokuModel().board.getLevel() == (int)5) {
+            if (getSudokuModel().board.getDifficulty() == (int)5) {
                 setGameState((int) 16);
             } else {
                 setGameState((int) 18);
@@ -475,7 +477,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 break;
             }
             case 18: {
-                if (getPlayerData().isTimerRunning()) {
+                if (getWorld().isTimerRunning()) {
                     getBoardPanel().showPaused();
                     break;
                 } else {
@@ -508,14 +510,14 @@ public final class Sudoku2Controller extends Mc4GameController {
                 }
                 if (TextUtil.parseIntSafe((String)vector.elementAt(1)) == (int)1)
                 {
-                    getPlayerData().startTimer();
+                    getWorld().startTimer();
                     getBoardPanel().showPaused();
                 }
                 else {
-                    getPlayerData().pauseTimer();
+                    getWorld().pauseTimer();
                     getBoardPanel().refreshTimers();
                 }
-                getGameModel().setEnabled((boolean)true);
+                getSettings().setReady((boolean)true);
             } else {
                 if (((String)vector.elementAt(0)).equals("Move"))
                 {
@@ -523,18 +525,18 @@ public final class Sudoku2Controller extends Mc4GameController {
                         return;
                     }
                     MoveValue move = new MoveValue();
-                    move.setPlayerId(TextUtil.parseIntSafe((String)vector.elementAt(1)));
+                    move.setPlayer(TextUtil.parseIntSafe((String)vector.elementAt(1)));
                     move.setIndex(TextUtil.parseIntSafe((String)vector.elementAt(2)));
                     move.setValue(TextUtil.parseIntSafe((String)vector.elementAt(3)));
-                    getSudokuModel().applyMove(move);
-                    getSudokuModel().getUnit(move.getUnitIndex()).addScore((int)3);
-                    getBoardPanel().showScoreDelta(move.getUnitIndex(), (int)3);
-                    ScreenManager.playSound("SelectCorrect");
+                    getSudokuModel().doMove(move);
+                    getSudokuModel().getState(move.getPlayer()).addScore((int)3);
+                    getBoardPanel().showScoreDelta(move.getPlayer(), (int)3);
+                    ViewManager.playSound("SelectCorrect");
                     if (getSudokuModel().canUndo() )
                     {
                         setGameState((int)19);
                     }
-                    getGameModel().enable();
+                    getSettings().markReady();
                 } else {
                     if (((String)vector.elementAt(0)).equals("BadMove"))
                     {
@@ -542,10 +544,10 @@ public final class Sudoku2Controller extends Mc4GameController {
                             return;
                         }
                         int playerIndex = TextUtil.parseIntSafe((String)vector.elementAt(1));
-                        getSudokuModel().getUnit(playerIndex).addPenalty((int)1);
-                        ScreenManager.playSound("SelectIncorrect");
+                        ((Progress) getSudokuModel().getState(playerIndex)).addPenalty((int)1);
+                        ViewManager.playSound("SelectIncorrect");
                         getBoardPanel().showScoreDelta(playerIndex, (int) -1);
-                        getGameModel().enable();
+                        getSettings().markReady();
                     }
                 }
             }
@@ -568,17 +570,22 @@ public final class Sudoku2Controller extends Mc4GameController {
     private void sendPauseGame(boolean pause){
             sendChat("PauseGame," + (pause ? 1 : 0));
     }
-    public final String getAppId()
+    public final String getGameName()
     {
         return "Sudoku2";
     }
 
-    public final void onStart()
+    // Licence key: the status records are kept under the "GameName" text, as the nag panel reads it.
+    public final String getGameId() {
+        return Application.getGameName();
+    }
+
+    public final void onReady()
     {
-        super.onStart();
-        if (getGameModel().hasGame())
+        super.onReady();
+        if (getSettings().hasGame())
         {
-            if (delayTimer.poll())
+            if (delayTimer.tick())
             {
                 switch (getSudokuModel().stage)
                 {
@@ -593,10 +600,10 @@ public final class Sudoku2Controller extends Mc4GameController {
             if (getSudokuModel().stage == (int)18)
             {
                 SudokuGameConfig gameModel = (SudokuGameConfig) Game.getGameModel();
-                if (gameModel.getAccountState() == (int)0 && gameModel.getGameType() == (byte)1)
+                if (gameModel.getState() == (int)0 && gameModel.getMode() == (byte)1)
                 {
                     int hintCount = getSudokuModel().getHintCount();
-                    if (-1 != hintCount && getPlayerData().getElapsedSeconds() > hintCount)
+                    if (-1 != hintCount && getWorld().getElapsedSeconds() > hintCount)
                     {
                         setSuppressed((boolean)true);
                         setGameState((int)20);
@@ -608,25 +615,25 @@ public final class Sudoku2Controller extends Mc4GameController {
 
     private void setGameState(int newState) {
         getSudokuModel().stage = newState;
-        getGameModel().setEnabled((boolean) true);
+        getSettings().setReady((boolean) true);
         switch (newState)
         {
             case 14:
                 break;
             case 15:
                 // Player 0 builds the board and sends it to the other players.
-                if (((int)((GameListModel) getGameModel()).getPlayerId()) == 0) {
-                    SudokuGameConfig gameConfig = (SudokuGameConfig) getGameModel();
+                if (((int)((GameListModel) getSettings()).getSelectedIndex()) == 0) {
+                    SudokuGameConfig gameConfig = (SudokuGameConfig) getSettings();
                     SudokuGameModel game = (SudokuGameModel) gameConfig.getGame();
-                    GameSettings gameSettings = (GameSettings) gameConfig.getSettings();
+                    GameSettings gameSettings = (GameSettings) gameConfig.getOptions();
                     game.setLevel((int) gameSettings.getSelection().level);
                     game.clearMoves();
-                    sendPreGame(game.board.toBoardString());
+                    sendPreGame(game.board.getBoardCode());
                     setGameState((int) 17);
                 }
                 break;
             case 16:
-                getViewManager().showDialog("Controller_MBCustomBoardStartCaption", "Controller_MBCustomBoardStartText", (int) 1, (int) 0);
+                getViewState().showMessage("Controller_MBCustomBoardStartCaption", "Controller_MBCustomBoardStartText", (int) 1, (int) 0);
                 break;
             case 17:
                 delayTimer.start((long) 3000);
@@ -634,11 +641,11 @@ public final class Sudoku2Controller extends Mc4GameController {
             case 18:
                 break;
             case 20:
-                getPlayerData().startTimer();
+                getWorld().startTimer();
                 getBoardPanel().onTimeout();
                 break;
             case 19:
-                getPlayerData().startTimer();
+                getWorld().startTimer();
                 getBoardPanel().onMultiplayerWait();
                 break;
             case 21:
@@ -651,39 +658,39 @@ public final class Sudoku2Controller extends Mc4GameController {
     public final void advanceRound()
     {
         super.advanceRound();
-        if (getGameModel().getAccountState() == 0)
+        if (getSettings().getState() == 0)
         {
-            SudokuStatsModel stats = (SudokuStatsModel) getGameModel().getActiveUserProfile();
-            SudokuGameModel config = (SudokuGameModel) getGameModel().getGame();
-            if (getPlayerData().isFinished() && getPlayerData().getMaxMoves() == ((GameListModel) getGameModel()).getPlayerId())
+            SudokuStatsModel stats = (SudokuStatsModel) getSettings().getActiveProfile();
+            SudokuGameModel config = (SudokuGameModel) getSettings().getGame();
+            if (getWorld().isOver() && getWorld().getPlayerCount() == ((GameListModel) getSettings()).getSelectedIndex())
             {
-                switch (getGameModel().getGameType())
+                switch (getSettings().getMode())
                 {
                     case 0:
                         if (config.isChanged())
                         {
-                            stats.recordStat(config.board.getLevel(), config.getElapsedSeconds(), config.getMoveCount(), config.getCheckCount());
+                            stats.recordStat(config.board.getDifficulty(), config.getElapsedSeconds(), config.getUndoCount(), config.getCheckCount());
                         }
                         break;
                     default:
                         break;
                 }
             }
-            ((GameListModel) getGameModel()).captureVersion();
+            ((GameListModel) getSettings()).captureVersion();
         }
     }
 
     public final void checkPendingDialog()
     {
-        SudokuGameConfig gameModel = (SudokuGameConfig) getGameModel();
+        SudokuGameConfig gameModel = (SudokuGameConfig) getSettings();
         SudokuGameModel config = (SudokuGameModel) gameModel.getGame();
-        if (gameModel.getAccountState() == 0 && gameModel.getGameType() == 0 && !config.isChanged())
+        if (gameModel.getState() == 0 && gameModel.getMode() == 0 && !config.isChanged())
         {
-            if (getViewManager().findScreen(13) != null)
+            if (getViewState().findControl(13) != null)
             {
-                getViewManager().clearScreens();
+                getViewState().clearStack();
             }
-            getViewManager().showScreen(22);
+            getViewState().showScreen(22);
         }
         else
         {
@@ -691,30 +698,30 @@ public final class Sudoku2Controller extends Mc4GameController {
         }
     }
 
-    public final boolean needsNetwork()
+    public final boolean isDemoMode()
     {
-        return !getGameModel().hasGame() ?
-                super.needsNetwork() :
-                super.needsNetwork();
+        return !getSettings().hasGame() ?
+                super.isDemoMode() :
+                super.isDemoMode();
     }
 
     private void saveGame2() {
         boolean withServerRequest = (boolean) true;
         prepareExit((boolean)false);
-        if (Game.getGameModel().getGameType() == 3) {
-            getViewManager().showDialog("MsgBox_Controller_SavingUserDataCaption", "MsgBox_Controller_SavingUserDataText", (int)0, (int)0);
-            getViewManager().destroyAll();
-            getNetworkManager().getScoreService().submitScore(getGameName(), (int)3, (String)(((SudokuGameModel)this.getPlayerData()).getElapsedSeconds() + ""));
-            getViewManager().resetTopScreen();
-        } else if (this.getGameModel().getAccountState() == 3) {
-            getViewManager().showDialog("MsgBox_Controller_SavingUserDataCaption", "MsgBox_Controller_SavingUserDataText", (int)0, (int)0);
+        if (Game.getGameModel().getMode() == 3) {
+            getViewState().showMessage("MsgBox_Controller_SavingUserDataCaption", "MsgBox_Controller_SavingUserDataText", (int)0, (int)0);
+            getViewState().paintAll();
+            getConnection().getTransport().sendGameCommand(getGameType(), (int)3, (String)(((SudokuGameModel)this.getWorld()).getElapsedSeconds() + ""));
+            getViewState().popControl();
+        } else if (this.getSettings().getState() == 3) {
+            getViewState().showMessage("MsgBox_Controller_SavingUserDataCaption", "MsgBox_Controller_SavingUserDataText", (int)0, (int)0);
             this.savePending = true;
             Vector vector = new Vector();
-            for (int i = 0; i < this.getPlayerData().getPlayerCount(); ++i) {
+            for (int i = 0; i < this.getWorld().getStateCount(); ++i) {
                 vector.addElement(new Integer((int)0));
             }
-            getNetworkManager().sendScores(vector);
-            getNetworkManager().finishGame();
+            getConnection().setHandlers(vector);
+            getConnection().finishRound();
             withServerRequest = (boolean)false;
         }
         if (withServerRequest) {
@@ -725,25 +732,25 @@ public final class Sudoku2Controller extends Mc4GameController {
     private void placeNumber(int nextNumber)
     {
         SudokuGameModel gameModel = (SudokuGameModel) Game.getGameModel().getGame();
-        if (gameModel.board.isFixed((int) (getBoardPanel().getSelectedCell().getX()), (int) (getBoardPanel().getSelectedCell().getY())))
+        if (gameModel.board.isGivenAt((int) (getBoardPanel().getSelectedCell().getX()), (int) (getBoardPanel().getSelectedCell().getY())))
         {
             getBoardPanel().showMessage((int) 1000, Game.getScreenManager().getString("Game_CantChangeSolid"));
             return;
         }
 
-        SudokuGameConfig sudokuGameModel = (SudokuGameConfig) this.getGameModel();
+        SudokuGameConfig sudokuGameModel = (SudokuGameConfig) this.getSettings();
         Point selectedCell = getBoardPanel().getSelectedCell();
         int gindex = (int) ((selectedCell.getY()) * 9 + selectedCell.getX());
-        if (getGameModel().getAccountState() == 3)
+        if (getSettings().getState() == 3)
         {
             if (getSudokuModel().hasValueAt((int) gindex, (int) nextNumber))
             {
-                MoveValue move = new MoveValue((int) (sudokuGameModel.getPlayerId()), (int) gindex, (int) nextNumber);
-                getPlayerData().applyMove((MoveValue) move);
-                (getPlayerData().getUnit((int) (move.getUnitIndex()))).addScore((int) 3);
+                MoveValue move = new MoveValue((int) (sudokuGameModel.getSelectedIndex()), (int) gindex, (int) nextNumber);
+                getWorld().doMove((MoveValue) move);
+                (getWorld().getState((int) (move.getPlayer()))).addScore((int) 3);
                 getBoardPanel().showScoreDelta((int) (getPlayerId()), (int) 3);
                 sendMove((MoveValue) move);
-                ScreenManager.playSound("SelectCorrect");
+                ViewManager.playSound("SelectCorrect");
                 if ((getSudokuModel()).canUndo())
                 {
                     setGameState((int) 19);
@@ -751,30 +758,30 @@ public final class Sudoku2Controller extends Mc4GameController {
             }
             else
             {
-                (getPlayerData().getUnit((int) getPlayerId())).addPenalty((int) 1);
+                ((Progress) getWorld().getState((int) getPlayerId())).addPenalty((int) 1);
                 getBoardPanel().showScoreDelta((int) (getPlayerId()), (int) -1);
-                ScreenManager.playSound("SelectIncorrect");
+                ViewManager.playSound("SelectIncorrect");
                 getDefaultSlot();
             }
 
         }
         else
         {
-            MoveValue move = new MoveValue((int) (sudokuGameModel.getPlayerId()), (int) gindex, (int) nextNumber);
-            getSudokuModel().applyMove((MoveValue) move);
-            ScreenManager.playSound((nextNumber == (int) 0) ? "Remove" : "SelectCorrect");
+            MoveValue move = new MoveValue((int) (sudokuGameModel.getSelectedIndex()), (int) gindex, (int) nextNumber);
+            getSudokuModel().doMove((MoveValue) move);
+            ViewManager.playSound((nextNumber == (int) 0) ? "Remove" : "SelectCorrect");
             if (getSudokuModel().canUndo() )
             {
                 setGameState((int) 19);
             }
         }
-        sudokuGameModel.setEnabled((boolean) true);
+        sudokuGameModel.setReady((boolean) true);
     }
     public final boolean isLevelAvailable(String s) {
         if (1 == TextUtil.parseIntSafe((String) getCsvField((String) s, (int) 0))) {
             Assert.assertTrue((boolean) false, "Assert Error: Sudoku2Controller line 944");
         } else {
-            getViewManager().showDialog("Controller_MBWrongLevelVersionCaption", "Controller_MBWrongLevelVersionText", (int) 1, (int) 2);
+            getViewState().showMessage("Controller_MBWrongLevelVersionCaption", "Controller_MBWrongLevelVersionText", (int) 1, (int) 2);
         }
         return (boolean) false;
     }
@@ -791,7 +798,7 @@ public final class Sudoku2Controller extends Mc4GameController {
 
     private int getPlayerId()
     {
-        return ((int)((SudokuGameConfig) getGameModel()).getPlayerId());
+        return ((int)((SudokuGameConfig) getSettings()).getSelectedIndex());
     }
 
     private SudokuGamePanel getBoardPanel() {
@@ -799,55 +806,55 @@ public final class Sudoku2Controller extends Mc4GameController {
     }
 
     private SudokuGameModel getSudokuModel() {
-        return (SudokuGameModel) getGameModel().getGame();
+        return (SudokuGameModel) getSettings().getGame();
     }
 
     private ProfileStatsPanel getNumberPanel() {
-        ProfileStatsPanel ans = (ProfileStatsPanel) getViewManager().findScreen((int) 29);
+        ProfileStatsPanel ans = (ProfileStatsPanel) getViewState().findControl((int) 29);
         Assert.assertNotNull((Object) ans, "Assert Error: Sudoku2Controller line 1012");
         return (ProfileStatsPanel) ans;
     }
 
     private GameCreationPanel getPuzzlePanel() {
-        GameCreationPanel ans = (GameCreationPanel) getViewManager().findScreen((int) 22);
+        GameCreationPanel ans = (GameCreationPanel) getViewState().findControl((int) 22);
         Assert.assertNotNull((Object) ans, "Assert Error: Sudoku2Controller line 1019");
         return (GameCreationPanel) ans;
     }
 
     private ProfileStatsPanel getStatusPanel() {
-        ProfileStatsPanel ans = (ProfileStatsPanel) getViewManager().findScreen((int) 29);
+        ProfileStatsPanel ans = (ProfileStatsPanel) getViewState().findControl((int) 29);
         Assert.assertNotNull((Object) ans, "Assert Error: Sudoku2Controller line 1026");
         return ans;
     }
 
     private ProfileDetailsPanel getMultiplayerPanel() {
-        ProfileDetailsPanel ans = (ProfileDetailsPanel) getViewManager().findScreen((int) 24);
+        ProfileDetailsPanel ans = (ProfileDetailsPanel) getViewState().findControl((int) 24);
         Assert.assertNotNull((Object) ans, "Assert Error: Sudoku2Controller line 1034");
         return ans;
     }
 
     @Override
-    public void onReset() {
-        ServerSettings serverSettings = getGameModel().getServerConfig();
-        if (serverSettings.getLogBuffer().hasFlag( 4096)) {
-            if (getGameModel().getActiveUserIndex() == -1) {
-                getViewManager().queueEvent(new ViewEvent((int) 78));
+    public void onReturn() {
+        ServerConfig serverSettings = getSettings().getServerConfig();
+        if (serverSettings.getOptions().hasFlag( 4096)) {
+            if (getSettings().getActiveIndex() == -1) {
+                getViewState().queueEvent(new ViewEvent((int) 78));
             } else {
-                getViewManager().queueEvent(new ViewEvent((int) 72));
+                getViewState().queueEvent(new ViewEvent((int) 72));
             }
-        } else if (serverSettings.getLogBuffer().hasFlag( 8192)) {
-            login(serverSettings.getUserName(), serverSettings.getPassword());
+        } else if (serverSettings.getOptions().hasFlag( 8192)) {
+            login(serverSettings.getAffiliate(), serverSettings.getAffiliateUrl());
         } else {
-            AccountProfile accountProfile = (AccountProfile)getGameModel().getUserProfile((int) 0);
-            accountProfile.setActive((boolean) true);
-            accountProfile.setMode((int) ((GameListModel) Game.getGameModel()).getMode());
+            SudokuStatsModel accountProfile = (SudokuStatsModel)getSettings().getProfile((int) 0);
+            accountProfile.setRegistered((boolean) true);
+            accountProfile.setMode((int) ((GameListModel) Game.getGameModel()).getBaseBet());
             accountProfile.setName("You");
-            accountProfile.setStatus((int) 3);
-            getGameModel().updateActiveUser();
+            accountProfile.setCount((int) 3);
+            getSettings().validateActiveIndex();
             if (isCurrentSlotReady()) {
-                getViewManager().showDialogFull("MsgBox_Controller_LoadSavedGameCaption", "MsgBox_Controller_LoadSavedGameText", (int) 3, (int) 1, (int) 3, (int) -1);
+                getViewState().showMessage("MsgBox_Controller_LoadSavedGameCaption", "MsgBox_Controller_LoadSavedGameText", (int) 3, (int) 1, (int) 3, (int) -1);
             } else {
-                getViewManager().showScreen((int) 22);
+                getViewState().showScreen((int) 22);
             }
         }
     }

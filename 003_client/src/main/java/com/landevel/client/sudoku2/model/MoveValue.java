@@ -1,28 +1,28 @@
 package com.landevel.client.sudoku2.model;
 
-import com.landevel.client.framework.model.RankedEntry;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.model.Move;
+import com.landevel.client.framework.tools.ByteBuffer;
 
 /** 游戏过程中的状态数据
  * 保存上一步操作需要的数据以供undo函数使用
 */
-public final class MoveValue extends RankedEntry {
+public final class MoveValue extends Move {
 
     public MoveValue() { }
     /**
-     * Used by copy() to duplicate rank, index and value into a new entry.
+     * Used by copy() to duplicate player, index and value into a new entry.
      */
     private MoveValue(MoveValue original) {
-        super.rank = original.rank;
+        player = original.player;
         index = original.index;
         value = original.value;
     }
     /**
-     * The first argument becomes the rank, which SudokuGameModel.doMove uses as a bit position in
+     * The first argument becomes the player (seat), which SudokuGameModel.doMove uses as a bit position in
      * the cell mask.
      */
     public MoveValue(int level, int Index, int CValue) {
-        super.rank = level;
+        player = level;
         index = Index;
         value = CValue;
     }
@@ -33,12 +33,14 @@ public final class MoveValue extends RankedEntry {
     // 填写数字
     public final void setValue(int value) { this.value = value; }
     public final int getValue() { return value; }
+    // The seat that made the move.
+    public final int getPlayer() { return player; }
 
     // 复制（构造函数形态）
-    public final RankedEntry copy() { return new MoveValue(this); }
+    public final Move copy() { return new MoveValue(this); }
 
     // 写入单元移动
-    public final void writeState(DataBuffer dataWriter) {
+    public final void writeState(ByteBuffer dataWriter) {
         // Base state is written first, then index and value. readState reads them in the same
         // order.
         super.writeState(dataWriter);
@@ -47,7 +49,7 @@ public final class MoveValue extends RankedEntry {
     }
 
     // 读取单元移动
-    public final void readState(DataBuffer dataReader) {
+    public final void readState(ByteBuffer dataReader) {
         super.readState(dataReader);
         index = dataReader.readInt2();
         value = dataReader.readInt2();

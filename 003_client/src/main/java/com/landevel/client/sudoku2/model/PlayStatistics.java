@@ -1,6 +1,6 @@
 package com.landevel.client.sudoku2.model;
 
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.tools.ByteBuffer;
 
 /** 游戏统计信息的记录
  */
@@ -11,7 +11,7 @@ public final class PlayStatistics {
     public PlayStatistics() { reset(); }
 
     // 保存和读取统计记录
-    public final void save(DataBuffer buffer) {
+    public final void save(ByteBuffer buffer) {
         // Fields are written in a fixed order: the five totals, then the five arrays for levels 0
         // to 4 only. load must read them back in exactly this order.
         buffer.writeInt2(count);
@@ -28,7 +28,7 @@ public final class PlayStatistics {
     /**
      * This mirrors save field for field. Changing one without the other shifts every later value.
      */
-    public final void load(DataBuffer buffer) {
+    public final void load(ByteBuffer buffer) {
         count = buffer.readInt2();
         sum = buffer.readInt2();
         min = buffer.readInt2();

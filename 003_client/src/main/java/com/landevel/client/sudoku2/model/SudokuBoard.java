@@ -2,7 +2,7 @@ package com.landevel.client.sudoku2.model;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Assert;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.tools.ByteBuffer;
 import com.landevel.client.framework.tools.Stub;
 import com.landevel.client.framework.tools.TextUtil;
 import com.landevel.client.framework.tools.TimeUtil;
@@ -134,10 +134,10 @@ public final class SudokuBoard extends Stub {
     public final void copyFrom(SudokuBoard sudoku2Board) {
         // Copies by serializing the other board and reading it back, so every field that writeTo
         // covers is replaced.
-        DataBuffer writer = new DataBuffer(false, true, 0);
-        DataBuffer reader = new DataBuffer(true, true, 0);
+        ByteBuffer writer = new ByteBuffer();
+        ByteBuffer reader = new ByteBuffer();
         sudoku2Board.writeTo(writer);
-        reader.setBytes(writer.getData(), writer.getLength());
+        reader.load(writer.getData(), writer.getLength());
         readFrom(reader);
     }
 
@@ -145,7 +145,7 @@ public final class SudokuBoard extends Stub {
      * readFrom consumes exactly this order: 81 masks, count, 243 moves, count, 81 candidates, 5
      * scalars, 10 code chars, 81 pencil marks, 503 values in all. Change both methods together.
      */
-    public final void writeTo(DataBuffer buffer) {
+    public final void writeTo(ByteBuffer buffer) {
         int i = 0;
 
         while (i < 81) {
@@ -193,7 +193,7 @@ public final class SudokuBoard extends Stub {
         }
     }
 
-    public final void readFrom(DataBuffer buffer) {
+    public final void readFrom(ByteBuffer buffer) {
         int i = 0;
 
         while (i < 81) {
@@ -303,7 +303,7 @@ public final class SudokuBoard extends Stub {
         // The first character is the difficulty digit; the other nine are the seed.
         difficulty = s.charAt(0) - 48;
 
-        int i = TextUtil.parseInt(s.substring(1));
+        int i = TextUtil.parseIntSafe(s.substring(1));
 
         seedRandom(i);
         code.delete(0, code.length());
@@ -321,7 +321,7 @@ public final class SudokuBoard extends Stub {
         return generateError(cellMasks[i]);
     }
 
-    public final boolean canPlace(int i, int j, int k) {
+    public final boolean isAllowed(int i, int j, int k) {
         // Column i, row j, digit k.
         return !in(offset(j, i), k);
     }
@@ -334,7 +334,7 @@ public final class SudokuBoard extends Stub {
         return difficulty;
     }
 
-    public final String getCode() {
+    public final String getBoardCode() {
         return code.toString();
     }
 

@@ -2,7 +2,7 @@ package com.landevel.client.sudoku2.model;
 
 import com.landevel.client.framework.mc4framework.model.GameListModel;
 import com.landevel.client.framework.mc4framework.model.IntRange;
-import com.landevel.client.framework.model.GameModel;
+import com.landevel.client.framework.model.Game;
 import com.landevel.client.framework.model.GameOptions;
 import com.landevel.client.framework.model.UserProfile;
 
@@ -12,22 +12,22 @@ public final class SudokuGameConfig extends GameListModel {
     public SudokuGameConfig() { }
 
     // 资源提取函数
-    public final void initResources() {
-        resources.load(42739);
-        resources.preload(42967);
+    public final void onInitialized() {
+        checksum.setValueA(42739);
+        checksum.setValueB(42967);
     }
 
     // 多态生成函数
-    public final GameModel createGameModel() { return new SudokuGameModel(); }
-    public final GameOptions createProfile() { return new GameSettings(); }
-    public final UserProfile createStatistics() { return new SudokuStatsModel(); }
+    public final Game newGame() { return new SudokuGameModel(); }
+    public final GameOptions createOptions() { return new GameSettings(); }
+    public final UserProfile createProfile() { return new SudokuStatsModel(); }
 
     // 游戏超参数
-    public final int getPlayerLimit() { return 3; }
-    public final int getMode() { return 500; }
-    public final int getInitialLives() { return 1; }
-    public final int getHintLimit() { return 7; }
-    public final int getDifficulty() { return 2; }
+    public final int getInitialProfileCount() { return 3; }
+    public final int getBaseBet() { return 500; }
+    public final int getMaxProfiles() { return 1; }
+    public final int getGameId() { return 7; }
+    public final int getGameVersion() { return 2; }
 
     // 装入各关卡
     public final void onUpdate() {

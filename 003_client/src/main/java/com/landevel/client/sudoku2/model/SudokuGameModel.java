@@ -1,12 +1,12 @@
 package com.landevel.client.sudoku2.model;
 
-import com.landevel.client.framework.model.GameModel;
-import com.landevel.client.framework.model.RankedEntry;
-import com.landevel.client.framework.model.ResourceStock;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.model.Game;
+import com.landevel.client.framework.model.Move;
+import com.landevel.client.framework.model.PlayerState;
+import com.landevel.client.framework.tools.ByteBuffer;
 
 // 游戏游戏过程数据（棋盘位置、填写情况、校验次数、提示次数等）
-public final class SudokuGameModel extends GameModel {
+public final class SudokuGameModel extends Game {
     // 构造函数
     public SudokuGameModel() {
         // 生成默认棋盘
@@ -19,18 +19,18 @@ public final class SudokuGameModel extends GameModel {
     }
 
     // 应用一步操作
-    public final void doMove(RankedEntry Numbers) {
+    public final void doMove(Move Numbers) {
         super.doMove(Numbers);
         MoveValue issued = (MoveValue)Numbers;
         // A value of 0 erases: the bit at position rank is cleared from the cell mask, otherwise
-        // it is set. Rank 3 affects bit value 8.
+        // it is set. Player 3 affects bit value 8.
         if (issued.getValue() == 0) {
             // 擦除
-            cellMasks[issued.getIndex()] &= (~(1 << issued.getRank()));
+            cellMasks[issued.getIndex()] &= (~(1 << issued.getPlayer()));
             board.clearCell(issued.getIndex());
         } else {
             // 填充
-            cellMasks[issued.getIndex()] |= (1 << issued.getRank());
+            cellMasks[issued.getIndex()] |= (1 << issued.getPlayer());
             board.setCell(issued.getIndex(), issued.getValue());
         }
     }
@@ -92,16 +92,16 @@ public final class SudokuGameModel extends GameModel {
     public final int getCellMask(int scaler) { return cellMasks[scaler]; }
 
     // 游戏状态判别
-    public final boolean isFinished() {
+    public final boolean isOver() {
         return (stage == 21) ? true : false;
     }
 
     // 是否合法
     public final boolean canUndo() { return board.isSolvable(); }
 
-    public final int getInitialUnitCount() { return 4; }
+    public final int getInitialStateCount() { return 4; }
 
-    public final int getMaxMoves() { return 0; }
+    public final int getPlayerCount() { return 0; }
 
     // 寻找提示并计数
     public final int evaluate(int[] batch, int[] seqPtr, int[] comparison) {
@@ -116,21 +116,21 @@ public final class SudokuGameModel extends GameModel {
     public final void setHintCount(int hints) { hintCount = hints; }
     public final int getHintCount() { return hintCount; }
     public final int getCol() { return cursorCol; }
-    public final ResourceStock createUnit() { return new Progress(); }
-    public final RankedEntry createMove() { return new MoveValue(); }
+    public final PlayerState createState() { return new Progress(); }
+    public final Move createMove() { return new MoveValue(); }
     /**
      * Undoing a move also counts toward moveCount.
      */
-    protected final void revertLastMove() { board.undo(); moveCount++; }
-    public final int getMoveCount() { return moveCount; }
+    protected final void applyMove(Move move) { board.undo(); moveCount++; }
+    public final int getUndoCount() { return moveCount; }
     public final int getCheckCount() { return checkCount; }
 
     /// 保存与读取游戏状态
     /// (保存的数据依次为父类部分、游戏阶段、当前游戏界面，具体见各函数)
-    public final void write(DataBuffer dataWriter) {
+    public final void writeState(ByteBuffer dataWriter) {
         // Order is base class, stage, board, 81 cell masks, cursor row and column, then hint, move
         // and check counts. read must follow it exactly.
-        super.write(dataWriter);
+        super.writeState(dataWriter);
         dataWriter.writeInt2(stage);
         board.writeTo(dataWriter);
         for (int i = 0; i < 81; i++) dataWriter.writeInt2(cellMasks[i]);
@@ -139,8 +139,8 @@ public final class SudokuGameModel extends GameModel {
         dataWriter.writeInt2(checkCount);
     }
 
-    public final void read(DataBuffer Stage) {
-        super.read(Stage);
+    public final void readState(ByteBuffer Stage) {
+        super.readState(Stage);
         stage = Stage.readInt2(); board.readFrom(Stage);
         for (int i = 0; i < 81; i++) cellMasks[i] = Stage.readInt2();
         cursorRow = Stage.readInt2(); cursorCol = Stage.readInt2();

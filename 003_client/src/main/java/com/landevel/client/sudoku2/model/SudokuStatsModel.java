@@ -1,10 +1,10 @@
 package com.landevel.client.sudoku2.model;
 
-import com.landevel.client.framework.mc4framework.model.StatisticsProfile;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.mc4framework.model.GameSettings;
+import com.landevel.client.framework.tools.ByteBuffer;
 
 // 带统计信息的用户档案
-public final class SudokuStatsModel extends StatisticsProfile {
+public final class SudokuStatsModel extends GameSettings {
     public SudokuStatsModel() { }
     /**
      * Arguments pass through by position, so gameMode becomes the level index and must fit the
@@ -16,16 +16,16 @@ public final class SudokuStatsModel extends StatisticsProfile {
     public final void resetStats() { stats.reset(); }
 
     // 记录游戏过程数据
-    public final void writeProfile(DataBuffer dataWriter) {
-        super.writeProfile(dataWriter);
-        // Statistics are written only when hasStatistics() is true. readProfile must get the same
+    public final void writeState(ByteBuffer dataWriter) {
+        super.writeState(dataWriter);
+        // Statistics are written only when isRegistered() is true. readState must get the same
         // answer or later data is misread.
-        if (hasStatistics()) stats.save(dataWriter);
+        if (isRegistered()) stats.save(dataWriter);
     }
 
-    public final void readProfile(DataBuffer dataReader) {
-        super.readProfile(dataReader);
-        if (hasStatistics()) stats.load(dataReader);
+    public final void readState(ByteBuffer dataReader) {
+        super.readState(dataReader);
+        if (isRegistered()) stats.load(dataReader);
     }
 
     /// 保存信息

@@ -2,7 +2,7 @@ package com.landevel.client.sudoku2.platform;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.platform.MidletPlatform;
-import com.landevel.client.framework.tools.StringMap;
+import com.landevel.client.framework.tools.Cipher;
 import com.landevel.client.sudoku2.controller.Sudoku2Controller;
 
 import java.io.InputStream;
@@ -52,14 +52,14 @@ public class PMain extends MIDlet {
         // 将sl的内容装入Game的helper中
         StringBuffer buffer = new StringBuffer(); buffer.append(sl);
         // 语言装载与引入
-        Game.helper = new StringMap(buffer.toString(), '\n', '=');
+        Game.helper = new Cipher(buffer.toString(), '\n', '=');
         // Runs only after startApp has set display, which the platform receives.
         MidletPlatform platform = new MidletPlatform(display, this, new Sudoku2Controller(), 0);
     }
 
     // 暂停游戏
     protected void pauseApp() {
-        Game.getInstance().paused = true;
+        Game.getInstance().stopRequested = true;
     }
 
     // 启动数独游戏的入口
@@ -71,7 +71,7 @@ public class PMain extends MIDlet {
             display = Display.getDisplay(this);
             initializeGame();
         } else 
-            Game.getInstance().paused = false;
+            Game.getInstance().stopRequested = false;
     }
 
     // Midlet显示窗口 / 屏幕

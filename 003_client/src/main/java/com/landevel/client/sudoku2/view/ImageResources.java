@@ -1,7 +1,7 @@
 package com.landevel.client.sudoku2.view;
 
-import com.landevel.client.framework.view.MediaResource;
-import com.landevel.client.framework.view.ViewSource;
+import com.landevel.client.framework.view.ImageResource;
+import com.landevel.client.framework.view.ResourceFactory;
 
 import java.util.Hashtable;
 
@@ -45,7 +45,7 @@ public final class ImageResources {
         {"ScrollBarVerticalSlider_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarVerticalSlider_Disabled.png"},
         {"ScrollBarHorizontalSlider_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarHorizontalSlider_Disabled.png"},
         {"ScrollBarArrowLeft_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarArrowLeft_Disabled.png"},
-        {"ScrollBarArrowRight_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarArrowDown_Disabled.png"},
+        {"ScrollBarArrowRight_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarArrowRight_Disabled.png"},
         {"ScrollBarArrowUp_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarArrowUp_Disabled.png"},
         {"ScrollBarArrowDown_Disabled", "/Resources/Bitmaps/Shared/Shared/ScrollBarArrowDown_Disabled.png"},
         {"SpinBoxArrowLeft", "/Resources/Bitmaps/Shared/Shared/ScrollBarArrowLeft.png"},
@@ -357,18 +357,18 @@ public final class ImageResources {
      * stay, and entries under matching keys are overwritten. Both arguments must be non-null,
      * since the first row dereferences each of them.
      */
-    public static void loadImages(ViewSource source, Hashtable target) {
+    public static void loadImages(ResourceFactory source, Hashtable target) {
         // The table is walked in declaration order, and the loop is bounded by its length. Rows
         // can be added or removed without changing this method, and an empty table leaves the
         // target untouched.
         for (int i = 0; i < imagePaths.length; i++) {
             // getTexture is called once per row, including rows whose path repeats an earlier one.
             // The resource stored under each key is whatever this call returns for that row.
-            MediaResource res = source.getTexture();
+            ImageResource res = source.createImage();
             // The row's path is handed to the resource before it is stored. If this call throws,
             // the current key is never put, the loop stops, and the target keeps only the rows
             // already loaded.
-            res.hasFeature(imagePaths[i][1]);
+            res.load(imagePaths[i][1]);
             // Hashtable.put replaces any value already stored under the same key, so a key listed
             // twice keeps only the resource from its later row. "LevelInfo_Before11" and
             // "Game_Clear_BtnD" each appear twice, so an empty target ends up with two fewer keys

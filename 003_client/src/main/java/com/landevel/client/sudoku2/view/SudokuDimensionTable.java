@@ -1,6 +1,6 @@
 package com.landevel.client.sudoku2.view;
 
-import com.landevel.client.framework.tools.Point2;
+import com.landevel.client.framework.tools.Size;
 import com.landevel.client.framework.tools.TextUtil;
 
 import java.util.Hashtable;
@@ -38,7 +38,7 @@ public final class SudokuDimensionTable {
 		// Each row is [name, width, height], stored as a Point2 with x = width and y = height. For
 		// example, Game_TileSize becomes (34, 34).
 		for (int i = 0; i < dimensions.length; i++) {
-			Point2 p = new Point2(TextUtil.parseIntSafe(dimensions[i][1]),
+			Size p = new Size(TextUtil.parseIntSafe(dimensions[i][1]),
 					TextUtil.parseIntSafe(dimensions[i][2]));
 
 			// EditBoxTextMargin is listed twice with equal values. The later put replaces the

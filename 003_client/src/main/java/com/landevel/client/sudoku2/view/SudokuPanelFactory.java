@@ -2,7 +2,7 @@ package com.landevel.client.sudoku2.view;
 
 import com.landevel.client.framework.mc4framework.view.PanelFactory;
 import com.landevel.client.framework.mc4framework.view.panels.GameLobbyPanel;
-import com.landevel.client.framework.view.controls.BaseControl;
+import com.landevel.client.framework.view.controls.ContainerControl;
 import com.landevel.client.sudoku2.view.panels.GameCreationPanel;
 import com.landevel.client.sudoku2.view.panels.GameMenuPanel;
 import com.landevel.client.sudoku2.view.panels.GameResultPanel;
@@ -24,9 +24,9 @@ public final class SudokuPanelFactory extends PanelFactory {
 	 * @param type - family-specific type integer
 	 * @return the new panel
 	 */
-	public final BaseControl createControl(int type) {
+	public final ContainerControl createControl(int type) {
 		// Each call builds a new panel; nothing is cached or shared between calls.
-		BaseControl panel = null;
+		ContainerControl panel = null;
 
 
 		// The case values are the family-specific type codes that callers pass in. Changing or
@@ -37,34 +37,34 @@ public final class SudokuPanelFactory extends PanelFactory {
 			case 13:
 				panel = new SudokuGamePanel();
 				break;
-			case 11:
+			case 22:
 				panel = new GameCreationPanel();
 				break;
-			case 24:
+			case 16:
 				panel = new GameMenuPanel();
 				break;
-			case 19:
+			case 18:
 				panel = new GameResultPanel();
 				break;
 			case 21:
 				panel = new GameLobbyPanel();
 				break;
-			case 16:
+			case 27:
 				panel = new LevelInfoPanel();
 				break;
-			case 17:
+			case 29:
 				panel = new ProfileStatsPanel();
 				break;
-			case 27:
+			case 17:
 				panel = new OptionsPanel();
 				break;
-			case 18:
+			case 19:
 				panel = new HelpPanel();
 				break;
-			case 22:
+			case 11:
 				panel = new MoreGamesPokerPanel();
 				break;
-			case 29:
+			case 24:
 				panel = new StoryLevelPanel();
 				break;		
 

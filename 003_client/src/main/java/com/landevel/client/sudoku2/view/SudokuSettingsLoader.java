@@ -1,6 +1,6 @@
 package com.landevel.client.sudoku2.view;
 
-import com.landevel.client.framework.settings.Settings;
+import com.landevel.client.framework.Game;
 
 import java.util.Hashtable;
 
@@ -16,15 +16,15 @@ public final class SudokuSettingsLoader {
 	public static void loadSettings(Hashtable loadedSettings)
 	{
 		// The count is read once, so settings added during the loop are not copied.
-		int len = Settings.getCount();
+		int len = Game.helper.size();
 
 		String key;
 		for (int i = 0; i < len; i++)
 		{
-			key = Settings.getKey(i);
+			key = Game.helper.getKey(i);
 			// A repeated key keeps its last value. A null key or value makes Hashtable.put throw
 			// NullPointerException.
-			loadedSettings.put(key, Settings.getValue(key));
+			loadedSettings.put(key, Game.helper.get(key));
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.landevel.client.sudoku2.view;
 
-import com.landevel.client.framework.view.ControlListener;
-import com.landevel.client.framework.view.ViewSource;
+import com.landevel.client.framework.view.ResourceFactory;
+import com.landevel.client.framework.view.Sound;
 
 import java.util.Hashtable;
 
@@ -27,14 +27,14 @@ public final class SudokuSoundTable {
 	 * @param view - view-source providing the sound (factory)
 	 * @param compiledSounds - Output: hashtable of sounds
 	 */
-	public static void loadSounds(ViewSource view, Hashtable compiledSounds) 
+	public static void loadSounds(ResourceFactory view, Hashtable compiledSounds) 
 	{
 		for (int i = 0; i < soundFiles.length; i++) 
 		{
 			// onBlur() is called once per row, and the listener it returns is handed the resource
 			// path through handleCommand before it is stored.
-			ControlListener sound = view.onBlur();
-			sound.handleCommand(soundFiles[i][1]);
+			Sound sound = view.createSound();
+			sound.load(soundFiles[i][1]);
 			// Keys are the sound names, not the file paths, so a repeated name would keep only the
 			// last listener.
 			compiledSounds.put(soundFiles[i][0], sound);

@@ -132,10 +132,10 @@ extends MrdController
 		switch (event.getCode())
 		{
 			case 150:
-				getViewState().openControl(21);
+				getViewState().showScreen(21);
 				break;
 			case 151:
-				getViewState().openControl(21);
+				getViewState().showScreen(21);
 				break;
 			case 96:
 				getViewState().switchTo(24, true);
@@ -587,7 +587,7 @@ extends MrdController
 				}
 				else
 				{
-					getViewState().openControl(24);
+					getViewState().showScreen(24);
 				}
 				break;
 			case 145:
@@ -598,12 +598,12 @@ extends MrdController
 				// first.
 				if (getSettings().getServerConfig().getOptions().hasFlag(8192))
 				{
-					getViewState().openControl(22);
+					getViewState().showScreen(22);
 					break;
 				}
 				else if (getSettings().getServerConfig().getOptions().hasFlag(4096))
 				{
-					getViewState().openControl(14);
+					getViewState().showScreen(14);
 				}
 				else
 				{
@@ -1471,7 +1471,7 @@ extends MrdController
 		// Flag 4096 wins over 8192; the saved-game prompt appears only when neither is set.
 		if (config.getOptions().hasFlag(4096))
 		{
-			getViewState().openControl(14);
+			getViewState().showScreen(14);
 		}
 		else if (config.getOptions().hasFlag(8192))
 		{

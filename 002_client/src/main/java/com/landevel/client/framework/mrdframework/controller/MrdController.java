@@ -556,7 +556,7 @@ public abstract class MrdController extends Controller {
         super.saveProfile();
     }
 
-    protected final void setListItemValue(int index, int value) {
+    protected void setListItemValue(int index, int value) {
         super.getWorld().getState(index).setBonus(value);
         super.getSettings().setReady(true);
     }
@@ -580,7 +580,7 @@ public abstract class MrdController extends Controller {
 
         if (showLogin) {
             super.getViewState().clearStack();
-            super.getViewState().openControl(7);
+            super.getViewState().showScreen(7);
         }
 
     }
@@ -657,7 +657,7 @@ public abstract class MrdController extends Controller {
 
     }
 
-    protected final void showChatMessage(String sender, String text) {
+    protected void showChatMessage(String sender, String text) {
         GameScreen gameScreen;
         if (null != (gameScreen = (GameScreen)super.getViewState().findControl(13))) {
             gameScreen.appendChatMessage(sender, text);

@@ -26,6 +26,13 @@ public class LevelModel extends PlayerState
 	}
 
 	//------------------------------------------------------------------------
+	/** The seat avatar (packet 10) or the preset that applyPreset chose. */
+	public final int getLevel2()
+	{
+		return level2;
+	}
+
+	//------------------------------------------------------------------------
 	public final void applyPreset(boolean colors)
 	{
 		// The default preset is 18; with colors it is replaced by 4.

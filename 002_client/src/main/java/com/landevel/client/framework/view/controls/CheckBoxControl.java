@@ -84,7 +84,7 @@ public final class CheckBoxControl extends TextControl {
             disabledTextKey, "None");
     }
 
-    private void setAllTexts(String normalTextKey, String focusedTextKey, String checkedTextKey, 
+    public final void setAllTexts(String normalTextKey, String focusedTextKey, String checkedTextKey, 
         String focusedCheckedTextKey, String disabledTextKey, String disabledCheckedTextKey) {
         normalText = normalTextKey;
         focusedText = focusedTextKey;
@@ -106,8 +106,8 @@ public final class CheckBoxControl extends TextControl {
 
     /**
      * The state text, stored as the tooltip, is drawn over the whole region. The region is then
-     * pushed right and down before getText() is drawn. Example: with a button width of 30 and no
-     * icon, left moves by 30 + 2 + 65 = 97 and top by 15.
+     * pushed right before getText() is drawn. Example: with a button width of 30 and no
+     * icon, left moves by 30 + 2 + 65 = 97; the label keeps the row's top, so it fits a one-line row.
      */
     protected final void drawContent(TextRenderer renderer) {
         Rect drawRegion = new Rect(getRegion());
@@ -123,7 +123,6 @@ public final class CheckBoxControl extends TextControl {
             drawRegion.setTop(drawRegion.getTop() + getSize(getIconKey()).getHeight() - 10);
         }
         drawRegion.setLeft(drawRegion.getLeft() + 65);
-        drawRegion.setTop(drawRegion.getTop() + 15);
         // An empty text skips the second draw call entirely.
         if (0 != getText().length())    
             renderer.drawTextInBounds(getText(), drawRegion, getPriority());

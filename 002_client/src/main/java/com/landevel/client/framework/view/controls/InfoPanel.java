@@ -40,7 +40,7 @@ public abstract class InfoPanel extends FormDialog {
 	 * Children see the event first. Event 27 clears the page and lets the subclass decide from getParam()
 	 * whether to show it. Event 28 returns to the menu.
 	 */
-	protected final void layoutChildren(ViewEvent event) {
+	protected void layoutChildren(ViewEvent event) {
 		super.layoutChildren(event);
 		switch (event.getType()) {
 		case 27:

@@ -246,6 +246,15 @@ public class ListBox extends ContainerControl
     }
 
     /**
+     * Sets the stored width of a column, which drawContent uses as the cell text alignment.
+     */
+    public final void setColumnWidth(int col, int width)
+    {
+        if (0 <= col && col < getColumnCount())
+            ((ListColumn)items.elementAt(col)).width = width;
+    }
+
+    /**
      * Reads the header tooltip, i.e. the headerID given to addColumn2, not the displayed text. It
      * defaults to "None", which drawContent treats as an untitled column.
      */
@@ -387,6 +396,20 @@ public class ListBox extends ContainerControl
                         break;
             }
         }
+    }
+
+    /**
+     * Index of the first row whose column-0 text equals title, or -1.
+     */
+    public final int findRow(String title)
+    {
+        int count = getRowCount();
+        for (int row = 0; row < count; row++)
+        {
+            if (getCellText(row, 0).equals(title))
+                return row;
+        }
+        return -1;
     }
 
     /**
@@ -1090,6 +1113,14 @@ public class ListBox extends ContainerControl
         return flags.contains(64);
     }
 
+    /**
+     * Text drawn in place of the rows while the list is empty ("" draws nothing).
+     */
+    public final void setEmptyText(String text)
+    {
+        emptyMessage = text;
+    }
+
     public final void setSelectionVisible(boolean value)
     {
         // Set flag state
@@ -1102,6 +1133,14 @@ public class ListBox extends ContainerControl
     public final boolean isSelectionVisible()
     {
         return flags.contains(128);
+    }
+
+    /**
+     * Shows the selected row highlighted even while the list has no focus.
+     */
+    public final void activateHighlight()
+    {
+        flags.setFlag(256, true);
     }
 
     public final boolean isHighlighted()

@@ -178,6 +178,18 @@ public final class MenuPanel extends ContainerControl {
 		this.initContainer();
 	}
 
+	/**
+	 * Removes every item, from the last down to 1 so the indexes still to visit stay valid, keeps
+	 * the cursor (child 0) and hides it, as it has nothing to point at.
+	 */
+	public final void clear() {
+		int count = this.getChildCount();
+		for(int i = count - 1; i >= 1; --i) {
+			this.removeChild(this.getChild(i));
+		}
+		this.cursor.hide();
+	}
+
 	public final void addTextItem(String text, int layoutFlag) {
 		this.insertTextItem(this.getChildCount() - 1, text, layoutFlag);
 	}

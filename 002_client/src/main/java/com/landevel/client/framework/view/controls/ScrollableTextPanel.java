@@ -63,6 +63,11 @@ public final class ScrollableTextPanel extends ContainerControl {
         }
     }
 
+    /** Moves the scroll bar to its maximum, so the last lines are in view. */
+    public final void scrollToBottom() {
+        scrollBar.findKeyHandler(scrollBar.initContainer());
+    }
+
     private boolean isStickBottom() {
         return flags.contains(32);
     }
@@ -73,6 +78,11 @@ public final class ScrollableTextPanel extends ContainerControl {
 
     public final void setFontName(String value) {
         fontName = value;
+    }
+
+    /** The colour the text is drawn in (the "Label" colour until set). */
+    public final void setForeColor(Color value) {
+        foreground = value;
     }
 
     /**
@@ -92,7 +102,7 @@ public final class ScrollableTextPanel extends ContainerControl {
      * Stored as a text entry with name as its style name, so layoutItems resolves it through
      * getText(name).
      */
-    public final void addImage(String name, int alignment) {
+    public final void showText(String name, int alignment) {
         TextEntry item = new TextEntry();
         item.isText = true;
         item.styleName = name;

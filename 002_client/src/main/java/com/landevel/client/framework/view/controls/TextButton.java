@@ -23,6 +23,11 @@ public final class TextButton extends TextControl {
 		return flags.contains(128);
 	}
 
+	/** No disabled-state key ("None"). */
+	public final void setTexts(String normalText, String focusedText, String pressedText) {
+		setTexts(normalText, focusedText, pressedText, "None");
+	}
+
 	public final void setTexts(String normalText, String focusedText,
 			String pressedText, String disabledText) {
 		this.normalText = normalText;
@@ -34,6 +39,12 @@ public final class TextButton extends TextControl {
 
 	public final void setNormalText(String text) {
 		normalText = text;
+		updateText();
+	}
+
+	/** Sets only the focused-state key. */
+	public final void setFocusedText(String text) {
+		focusedText = text;
 		updateText();
 	}
 

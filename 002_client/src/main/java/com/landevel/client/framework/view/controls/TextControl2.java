@@ -56,6 +56,13 @@ public final class TextControl2 extends Widget {
     }
 
     /**
+     * The text the label shows now: the literal text, or the resource string of its key.
+     */
+    public final String getText() {
+        return resolveText();
+    }
+
+    /**
      * directText is emptied, so going back to literal text needs another setDirectText call.
      */
     public final void setTextKey(String value) {

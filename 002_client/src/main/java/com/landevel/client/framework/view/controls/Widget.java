@@ -123,6 +123,14 @@ public abstract class Widget {
 		setEnabled(false);
 	}
 
+	public final void enable() {
+		setEnabled(true);
+	}
+
+	public final void focus() {
+		setFocused(true);
+	}
+
 	public final boolean isEnabled() {
 		return flags.contains(2);
 	}

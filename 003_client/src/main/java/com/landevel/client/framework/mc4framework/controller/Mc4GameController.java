@@ -9,18 +9,17 @@ import com.landevel.client.framework.mc4framework.view.panels.OnlinePreGamePanel
 import com.landevel.client.framework.mc4framework.view.panels.OptionsPanel;
 import com.landevel.client.framework.mc4framework.view.panels.ProfileCreationPanel;
 import com.landevel.client.framework.mc4framework.view.panels.ProfileDetailsPanel;
-import com.landevel.client.framework.model.ResourceStock;
+import com.landevel.client.framework.model.PlayerState;
 import com.landevel.client.framework.mrdframework.controller.MrdController;
-import com.landevel.client.framework.mrdframework.model.Dice;
-import com.landevel.client.framework.mrdframework.model.MrdGameModel;
-import com.landevel.client.framework.network.NetEvent;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.mrdframework.model.LevelModel;
+import com.landevel.client.framework.network.Packet;
+import com.landevel.client.framework.tools.ByteBuffer;
 import com.landevel.client.framework.tools.RecordStore2;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.Timer;
-import com.landevel.client.framework.view.ScreenManager;
+import com.landevel.client.framework.view.ViewManager;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseControl;
+import com.landevel.client.framework.view.controls.ContainerControl;
 import com.landevel.client.framework.view.panels.RegistrationPanel;
 
 import java.util.Vector;
@@ -29,7 +28,7 @@ public abstract class Mc4GameController extends MrdController {
    private static boolean initialized;
    private static boolean suppressed;
 
-   public final boolean isOfflineMode() {
+   public final boolean isStandalone() {
       return false;
    }
 
@@ -48,8 +47,8 @@ public abstract class Mc4GameController extends MrdController {
       initialized = true;
    }
 
-   protected final void handleEvent(NetEvent event) {
-      switch(event.getType()) {
+   protected final void onNetworkMessage(Packet event) {
+      switch(event.getCode()) {
       case 0:
          this.handleConnectionLost();
          return;
@@ -60,7 +59,7 @@ public abstract class Mc4GameController extends MrdController {
       case 15:
       case 18:
       default:
-         super.handleEvent(event);
+         super.onNetworkMessage(event);
          return;
       // Events 2 and 3 are consumed here and never reach the base controller.
       case 2:
@@ -71,16 +70,16 @@ public abstract class Mc4GameController extends MrdController {
          this.onGameStatus(event.getText());
          return;
       case 5:
-         this.setPlayerStatus(event.getParam());
+         this.setPlayerStatus(event.getSubCode());
          return;
       case 6:
-         this.setPlayerJoined(event.getParam());
+         this.setPlayerJoined(event.getSubCode());
          return;
       case 7:
-         this.handlePlayerLeft(event.getParam());
+         this.handlePlayerLeft(event.getSubCode());
          return;
       case 8:
-         this.setSlotName(event.getParam(), event.getText());
+         this.setSlotName(event.getSubCode(), event.getText());
          return;
       case 11:
          this.onPlayerMessage(event.getText());
@@ -92,7 +91,7 @@ public abstract class Mc4GameController extends MrdController {
          this.onDisconnect();
          return;
       case 16:
-         this.onPlayerNameChanged(event.getParam(), event.getText());
+         this.onPlayerNameChanged(event.getSubCode(), event.getText());
          return;
       case 17:
          this.onReset2();
@@ -100,7 +99,7 @@ public abstract class Mc4GameController extends MrdController {
       }
    }
 
-   public void handleViewEvent(ViewEvent event) {
+   public void onViewEvent(ViewEvent event) {
       new Vector();
 
       switch(event.getId()) {
@@ -113,19 +112,19 @@ public abstract class Mc4GameController extends MrdController {
       case 24: {
          // The top screen must be the RegistrationPanel, or the cast throws ClassCastException.
          // The same holds for the panel casts in the cases below.
-         BaseControl control = Game.getViewManager().getTopScreen();
-         Game.getGameModel().getProfile().setAccount(((RegistrationPanel)control).initDefaults());
-         this.getGameModel().getProfile().setFirstStart(false);
-         this.saveProfile();
+         ContainerControl control = Game.getViewManager().topControl();
+         Game.getGameModel().getOptions().setTitle(((RegistrationPanel)control).getUserName());
+         this.getSettings().getOptions().setShowSubtitle(false);
+         this.saveMenuState();
          Game.getViewManager().showScreen(7);
          return;
       }
       case 25:
-         super.handleViewEvent(event);
+         super.onViewEvent(event);
          Game.getViewManager().tryPushScreen(4);
          return;
       case 29:
-         Game.getViewManager().closeTopScreen();
+         Game.getViewManager().popControl();
          return;
       case 31:
          Game.getViewManager().showScreen(12);
@@ -143,7 +142,7 @@ public abstract class Mc4GameController extends MrdController {
          Game.getViewManager().tryPushScreen(12);
          return;
       case 72:
-         this.getGameModel().setSelectedItem(0);
+         this.getSettings().setState(0);
          Game.getViewManager().showScreen(14);
          return;
       case 73:
@@ -156,27 +155,27 @@ public abstract class Mc4GameController extends MrdController {
          Game.getViewManager().showScreen(11);
          return;
       case 78: {
-         this.getGameModel().setSelectedItem(0);
+         this.getSettings().setState(0);
          Game.getViewManager().showScreen(25);
-         Game.getViewManager().switchScreen(23, false);
-         BaseControl control = Game.getViewManager().getTopScreen();
-         ((ProfileCreationPanel)control).setProfileIndex(0);
-         Game.getViewManager().refreshTopScreen();
+         Game.getViewManager().switchTo(23, false);
+         ContainerControl control = Game.getViewManager().topControl();
+         ((ProfileCreationPanel)control).setProfileSlot(0);
+         Game.getViewManager().resumeTop();
          return;
       }
       case 79:
-         this.getGameModel().setGameMode(0);
+         this.getSettings().setMode(0);
          if(this.isCurrentSlotReady()) {
-            Game.getViewManager().showDialogWithOption("MsgBox_Controller_LoadSavedGameCaption", "MsgBox_Controller_LoadSavedGameText", 3, 1, 3);
+            Game.getViewManager().showMessage("MsgBox_Controller_LoadSavedGameCaption", "MsgBox_Controller_LoadSavedGameText", 3, 1, 3);
             return;
          }
 
          Game.getViewManager().showScreen(22);
          return;
       case 80:
-         this.getGameModel().setGameMode(1);
+         this.getSettings().setMode(1);
          if(this.isCurrentSlotReady()) {
-            Game.getViewManager().showDialogWithOption("MsgBox_Controller_LoadSavedGameCaption", "MsgBox_Controller_LoadSavedGameText", 3, 1, 3);
+            Game.getViewManager().showMessage("MsgBox_Controller_LoadSavedGameCaption", "MsgBox_Controller_LoadSavedGameText", 3, 1, 3);
             return;
          }
 
@@ -189,49 +188,49 @@ public abstract class Mc4GameController extends MrdController {
          Game.getViewManager().showScreen(19);
          return;
       case 83:
-         if(this.getGameModel().getConfig().getFlags().isSet(4096)) {
-            Game.getApplication().exit();
+         if(this.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
+            Game.getInstance().continueGame();
             return;
          }
 
          Game.getViewManager().showScreen(26);
          return;
       case 84:
-         this.getGameModel().setGameMode(2);
+         this.getSettings().setMode(2);
          Game.getViewManager().showScreen(21);
          return;
       case 85:
-         Game.getViewManager().showDialog("MsgBox_Controller_PrivateGamesTeaserCaption", "MsgBox_Controller_PrivateGamesTeaserText", 1, 0);
+         Game.getViewManager().showMessage("MsgBox_Controller_PrivateGamesTeaserCaption", "MsgBox_Controller_PrivateGamesTeaserText", 1, 0);
          return;
       case 86:
-         this.getGameModel().setGameMode(3);
-         Game.getViewManager().showDialog("MsgBox_Controller_DownloadingLevelCaption", "MsgBox_Controller_DownloadingLevelText", 0, 0);
+         this.getSettings().setMode(3);
+         Game.getViewManager().showMessage("MsgBox_Controller_DownloadingLevelCaption", "MsgBox_Controller_DownloadingLevelText", 0, 0);
          // repaintNow draws the downloading dialog before isLevelAvailable runs in this same call.
-         Game.getViewManager().repaintNow();
-         if(this.isLevelAvailable(this.getOnlineClient().getGameList().getLevelName(this.getGameName()))) {
+         Game.getViewManager().paintAll();
+         if(this.isLevelAvailable(this.getConnection().getTransport().getGameFile(this.getGameType()))) {
             // clearScreens also removes the downloading dialog. The failure path closes it
             // explicitly before showing the error.
-            Game.getViewManager().clearScreens();
+            Game.getViewManager().clearStack();
             return;
          }
 
-         Game.getViewManager().closeTopScreen();
-         Game.getViewManager().showDialog("MsgBox_Controller_UnableToDownloadLevelCaption", "MsgBox_Controller_UnableToDownloadLevelText", 1, 2);
+         Game.getViewManager().popControl();
+         Game.getViewManager().showMessage("MsgBox_Controller_UnableToDownloadLevelCaption", "MsgBox_Controller_UnableToDownloadLevelText", 1, 2);
          return;
       case 87:
          Game.getViewManager().showScreen(19);
          return;
       case 89:
-         if(this.getGameModel().getConfig().getFlags().isSet(8192)) {
-            Game.getApplication().exit();
+         if(this.getSettings().getServerConfig().getOptions().hasFlag(8192)) {
+            Game.getInstance().continueGame();
             return;
          }
 
          Game.getViewManager().showScreen(26);
          return;
       case 90:
-         if(this.getGameModel().getGameMode() == 3) {
-            if(Game.getGameModel().getPlayMode() == 3) {
+         if(this.getSettings().getState() == 3) {
+            if(Game.getGameModel().getMode() == 3) {
                Game.getViewManager().showScreen(20);
                return;
             }
@@ -247,7 +246,7 @@ public abstract class Mc4GameController extends MrdController {
          this.showWaitingScreen();
          return;
       case 92:
-         Game.getViewManager().closeTopScreen();
+         Game.getViewManager().popControl();
          return;
       case 95:
          Game.getViewManager().showScreen(22);
@@ -255,44 +254,44 @@ public abstract class Mc4GameController extends MrdController {
       case 98:
          // After this join the selected index is set to -1, meaning no local slot.
          // handlePlayerLeft then reports a cancelled game, and case 140 skips rejoining the lobby.
-         this.joinGame(((LobbyPanelBase)Game.getViewManager().findScreen(21)).getSelectedGameName(), true);
-         ((GameListModel)this.getGameModel()).setSelectedIndex(-1);
-         this.getOnlineClient().requestJoin();
+         this.enterGame(((LobbyPanelBase)Game.getViewManager().findControl(21)).getSelectedGameName(), true);
+         ((GameListModel)this.getSettings()).setSelectedIndex(-1);
+         this.getConnection().clearState();
          return;
       case 100: {
-         BaseControl control = Game.getViewManager().findScreen(21);
+         ContainerControl control = Game.getViewManager().findControl(21);
          int row = ((LobbyPanelBase)control).getSelectedRow();
-         String entry = this.getOnlineClient().getGameList().getEntry(row);
+         String entry = this.getConnection().getTransport().getGame(row);
          // entry is a comma separated game description
          Vector fields = StringUtil.split(entry, ',');
-         Game.getGameModel().setGameName((String)fields.elementAt(0));
+         Game.getGameModel().setExtraData((String)fields.elementAt(0));
          // The parsed value is discarded, but a non-numeric field 5 still throws
          // NumberFormatException before any join. The entry needs at least six fields, and field 4
          // must be numeric; "g,a,b,c,7,2" joins "g" and sets option 7 to -1.
          Integer.parseInt((String)fields.elementAt(5));
          // If the join fails, or isInitialized() is false, the switch is left with no screen
          // change and no super call.
-         if(this.joinGame((String)fields.elementAt(0), false)) {
-            Game.getSession().getOptions().setValue(Integer.parseInt((String)fields.elementAt(4)), -1);
+         if(this.enterGame((String)fields.elementAt(0), false)) {
+            Game.getNetworkManager().getSession().sit(Integer.parseInt((String)fields.elementAt(4)), -1);
             if(isInitialized()) {
-               this.getViewManager().showScreen(28);
+               this.getViewState().showScreen(28);
                return;
             }
          }
          break;
       }
       case 101:
-         if(this.getOnlineClient().isLoggedIn()) {
+         if(this.getConnection().isConnected()) {
             // With flag 32 the event is handed back to the view manager instead of joining the
             // lobby here.
-            if(this.getGameModel().getConfig().getFlags().isSet(32)) {
+            if(this.getSettings().getServerConfig().getOptions().hasFlag(32)) {
                Game.getViewManager().dispatchEvent(event);
                return;
             }
 
-            Game.getSession().reset();
-            this.getOnlineClient().joinLobby(this.getGameName());
-            Game.getGameModel().resetState();
+            Game.getNetworkManager().getSession().clearConnection();
+            this.getConnection().queryString(this.getGameType());
+            Game.getGameModel().destroyGame();
             Game.getViewManager().showScreen(20);
             return;
          }
@@ -303,37 +302,37 @@ public abstract class Mc4GameController extends MrdController {
          Game.getViewManager().showScreen(26);
          return;
       case 103:
-         ((GameSettings)((GameListModel)Game.getGameModel()).getCurrentSettings()).applyDefaults(((GameListModel)Game.getGameModel()).getDefaultSettings());
-         this.saveOptions();
+         ((GameSettings)Game.getGameModel().getActiveProfile()).setMode(((GameListModel)Game.getGameModel()).getBaseBet());
+         this.saveLevelState();
          Game.getViewManager().showScreen(21);
          return;
       case 104:
-         this.getGameModel().setActiveProfile(event.getParam());
-         this.saveOptions();
-         this.getGameModel().notifyChanged();
+         this.getSettings().setActiveIndex(event.getParam());
+         this.saveLevelState();
+         this.getSettings().setReady(true);
          return;
       case 105: {
-         Game.getViewManager().openScreen(24, false);
-         BaseControl control = Game.getViewManager().getTopScreen();
+         Game.getViewManager().switchTo(24, false);
+         ContainerControl control = Game.getViewManager().topControl();
          ((ProfileDetailsPanel)control).setProfileIndex(event.getParam());
-         Game.getViewManager().refreshTopScreen();
+         Game.getViewManager().resumeTop();
          return;
       }
       case 106: {
-         Game.getViewManager().switchScreen(23, false);
-         BaseControl control = Game.getViewManager().getTopScreen();
-         ((ProfileCreationPanel)control).setProfileIndex(event.getParam());
-         Game.getViewManager().refreshTopScreen();
+         Game.getViewManager().switchTo(23, false);
+         ContainerControl control = Game.getViewManager().topControl();
+         ((ProfileCreationPanel)control).setProfileSlot(event.getParam());
+         Game.getViewManager().resumeTop();
          return;
       }
       case 108:
-         ((GameSettings)this.getGameModel().getProfileSettings(event.getParam())).setInUse(false);
-         this.getGameModel().refreshProfiles();
-         this.saveOptions();
-         this.getGameModel().notifyChanged();
+         ((GameSettings)this.getSettings().getProfile(event.getParam())).setRegistered(false);
+         this.getSettings().validateActiveIndex();
+         this.saveLevelState();
+         this.getSettings().setReady(true);
          // When no profile remains active after the refresh, the profile screen 26 is shown.
          // Otherwise the event ends with no screen change and no super call.
-         if(this.getGameModel().getActiveProfile() == -1) {
+         if(this.getSettings().getActiveIndex() == -1) {
             Game.getViewManager().showScreen(26);
             return;
          }
@@ -342,35 +341,35 @@ public abstract class Mc4GameController extends MrdController {
          Game.getViewManager().showScreen(14);
          return;
       case 112: {
-         BaseControl control = Game.getViewManager().getTopScreen();
-         GameSettings profile = (GameSettings)this.getGameModel().getProfileSettings(event.getParam());
-         profile.setInUse(true);
-         profile.applyDefaults(((GameListModel)Game.getGameModel()).getDefaultSettings());
+         ContainerControl control = Game.getViewManager().topControl();
+         GameSettings profile = (GameSettings)this.getSettings().getProfile(event.getParam());
+         profile.setRegistered(true);
+         profile.setMode(((GameListModel)Game.getGameModel()).getBaseBet());
          // Name and avatar are set after applyDefaults, so the panel's values win over anything
          // the defaults set.
-         profile.setName(((ProfileCreationPanel)control).getProfileName());
-         profile.setAvatar(((ProfileCreationPanel)control).getAvatarIndex());
-         this.getGameModel().refreshProfiles();
-         this.saveOptions();
-         this.getGameModel().notifyChanged();
-         Game.getViewManager().closeTopScreen();
+         profile.setName(((ProfileCreationPanel)control).initDefaults());
+         profile.setCount(((ProfileCreationPanel)control).getAvatarNumber());
+         this.getSettings().validateActiveIndex();
+         this.saveLevelState();
+         this.getSettings().setReady(true);
+         Game.getViewManager().popControl();
          return;
       }
       case 113:
          // Closing without an active profile either exits under flag 4096 or rebuilds the stack on
          // screen 26.
-         if(this.getGameModel().getActiveProfile() == -1) {
-            if(this.getGameModel().getConfig().getFlags().isSet(4096)) {
-               Game.getApplication().exit();
+         if(this.getSettings().getActiveIndex() == -1) {
+            if(this.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
+               Game.getInstance().continueGame();
                return;
             }
 
-            Game.getViewManager().clearScreens();
+            Game.getViewManager().clearStack();
             Game.getViewManager().tryPushScreen(26);
             return;
          }
 
-         Game.getViewManager().closeTopScreen();
+         Game.getViewManager().popControl();
          return;
       case 114:
          Game.getViewManager().showScreen(25);
@@ -379,12 +378,12 @@ public abstract class Mc4GameController extends MrdController {
          this.prepareExit(true);
          // In game mode 0 the ready flag is cleared, so the next start does not offer to load this
          // game.
-         if(this.getGameModel().getGameMode() == 0) {
+         if(this.getSettings().getState() == 0) {
             this.clearSlotReady();
          }
 
-         if(this.getGameModel().getGameMode() == 3) {
-            if(this.getGameModel().getPlayMode() == 3) {
+         if(this.getSettings().getState() == 3) {
+            if(this.getSettings().getMode() == 3) {
                Game.getViewManager().tryPushScreen(27);
                return;
             }
@@ -399,37 +398,37 @@ public abstract class Mc4GameController extends MrdController {
          this.prepareExit(true);
          return;
       case 120:
-         Game.getViewManager().closeTopScreen();
+         Game.getViewManager().popControl();
          return;
       case 124:
          this.prepareExit(true);
-         if(this.getGameModel().getPlayMode() == 3) {
+         if(this.getSettings().getMode() == 3) {
             Game.getViewManager().tryPushScreen(27);
             return;
          }
 
          Game.getViewManager().tryPushScreen(21);
-         Game.getViewManager().refreshTopScreen();
+         Game.getViewManager().resumeTop();
          return;
       case 126:
          // Saving comes before prepareExit, because prepareExit can reach resetState through
          // advanceTurn.
-         if(this.getGameModel().getGameMode() == 0) {
+         if(this.getSettings().getState() == 0) {
             this.saveGame();
          }
 
          this.prepareExit(true);
-         if(this.getGameModel().getConfig().getFlags().isSet(4096)) {
+         if(this.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
             Game.getViewManager().showScreen(14);
             return;
          }
 
-         if(this.getGameModel().getConfig().getFlags().isSet(8192)) {
+         if(this.getSettings().getServerConfig().getOptions().hasFlag(8192)) {
             Game.getViewManager().showScreen(20);
             return;
          }
 
-         this.getOnlineClient().refreshGameList();
+         this.getConnection().getStatusCode();
          Game.getViewManager().tryPushScreen(26);
          return;
       case 127:
@@ -440,23 +439,23 @@ public abstract class Mc4GameController extends MrdController {
          return;
       case 130:
          // Saving comes before prepareExit for the same reason as in case 126.
-         if(this.getGameModel().getGameMode() == 0) {
+         if(this.getSettings().getState() == 0) {
             this.saveGame();
          }
 
          this.prepareExit(true);
-         Game.getApplication().exit();
+         Game.getInstance().continueGame();
          return;
       case 131:
-         this.getViewManager().showScreen(22);
+         this.getViewState().showScreen(22);
          return;
       case 132:
-         if(this.getGameModel().getConfig().getFlags().isSet(8192)) {
+         if(this.getSettings().getServerConfig().getOptions().hasFlag(8192)) {
             Game.getViewManager().showScreen(20);
             return;
          }
 
-         if(this.getGameModel().getConfig().getFlags().isSet(4096)) {
+         if(this.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
             Game.getViewManager().showScreen(14);
             return;
          }
@@ -464,77 +463,77 @@ public abstract class Mc4GameController extends MrdController {
          Game.getViewManager().showScreen(26);
          return;
       case 133:
-         if(this.isSessionActive()) {
-            Game.getViewManager().closeTopScreen();
+         if(this.isOnline()) {
+            Game.getViewManager().popControl();
             return;
          }
 
          this.showWaitingScreen();
          return;
       case 134:
-         this.getGameModel().resetState();
+         this.getSettings().destroyGame();
          Game.getViewManager().showScreen(21);
          return;
       case 135: {
-         BaseControl control = Game.getViewManager().getTopScreen();
-         this.getGameModel().getProfile().setSoundSetting(((OptionsPanel)control).getSoundSetting());
-         this.getGameModel().getProfile().setMusicSetting(((OptionsPanel)control).getMusicSetting());
-         this.getGameModel().getProfile().setVibrationSetting(((OptionsPanel)control).getVibrationSetting());
-         this.saveProfile();
-         Game.getViewManager().closeTopScreen();
-         this.getGameModel().setChanged(true);
+         ContainerControl control = Game.getViewManager().topControl();
+         this.getSettings().getOptions().setVisible(((OptionsPanel)control).isSoundChecked());
+         this.getSettings().getOptions().setSelectable(((OptionsPanel)control).isMusicChecked());
+         this.getSettings().getOptions().setMuted(((OptionsPanel)control).isLandscapeChecked());
+         this.saveMenuState();
+         Game.getViewManager().popControl();
+         this.getSettings().setReady(true);
          return;
       }
       case 136:
-         Game.getViewManager().closeTopScreen();
+         Game.getViewManager().popControl();
          return;
       case 140:
-         Game.getViewManager().showDialog("MsgBox_OnlinePreGame_BackWaitCaption", "MsgBox_OnlinePreGame_BackWaitText", 0, 2);
+         Game.getViewManager().showMessage("MsgBox_OnlinePreGame_BackWaitCaption", "MsgBox_OnlinePreGame_BackWaitText", 0, 2);
          // The wait dialog is drawn before leaving the game and rejoining the lobby, which happen
          // in this same call.
-         Game.getViewManager().repaintNow();
-         if(this.getOnlineClient().isInGame()) {
-            this.getOnlineClient().leaveGame();
+         Game.getViewManager().paintAll();
+         if(this.getConnection().isOpen()) {
+            this.getConnection().close();
          }
 
-         if(((GameListModel)this.getGameModel()).getSelectedIndex() == 0 && this.getOnlineClient().isLoggedIn()) {
-            this.getOnlineClient().joinLobby(this.getGameName());
+         if(((GameListModel)this.getSettings()).getSelectedIndex() == 0 && this.getConnection().isConnected()) {
+            this.getConnection().queryString(this.getGameType());
          }
 
-         Game.getViewManager().closeTopScreen();
+         Game.getViewManager().popControl();
          Game.getViewManager().showScreen(21);
          return;
       case 143: {
-         BaseControl control = Game.getViewManager().getTopScreen();
+         ContainerControl control = Game.getViewManager().topControl();
          // The input text is read for both the post and the local echo before clearInput.
          // clearInput must stay last, or the echo would read the cleared field.
-         this.getOnlineClient().postMessage(((OnlinePreGamePanel)control).getInputText());
-         ((OnlinePreGamePanel)control).appendMessage(this.getOnlineClient().getUserName(), ((OnlinePreGamePanel)control).getInputText());
-         ((OnlinePreGamePanel)control).clearInput();
+         this.getConnection().setUser(((OnlinePreGamePanel)control).getMessage());
+         ((OnlinePreGamePanel)control).appendMessage(this.getConnection().getServerName(), ((OnlinePreGamePanel)control).getMessage());
+         ((OnlinePreGamePanel)control).initDefaults();
          return;
       }
       case 144:
-         this.getOnlineClient().requestRefresh();
+         this.getConnection().startRound();
          return;
       default:
-         super.handleViewEvent(event);
+         super.onViewEvent(event);
          break;
       }
    }
 
-   protected final void onChatMessage(String sender, String message) {
-      BaseControl chatScreen = this.getViewManager().findScreen(28);
+   protected final void showChatMessage(String sender, String message) {
+      ContainerControl chatScreen = this.getViewState().findControl(28);
       // Chat goes to the pre-game panel only while screen 28 is open. Otherwise the base
       // controller handles it.
       if(null != chatScreen) {
          ((OnlinePreGamePanel)chatScreen).appendMessage(sender, message);
-         ScreenManager.playSound("IncomingChat");
+         ViewManager.playSound("IncomingChat");
       } else {
-         super.onChatMessage(sender, message);
+         super.showChatMessage(sender, message);
       }
    }
 
-   public void handleCommand(int command, int choice) {
+   public void handleTransition(int command, int choice) {
       switch(command) {
       case 0:
       case 2:
@@ -543,7 +542,7 @@ public abstract class Mc4GameController extends MrdController {
          return;
       case 1:
       default:
-         super.handleCommand(command, choice);
+         super.handleTransition(command, choice);
          return;
       case 3:
          if(0 == choice) {
@@ -551,13 +550,13 @@ public abstract class Mc4GameController extends MrdController {
             // loadGame has already shown the waiting screen.
             if(!this.loadGame()) {
                this.prepareExit(true);
-               Game.getViewManager().showDialog("MsgBox_Controller_UnableToLoadSavedGameCaption", "MsgBox_Controller_UnableToLoadSavedGameText", 1, 2);
+               Game.getViewManager().showMessage("MsgBox_Controller_UnableToLoadSavedGameCaption", "MsgBox_Controller_UnableToLoadSavedGameText", 1, 2);
                return;
             }
          } else {
             // Declining clears the ready flag, so isCurrentSlotReady no longer offers this save.
             this.clearSlotReady();
-            if(this.getGameModel().getPlayMode() == 0) {
+            if(this.getSettings().getMode() == 0) {
                Game.getViewManager().showScreen(22);
                return;
             }
@@ -571,67 +570,67 @@ public abstract class Mc4GameController extends MrdController {
    public void onGameStatus(String status) {
    }
 
-   public final void showJoinError(int reason) {
+   public final void showSeatError(int reason) {
       switch(reason) {
       case 0:
       case 1:
-         this.cancelConnectWait();
-         this.getOnlineClient().leaveGame();
-         this.getGameModel().resetState();
+         this.cancelConnect();
+         this.getConnection().close();
+         this.getSettings().destroyGame();
          Game.getViewManager().showScreen(21);
-         Game.getViewManager().showDialog("MsgBox_Controller_GameIsFullCaption", "MsgBox_Controller_GameIsFullText", 1, 2);
+         Game.getViewManager().showMessage("MsgBox_Controller_GameIsFullCaption", "MsgBox_Controller_GameIsFullText", 1, 2);
          return;
       case 2:
-         this.cancelConnectWait();
-         this.getOnlineClient().leaveGame();
-         this.getGameModel().resetState();
+         this.cancelConnect();
+         this.getConnection().close();
+         this.getSettings().destroyGame();
          Game.getViewManager().showScreen(21);
-         Game.getViewManager().showDialog("MsgBox_Controller_GameIsAlreadyStartedCaption", "MsgBox_Controller_GameIsAlreadyStartedText", 1, 2);
+         Game.getViewManager().showMessage("MsgBox_Controller_GameIsAlreadyStartedCaption", "MsgBox_Controller_GameIsAlreadyStartedText", 1, 2);
          return;
       case 3:
          // Unlike the other reasons, reason 3 stays in the game and keeps the current screen. Only
          // the connect wait is cancelled.
-         this.cancelConnectWait();
-         Game.getViewManager().showDialog("MSGBOX_JOIN_GAME_ILLEGAL_MONEY_CAPTION", "MSGBOX_JOIN_GAME_ILLEGAL_MONEY_TEXT", 1, 0);
+         this.cancelConnect();
+         Game.getViewManager().showMessage("MSGBOX_JOIN_GAME_ILLEGAL_MONEY_CAPTION", "MSGBOX_JOIN_GAME_ILLEGAL_MONEY_TEXT", 1, 0);
          return;
       default:
-         super.showJoinError(reason);
+         super.showSeatError(reason);
       }
    }
 
    public final void handleConnectionLost() {
       // false skips advanceTurn, so the model is not reset here.
       this.prepareExit(false);
-      Game.getViewManager().showDialogWithOption("Error", "MBGameServerErrorConnectionLostBody", 1, 2, 0);
+      Game.getViewManager().showMessage("Error", "MBGameServerErrorConnectionLostBody", 1, 2, 0);
    }
 
    public final void setPlayerStatus(int slot) {
-      ((GameListModel)this.getGameModel()).setSelectedIndex(slot);
-      ResourceStock player;
+      ((GameListModel)this.getSettings()).setSelectedIndex(slot);
+      PlayerState player;
       int kind;
       // Both branches fetch the same player. Flag 16 only decides whether kind 2 or kind 1 is set.
-      if(this.getGameModel().getConfig().getFlags().isSet(16)) {
-         player = this.getPlayerData().getPlayer(slot);
+      if(this.getSettings().getServerConfig().getOptions().hasFlag(16)) {
+         player = this.getWorld().getState(slot);
          kind = 2;
       } else {
-         player = this.getPlayerData().getPlayer(slot);
+         player = this.getWorld().getState(slot);
          kind = 1;
       }
 
-      player.setKind(kind);
-      this.getGameModel().notifyChanged();
+      player.setLevel(kind);
+      this.getSettings().setReady(true);
    }
 
-   public final void onConnectAttempt() {
-      super.onConnectAttempt();
+   public final void awaitGameEntry() {
+      super.awaitGameEntry();
       this.processPendingEvents();
    }
 
    public void onPlayerNameChanged(int slot, String name) {
       // The names compare case-insensitively. The connect wait is cancelled only when this user is
       // not the host.
-      if(this.getOnlineClient().getUserName().toLowerCase().compareTo(((GameListModel)Game.getGameModel()).getHostName().toLowerCase()) != 0) {
-         this.cancelConnectWait();
+      if(this.getConnection().getServerName().toLowerCase().compareTo(((GameListModel)Game.getGameModel()).getExtraData().toLowerCase()) != 0) {
+         this.cancelConnect();
       }
 
    }
@@ -640,27 +639,27 @@ public abstract class Mc4GameController extends MrdController {
    }
 
    public void setPlayerJoined(int slot) {
-      this.getPlayerData().getPlayer(slot).setDone(true);
-      this.getPlayerData().getPlayer(slot).setKind(3);
-      this.getGameModel().notifyChanged();
+      this.getWorld().getState(slot).setActive(true);
+      this.getWorld().getState(slot).setLevel(3);
+      this.getSettings().setReady(true);
    }
 
    public final void handlePlayerLeft(int slot) {
       int remaining = 0;
       // The done flag is cleared only once the game has started.
-      if(this.getGameModel().isGameStarted()) {
-         this.getPlayerData().getPlayer(slot).setDone(false);
+      if(this.getSettings().hasGame()) {
+         this.getWorld().getState(slot).setActive(false);
       }
 
       // isInitialized() is true once any controller has been constructed, and nothing in this
       // class clears it.
       if(isInitialized()) {
-         this.getGameModel().notifyChanged();
-      } else if(this.getOnlineClient().isInGame() && !((GameListModel)this.getGameModel()).isReadyToStart()) {
-         int count = this.getPlayerData().getPlayerCount();
+         this.getSettings().setReady(true);
+      } else if(this.getConnection().isOpen() && !((GameListModel)this.getSettings()).isReadyToStart()) {
+         int count = this.getWorld().getStateCount();
 
          for(int index = 0; index < count; ++index) {
-            if(this.getPlayerData().getPlayer(index).isDone()) {
+            if(this.getWorld().getState(index).getActive()) {
                ++remaining;
             }
          }
@@ -669,12 +668,12 @@ public abstract class Mc4GameController extends MrdController {
          // shown.
          if(1 == remaining) {
             this.prepareExit(false);
-            ScreenManager viewManager;
+            ViewManager viewManager;
             String caption;
             String text;
             // A selected index of -1 means no local slot, so the game is reported as cancelled
             // rather than as a player having left.
-            if(((GameListModel)this.getGameModel()).getSelectedIndex() != -1) {
+            if(((GameListModel)this.getSettings()).getSelectedIndex() != -1) {
                viewManager = Game.getViewManager();
                caption = "MsgBox_Controller_PlayerLeftCaption";
                text = "MsgBox_Controller_PlayerLeftText";
@@ -684,18 +683,18 @@ public abstract class Mc4GameController extends MrdController {
                text = "MsgBox_Controller_GameCancelledText";
             }
 
-            viewManager.showDialogWithOption(caption, text, 1, 2, 2);
+            viewManager.showMessage(caption, text, 1, 2, 2);
          }
 
       }
    }
 
    public final void setSlotName(int slot, String name) {
-      this.getPlayerData().getPlayer(slot).setLabel(name);
+      this.getWorld().getState(slot).setName(name);
    }
 
-   public final void setItemDetail(int slot, int bonus) {
-      this.getPlayerData().getPlayer(slot).setBonus(bonus);
+   public final void setListItemValue(int slot, int bonus) {
+      this.getWorld().getState(slot).setBonus(bonus);
    }
 
    public void onPlayerMessage(String message) {
@@ -705,48 +704,48 @@ public abstract class Mc4GameController extends MrdController {
    }
 
    public void refreshTurn() {
-      if(this.getGameModel().getGameMode() == 0) {
-         ((GameListModel)this.getGameModel()).captureVersion();
+      if(this.getSettings().getState() == 0) {
+         ((GameListModel)this.getSettings()).captureVersion();
       }
 
    }
 
    public void checkPendingDialog() {
       // An open waiting screen (13) clears the whole stack before the next screen is pushed.
-      if(Game.getViewManager().findScreen(13) != null) {
-         Game.getViewManager().clearScreens();
+      if(Game.getViewManager().findControl(13) != null) {
+         Game.getViewManager().clearStack();
       }
 
-      if(this.getGameModel().getGameMode() == 1) {
+      if(this.getSettings().getState() == 1) {
          Game.getViewManager().tryPushScreen(26);
-      } else if(this.getPlayerData().isGameActive()) {
-         this.getViewManager().tryPushScreen(18);
+      } else if(this.getWorld().isOver()) {
+         this.getViewState().tryPushScreen(18);
       }
 
    }
 
    public void processPendingEvents() {
-      GameListModel model = (GameListModel)this.getGameModel();
+      GameListModel model = (GameListModel)this.getSettings();
       int slot = getDefaultSlot();
-      model.resetPlayers();
+      model.createGame();
       // The cast requires the player in the default slot, always 0, to be a Dice.
-      Dice player = (Dice)this.getPlayerData().getPlayer(slot);
-      switch(model.getGameMode()) {
+      LevelModel player = (LevelModel)this.getWorld().getState(slot);
+      switch(model.getState()) {
       case 0:
-         GameSettings current = (GameSettings)this.getGameModel().getCurrentSettings();
+         GameSettings current = (GameSettings)this.getSettings().getActiveProfile();
          model.setSelectedIndex(slot);
-         player.setKind(1);
-         player.setDone(true);
-         player.setLabel(current.getName());
-         player.setAvatar(current.getAvatar());
-         player.setColor(current.getColor());
+         player.setLevel(1);
+         player.setActive(true);
+         player.setName(current.getName());
+         player.setLevel2(current.getCount());
+         player.setStage(current.getTimeLimit());
          return;
       case 3:
-         if(this.getGameModel().getPlayMode() == 3) {
+         if(this.getSettings().getMode() == 3) {
             model.setSelectedIndex(slot);
-            player.setKind(1);
-            player.setDone(true);
-            player.setLabel(this.getOnlineClient().getUserName());
+            player.setLevel(1);
+            player.setActive(true);
+            player.setName(this.getConnection().getServerName());
             return;
          }
 
@@ -760,7 +759,7 @@ public abstract class Mc4GameController extends MrdController {
    }
 
    public final void showWaitingScreen() {
-      this.getPlayerData().initPlayers();
+      this.getWorld().reset();
       Game.getViewManager().showScreen(13);
       // refreshTurn captures the version in game mode 0, so progress before this point is not
       // credited by advanceRound.
@@ -770,9 +769,9 @@ public abstract class Mc4GameController extends MrdController {
    public final void prepareExit(boolean leaveGame) {
       // processTurnEnd credits the round and saves options before advanceTurn can reset the model.
       // Keep this order.
-      this.settings.stop();
+      this.options.stop();
       this.processTurnEnd();
-      if(this.getPlayerData().isGameActive()) {
+      if(this.getWorld().isOver()) {
          this.clearSlotReady();
       }
 
@@ -786,32 +785,32 @@ public abstract class Mc4GameController extends MrdController {
       this.checkPendingDialog();
       // The model is reset only when no game is active or the game is ready to start. In game mode
       // 3 the online game is left first.
-      if(!this.getPlayerData().isGameActive() || ((GameListModel)this.getGameModel()).isReadyToStart()) {
-         if(this.getGameModel().getGameMode() == 3) {
-            this.getOnlineClient().leaveGame();
+      if(!this.getWorld().isOver() || ((GameListModel)this.getSettings()).isReadyToStart()) {
+         if(this.getSettings().getState() == 3) {
+            this.getConnection().close();
          }
 
-         this.getGameModel().resetState();
+         this.getSettings().destroyGame();
       }
    }
 
    public final void processTurnEnd() {
       // Game mode 3 also calls advanceRound, but that method acts only in game mode 0. Options are
       // saved for game mode 0 only.
-      if(this.getGameModel().getGameMode() == 0 || this.getGameModel().getGameMode() == 3) {
+      if(this.getSettings().getState() == 0 || this.getSettings().getState() == 3) {
          this.advanceRound();
-         if(this.getGameModel().getGameMode() == 0) {
-            this.saveOptions();
+         if(this.getSettings().getState() == 0) {
+            this.saveLevelState();
          }
       }
 
    }
 
    public void advanceRound() {
-      if(this.getGameModel().getGameMode() == 0) {
-         GameSettings current = (GameSettings)this.getGameModel().getCurrentSettings();
-         int progress = this.getPlayerData().getProgress();
-         int version = ((GameListModel)this.getGameModel()).getVersion();
+      if(this.getSettings().getState() == 0) {
+         GameSettings current = (GameSettings)this.getSettings().getActiveProfile();
+         int progress = this.getWorld().getElapsedSeconds();
+         int version = ((GameListModel)this.getSettings()).getVersion();
          // The level grows by the progress made since the last captureVersion: with progress 12
          // and a captured version 9 it rises by 3, and a progress below the version lowers it. The
          // version is captured again at the end of this branch, so a second call without new
@@ -820,8 +819,8 @@ public abstract class Mc4GameController extends MrdController {
          current.setLevel(current.getLevel() + gained);
          // Links advance only in play mode 1, in an active game, on the turn of the locally
          // selected player.
-         if(this.getPlayerData().isGameActive() && this.getPlayerData().getCurrentPlayer() == ((GameListModel)this.getGameModel()).getSelectedIndex()) {
-            switch(this.getGameModel().getPlayMode()) {
+         if(this.getWorld().isOver() && this.getWorld().getPlayerCount() == ((GameListModel)this.getSettings()).getSelectedIndex()) {
+            switch(this.getSettings().getMode()) {
             case 0:
             case 2:
             default:
@@ -830,10 +829,10 @@ public abstract class Mc4GameController extends MrdController {
                // While suppressed is set, the link choice, score2 and seed stay as they are, but
                // the level is still credited above.
                if(!isSuppressed()) {
-                  current.selectChoice(((GameListModel)this.getGameModel()).getLink(current.getScore2()).choice);
+                  current.selectChoice(((GameListModel)this.getSettings()).getLink(current.getScore2()).min);
                   // score2 walks the links in order and wraps. With 4 links it goes 0, 1, 2, 3 and
                   // then back to 0, and each wrap raises the seed by one, never past 3.
-                  if(current.getScore2() < ((GameListModel)this.getGameModel()).getLinkCount() - 1) {
+                  if(current.getScore2() < ((GameListModel)this.getSettings()).getLinkCount() - 1) {
                      current.setScore2(current.getScore2() + 1);
                   } else {
                      if(current.getSeed() < 3) {
@@ -846,7 +845,7 @@ public abstract class Mc4GameController extends MrdController {
             }
          }
 
-         ((GameListModel)this.getGameModel()).captureVersion();
+         ((GameListModel)this.getSettings()).captureVersion();
       }
 
    }
@@ -857,9 +856,9 @@ public abstract class Mc4GameController extends MrdController {
     */
    public void onResume() {
       super.onResume();
-      this.getViewManager().showScreen(13);
-      this.getGameModel().setChanged(true);
-      ((GameListModel)this.getGameModel()).captureVersion();
+      this.getViewState().showScreen(13);
+      this.getSettings().setReady(true);
+      ((GameListModel)this.getSettings()).captureVersion();
    }
 
    /**
@@ -867,22 +866,22 @@ public abstract class Mc4GameController extends MrdController {
     */
    public final void onLoginSuccess(String userName, String password) {
       super.onLoginSuccess(userName, password);
-      ((MrdGameModel)this.getGameModel()).setBusy(true);
-      if(this.getGameModel().getConfig().getFlags().isSet(32)) {
-         this.getGameModel().setGameMode(2);
-         this.getViewManager().showScreen(21);
+      ((GameListModel)this.getSettings()).setLoginPending(true);
+      if(this.getSettings().getServerConfig().getOptions().hasFlag(32)) {
+         this.getSettings().setMode(2);
+         this.getViewState().showScreen(21);
       } else {
          Game.getViewManager().showScreen(20);
       }
 
-      ((MrdGameModel)this.getGameModel()).setBusy(false);
+      ((GameListModel)this.getSettings()).setLoginPending(false);
    }
 
-   public void onReset() {
+   public void onReturn() {
    }
 
    public final void sendChat(String message) {
-      this.getOnlineClient().sendChatMessage(message);
+      this.getConnection().setServer(message);
    }
 
    public final void saveGame() {
@@ -890,38 +889,38 @@ public abstract class Mc4GameController extends MrdController {
       String recordName = "MC4.1";
       // With active profile 2, the record is "MC4.12.1" in play mode 0 and "MC4.12.2" in play mode
       // 1. Every other play mode shares the bare "MC4.1".
-      switch(this.getGameModel().getPlayMode()) {
+      switch(this.getSettings().getMode()) {
       case 0:
-         recordName = recordName + this.getGameModel().getActiveProfile() + ".1";
+         recordName = recordName + this.getSettings().getActiveIndex() + ".1";
          break;
       case 1:
-         recordName = recordName + this.getGameModel().getActiveProfile() + ".2";
+         recordName = recordName + this.getSettings().getActiveIndex() + ".2";
          break;
       default:
          break;
       }
 
-      RecordStore2 store = this.getStorage().getRecordStore();
-      DataBuffer buffer;
-      (buffer = new DataBuffer()).configure(false, this.getGameModel().getSaveFormat());
-      this.getGameModel().save(buffer);
+      RecordStore2 store = this.getStorage().getStream();
+      ByteBuffer buffer;
+      (buffer = new ByteBuffer()).resetWithCapacity(false, this.getSettings().getGameVersion());
+      this.getSettings().writeState(buffer);
       // The slot is marked as holding a save, and options are stored, only when the record opens.
       // Otherwise nothing is written or marked and no error is shown.
-      if(store.openRecord(recordName, 1)) {
-         store.writeRecord(buffer);
+      if(store.putString(recordName, 1)) {
+         store.writeRecordFrom(buffer);
          store.isOpen();
-         switch(this.getGameModel().getPlayMode()) {
+         switch(this.getSettings().getMode()) {
          case 0:
-            ((GameSettings)this.getGameModel().getCurrentSettings()).setEnabled(true);
+            ((GameSettings)this.getSettings().getActiveProfile()).setEnabled(true);
             break;
          case 1:
-            ((GameSettings)this.getGameModel().getCurrentSettings()).setLocked(true);
+            ((GameSettings)this.getSettings().getActiveProfile()).setLocked(true);
             break;
          default:
             break;
          }
 
-         this.saveOptions();
+         this.saveLevelState();
       }
 
    }
@@ -932,13 +931,13 @@ public abstract class Mc4GameController extends MrdController {
     */
    public final boolean isCurrentSlotReady() {
       boolean ready = false;
-      if(this.getGameModel().getGameMode() == 0) {
-         switch(this.getGameModel().getPlayMode()) {
+      if(this.getSettings().getState() == 0) {
+         switch(this.getSettings().getMode()) {
          case 0:
-            ready = ((GameSettings)this.getGameModel().getCurrentSettings()).isEnabled();
+            ready = ((GameSettings)this.getSettings().getActiveProfile()).isEnabled();
             break;
          case 1:
-            ready = ((GameSettings)this.getGameModel().getCurrentSettings()).isLocked();
+            ready = ((GameSettings)this.getSettings().getActiveProfile()).isLocked();
             break;
          default:
             break;
@@ -952,19 +951,19 @@ public abstract class Mc4GameController extends MrdController {
     * Mirrors isCurrentSlotReady and saves options only in game mode 0.
     */
    public final void clearSlotReady() {
-      if(this.getGameModel().getGameMode() == 0) {
-         switch(this.getGameModel().getPlayMode()) {
+      if(this.getSettings().getState() == 0) {
+         switch(this.getSettings().getMode()) {
          case 0:
-            ((GameSettings)this.getGameModel().getCurrentSettings()).setEnabled(false);
+            ((GameSettings)this.getSettings().getActiveProfile()).setEnabled(false);
             break;
          case 1:
-            ((GameSettings)this.getGameModel().getCurrentSettings()).setLocked(false);
+            ((GameSettings)this.getSettings().getActiveProfile()).setLocked(false);
             break;
          default:
             break;
          }
 
-         this.saveOptions();
+         this.saveLevelState();
       }
 
    }
@@ -977,24 +976,24 @@ public abstract class Mc4GameController extends MrdController {
       boolean loaded = false;
       String recordName = "MC4.1";
       // This must build the same record name as saveGame, or saved games are no longer found.
-      switch(this.getGameModel().getPlayMode()) {
+      switch(this.getSettings().getMode()) {
       case 0:
-         recordName = recordName + this.getGameModel().getActiveProfile() + ".1";
+         recordName = recordName + this.getSettings().getActiveIndex() + ".1";
          break;
       case 1:
-         recordName = recordName + this.getGameModel().getActiveProfile() + ".2";
+         recordName = recordName + this.getSettings().getActiveIndex() + ".2";
          break;
       default:
          break;
       }
 
-      RecordStore2 store = this.getStorage().getRecordStore();
-      DataBuffer buffer;
-      (buffer = new DataBuffer()).configure(true, this.getGameModel().getSaveFormat());
-      if(store.openRecord(recordName, 0)) {
-         if(store.readInto(buffer)) {
-            this.getGameModel().resetPlayers();
-            this.getGameModel().load(buffer);
+      RecordStore2 store = this.getStorage().getStream();
+      ByteBuffer buffer;
+      (buffer = new ByteBuffer()).resetWithCapacity(true, this.getSettings().getGameVersion());
+      if(store.putString(recordName, 0)) {
+         if(store.readRecordInto(buffer)) {
+            this.getSettings().createGame();
+            this.getSettings().readState(buffer);
             loaded = true;
             this.onResume();
          }
@@ -1009,7 +1008,7 @@ public abstract class Mc4GameController extends MrdController {
     * Returns null when the waiting screen 13 is not on the stack.
     */
    public static GameMenuPanel2 getWaitPanel() {
-      return (GameMenuPanel2)Game.getViewManager().findScreen(13);
+      return (GameMenuPanel2)Game.getViewManager().findControl(13);
    }
 
    public static boolean isInitialized() {

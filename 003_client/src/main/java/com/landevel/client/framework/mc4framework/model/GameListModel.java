@@ -1,24 +1,26 @@
 package com.landevel.client.framework.mc4framework.model;
 
-import com.landevel.client.framework.mrdframework.model.GameModelBase;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.mrdframework.model.MrdModel;
+import com.landevel.client.framework.tools.ByteBuffer;
 
 import java.util.Vector;
 
 /**
  * Model class for holding games list.
  */
-public abstract class GameListModel extends GameModelBase {
+public abstract class GameListModel extends MrdModel {
 
     private int selectedIndex;
     // Lists of entries and links.
     private Vector entries = new Vector();
     private Vector links = new Vector();
-    // Revision of the current settings, captured by captureVersion().
+    // Play seconds of the game, captured by captureVersion().
     private int version = 0;
+    // Set while the screen after a login is opened; the lobby then checks the server news once.
+    private boolean loginPending;
     
     // Base methods specific for the specific game types.
-    public abstract int getMode();
+    public abstract int getBaseBet();
     
     public abstract void onUpdate();
 
@@ -38,11 +40,11 @@ public abstract class GameListModel extends GameModelBase {
     public final void initialize() {
         super.initialize();
         // Set the mode for each settings entry.
-        int count = getSettingsCount();
+        int count = getProfileCount();
         GameSettings s;
         for (int i = 0; i < count; i++) {
-            s = (GameSettings) getSettingsAt(i);
-            s.setMode(getMode());
+            s = (GameSettings) getProfile(i);
+            s.setMode(getBaseBet());
         }
         onUpdate();
 
@@ -50,17 +52,17 @@ public abstract class GameListModel extends GameModelBase {
     }
 
     /**
-     * Only selectedIndex is added after the base data. readProfile reads it back in the same
+     * Only selectedIndex is added after the base data. readState reads it back in the same
      * position.
      */
-    public final void writeProfile(DataBuffer buffer) {
-        super.writeProfile(buffer);
+    public final void writeState(ByteBuffer buffer) {
+        super.writeState(buffer);
         
         buffer.writeInt2(selectedIndex);
     }
 
-    public final void readProfile(DataBuffer buffer) {
-        super.readProfile(buffer);
+    public final void readState(ByteBuffer buffer) {
+        super.readState(buffer);
         
         selectedIndex = buffer.readInt2();
     }
@@ -70,8 +72,8 @@ public abstract class GameListModel extends GameModelBase {
      */
     public final boolean isReadyToStart() {
         boolean result = false;
-        if (hasCurrentSettings()) {
-            if (getCurrentSettings().isEnabled()) {
+        if (getActiveIndex() != -1) {
+            if (((GameSettings) getActiveProfile()).isEnabled()) {
                 result = true;
             }
         }
@@ -79,10 +81,10 @@ public abstract class GameListModel extends GameModelBase {
     }
 
     /**
-     * Requires current settings to exist. The stored revision stays unchanged until the next call.
+     * Requires a game to exist. The stored play time stays unchanged until the next call.
      */
     public final void captureVersion() {
-        this.version = getCurrentSettings().getRevision();
+        this.version = getGame().getElapsedSeconds();
     }
     
     public final int getVersion() {
@@ -118,5 +120,16 @@ public abstract class GameListModel extends GameModelBase {
     
     public final int getSelectedIndex() {
         return selectedIndex;
+    }
+
+    public final void setLoginPending(final boolean value) {
+        loginPending = value;
+    }
+
+    /**
+     * True only while the controller opens the screen that follows a login.
+     */
+    public final boolean isLoginPending() {
+        return loginPending;
     }
 }

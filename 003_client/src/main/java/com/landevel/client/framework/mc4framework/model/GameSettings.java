@@ -1,14 +1,14 @@
 package com.landevel.client.framework.mc4framework.model;
 
-import com.landevel.client.framework.mrdframework.model.Progress;
-import com.landevel.client.framework.tools.DataBuffer;
+import com.landevel.client.framework.mrdframework.model.CounterModel;
+import com.landevel.client.framework.tools.ByteBuffer;
 
 import java.util.Vector;
 
 /**
  * Holds game settings.
  */
-public class GameSettings extends Progress {
+public class GameSettings extends CounterModel {
 
     private int mode;
     private int seed;
@@ -26,13 +26,13 @@ public class GameSettings extends Progress {
     }
         
     /**
-     * The fields below are written only when isValid() holds, after the base data. readProfile
+     * The fields below are written only when isRegistered() holds, after the base data. readState
      * must read them back in exactly this order.
      */
-    public void writeProfile(DataBuffer buffer) {
-        super.writeProfile(buffer);
+    public void writeState(ByteBuffer buffer) {
+        super.writeState(buffer);
         
-        if (isValid()) {
+        if (isRegistered()) {
             buffer.writeInt2(mode);
             buffer.writeInt2(round);
             buffer.writeInt2(timeLimit);
@@ -54,10 +54,10 @@ public class GameSettings extends Progress {
         }
     }
 
-    public void readProfile(DataBuffer buffer) {
-        super.readProfile(buffer);
+    public void readState(ByteBuffer buffer) {
+        super.readState(buffer);
         
-        if (isValid()) {
+        if (isRegistered()) {
             mode = buffer.readInt2();
             round = buffer.readInt2();
             timeLimit = buffer.readInt2();
@@ -142,6 +142,12 @@ public class GameSettings extends Progress {
     }
     public final boolean isLocked() {
         return locked;
+    }
+    /**
+     * Drops every choice made so far, so the next selectChoice starts an empty list.
+     */
+    public final void clearChoice() {
+        choices.removeAllElements();
     }
     public final int getSeed() {
         return seed;

@@ -7,33 +7,33 @@ import com.landevel.client.framework.mc4framework.view.panels.ProfileCreationPan
 import com.landevel.client.framework.mc4framework.view.panels.ProfileDetailsPanel;
 import com.landevel.client.framework.mc4framework.view.panels.ProfilesPanel;
 import com.landevel.client.framework.mc4framework.view.panels.SinglePlayerMenuPanel;
-import com.landevel.client.framework.mrdframework.view.ControlFactory;
-import com.landevel.client.framework.view.controls.BaseControl;
+import com.landevel.client.framework.mrdframework.view.MrdViewFactory;
+import com.landevel.client.framework.view.controls.ContainerControl;
 
-public class PanelFactory extends ControlFactory {
+public class PanelFactory extends MrdViewFactory {
     /**
      * Maps a panel id to a new panel instance on every call. Ids not listed fall through to the
      * base factory.
      */
-    public BaseControl createControl(int value) {
-        BaseControl result = null;
+    public ContainerControl createControl(int value) {
+        ContainerControl result = null;
         switch (value) {
-            case 14:
+            case 25:
                 result = new ProfilesPanel();
                 break;
-            case 20:
+            case 24:
                 result = new ProfileDetailsPanel();
                 break;
             case 23:
                 result = new ProfileCreationPanel();
                 break;
-            case 24:
+            case 26:
                 result = new MainMenuPanel();
                 break;
-            case 25:
+            case 14:
                 result = new SinglePlayerMenuPanel();
                 break;
-            case 26:
+            case 20:
                 result = new MultiplayerMenuPanel();
                 break;
             case 28:

@@ -7,17 +7,18 @@ import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.Point2;
 import com.landevel.client.framework.tools.Rect;
 import com.landevel.client.framework.tools.Timer;
-import com.landevel.client.framework.view.ResourceTable;
-import com.landevel.client.framework.view.TextPainter;
+import com.landevel.client.framework.tools.Size;
+import com.landevel.client.framework.view.ResourceRegistry;
+import com.landevel.client.framework.view.TextRenderer;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseControl;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.ContainerControl;
+import com.landevel.client.framework.view.controls.Label;
 import com.landevel.client.sudoku2.model.GameSettings;
 import com.landevel.client.sudoku2.model.SudokuBoard;
 import com.landevel.client.sudoku2.model.SudokuGameConfig;
 import com.landevel.client.sudoku2.model.SudokuGameModel;
 
-public final class BoardPanel extends BaseControl
+public final class BoardPanel extends ContainerControl
 {
     /**
      * 45*81/45 is 81, one entry per board cell, indexed row*9 + column as syncCells uses.
@@ -29,7 +30,7 @@ public final class BoardPanel extends BaseControl
      */
     private HighlightSegment[] highlights = new HighlightSegment[216 / 3];
     int selectedValue;
-    private Sprite cursor = new Sprite();
+    private Label cursor = new Label();
     private Point anchorPos = new Point();
     private Point cursorPos = new Point();
     private Point dragPos = new Point();
@@ -49,13 +50,12 @@ public final class BoardPanel extends BaseControl
         for (int i = 0; i < 216 / 3; i++)
             highlights[i] = new HighlightSegment((ConstructorTag)null);
 
-        dragPos.set(0, 0);
-        cursorPos.set(0, 0);
-        anchorPos.set(0, 0);
+        dragPos.setPosition(0, 0);
+        cursorPos.setPosition(0, 0);
+        anchorPos.setPosition(0, 0);
         selectedValue = 0;
         flashing = false;
-        initControl();
-        setSkin("Board");
+        setRegionName("Board");
         addChild(cursor);
     }
 
@@ -67,13 +67,13 @@ public final class BoardPanel extends BaseControl
     public final void onFocus()
     {
         super.onFocus();
-        cursor.setName("PieceCursorN");
+        cursor.setCaption("PieceCursorN");
     }
 
     public final void onBlur()
     {
         super.onBlur();
-        cursor.setName("PieceCursorD");
+        cursor.setCaption("PieceCursorD");
     }
 
     protected final void onInvalidate()
@@ -89,11 +89,11 @@ public final class BoardPanel extends BaseControl
         }
     }
 
-    protected final void onUpdate()
+    protected final void onInit()
     {
-        super.onUpdate();
+        super.onInit();
         // The modal state follows the same setting that decides whether the cursor is shown.
-        setModal(((GameSettings)Game.getGameModel().getSettings()).getHintsEnabled() ? true : false);
+        setModal(((GameSettings)Game.getGameModel().getOptions()).getHintsEnabled() ? true : false);
         if (currentGame().stage != 15)
         {
             syncCells();
@@ -102,9 +102,9 @@ public final class BoardPanel extends BaseControl
         }
     }
 
-    public final void onEvent(int type, boolean[] flags)
+    public final void propagateKey(int type, boolean[] flags)
     {
-        super.onEvent(type, flags);
+        super.propagateKey(type, flags);
 
         // Any event ends a running flash at once and restores the board's own digits.
         if (flashing)
@@ -116,17 +116,17 @@ public final class BoardPanel extends BaseControl
 
         // In stages 19 and 20, every event posts 157 and is then marked handled.
         if (currentGame().stage == 19 || currentGame().stage == 20)
-            postEvent(new ViewEvent(157));
+            dispatchEvent(new ViewEvent(157));
         else if (currentGame().stage == 18 || currentGame().stage == 16)
         {
             // Locked input returns before flags[0] is set, so the event stays unhandled.
-            if (currentGame().isInputLocked())
+            if (currentGame().isTimerRunning())
                 return;
 
             switch (type)
             {
                 case -99:
-                    postEvent(new ViewEvent(156));
+                    dispatchEvent(new ViewEvent(156));
                     break;
                 case 63:
                     // Cursor coordinates are kept within 0..8 on both axes.
@@ -195,24 +195,24 @@ public final class BoardPanel extends BaseControl
         return "Game_TileN";
     }
 
-    public final void onPaint(TextPainter painter)
+    public final void drawContent(TextRenderer painter)
     {
-        super.onPaint(painter);
+        super.drawContent(painter);
 
         // Nothing is drawn in stage 15. Nothing is drawn while input is locked either, unless the
         // stage is 19 or 20.
-        if (currentGame().isInputLocked() && (currentGame().stage != 19 && currentGame().stage != 20) || currentGame().stage == 15)
+        if (currentGame().isTimerRunning() && (currentGame().stage != 19 && currentGame().stage != 20) || currentGame().stage == 15)
             return;
 
         Point2 topLeftOffset = lookupSize("Game_PencilMarkTopLeftOffset");
         Point2 markOffset = lookupSize("Game_PencilMarkOffset");
         Point2 markSize = lookupSize("Game_PencilMarkSize");
         SudokuGameConfig config = (SudokuGameConfig)Game.getGameModel();
-        GameSettings settings = (GameSettings)config.getSettings();
+        GameSettings settings = (GameSettings)config.getOptions();
         boolean hintsEnabled = settings.getPaused();
-        boolean colorMode = Game.getGameModel().getGameMode() == 3;
+        boolean colorMode = Game.getGameModel().getState() == 3;
         painter.setColor(new Color(0));
-        painter.setFont("Game_BoardDigits");
+        painter.setStyle("Game_BoardDigits");
 
         for (int i = 0; i < 81; i++)
         {
@@ -224,11 +224,11 @@ public final class BoardPanel extends BaseControl
             else
                 tileStyle = cells[i].fixed ? "Game_TileF" : "Game_TileN";
 
-            painter.drawTextInRect(cells[i].bounds, tileStyle);
+            painter.drawTextInRect(cells[i].bounds, tileStyle, 9);
 
             // A value of 0 marks an empty cell, which shows small marks instead of a digit.
             if (cells[i].value != 0)
-                painter.drawWrappedText(String.valueOf(cells[i].value), cells[i].bounds, 36, false);
+                painter.drawTextBlock(String.valueOf(cells[i].value), cells[i].bounds, 36, false);
             else
             {
                 int adjX = topLeftOffset.getX();
@@ -248,9 +248,9 @@ public final class BoardPanel extends BaseControl
                             // Mark j (digit j+1) sits in a 3x3 grid. Digit 5 gives j=4, which
                             // places it one dx right and one dy down from the top-left offset.
                             Point ptPos = new Point(rectX + adjX + j % 3 * dx, rectY + adjY + j / 3 * dy);
-                            Rect digitRect = new Rect(ptPos, markSize);
+                            Rect digitRect = new Rect(ptPos, new Size(markSize.getX(), markSize.getY()));
                             Color backgroundColor = new Color(4);
-                            painter.drawTexture(digitRect, new Color(4));
+                            painter.fillRect(digitRect, new Color(4), new Color(4));
                         }
                     }
                 else
@@ -261,9 +261,9 @@ public final class BoardPanel extends BaseControl
                             int rectX = cells[i].bounds.getLeft();
                             int rectY = cells[i].bounds.getTop();
                             Point ptPos = new Point(rectX + adjX + j % 3 * dx, rectY + adjY + j / 3 * dy);
-                            Rect digitRect = new Rect(ptPos, markSize);
+                            Rect digitRect = new Rect(ptPos, new Size(markSize.getX(), markSize.getY()));
                             Color backgroundColor = new Color(4);
-                            painter.drawTexture(digitRect, new Color(4));
+                            painter.fillRect(digitRect, new Color(4), new Color(4));
                         }
                     }
             }
@@ -273,17 +273,17 @@ public final class BoardPanel extends BaseControl
         for (int i = 0; i < 216 / 3; i++)
             if (highlights[i].visible)
             {
-                painter.fillRect(highlights[i].x1, highlights[i].y1, highlights[i].x2, highlights[i].y2, new Color(2));
+                painter.fillBox(highlights[i].x1, highlights[i].y1, highlights[i].x2, highlights[i].y2, new Color(2));
             }
     }
 
-    public final void onLayout()
+    public final void onUpdate()
     {
-        super.onLayout();
+        super.onUpdate();
 
         // Each timer tick toggles flashOn. The count drops only when flashOn turns back on, so
         // starting from 3 the flash stops after six ticks and the board digit shows again.
-        if (flashing && flashTimer.poll())
+        if (flashing && flashTimer.tick())
         {
             flashOn = !flashOn;
 
@@ -307,7 +307,7 @@ public final class BoardPanel extends BaseControl
         flashRow = row;
         flashValue = value;
         flashing = true;
-        flashTimer.start(500L, true);
+        flashTimer.startTimer(500L, true);
         flashCount = 3;
         flashOn = true;
     }
@@ -345,15 +345,15 @@ public final class BoardPanel extends BaseControl
     {
         // The cursor is visible only when this setting is on, input is unlocked and the stage is
         // 18 or 16.
-        if (((GameSettings)Game.getGameModel().getSettings()).getHintsEnabled())
+        if (((GameSettings)Game.getGameModel().getOptions()).getHintsEnabled())
         {
-            if (currentGame().isInputLocked())
+            if (currentGame().isTimerRunning())
                 cursor.hide();
             else if (currentGame().stage == 18 || currentGame().stage == 16)
             {
                 cursor.show();
                 Rect bounds = cellPosition(cursorPos.getX(), cursorPos.getY());
-                cursor.setBoundsRect(bounds);
+                cursor.setRegion(bounds);
             }
             else
                 cursor.hide();
@@ -467,7 +467,7 @@ public final class BoardPanel extends BaseControl
 
     private static SudokuGameModel currentGame()
     {
-        return (SudokuGameModel)Game.getGameModel().getCurrentGame();
+        return (SudokuGameModel)Game.getGameModel().getGame();
     }
 
     /**
@@ -475,7 +475,7 @@ public final class BoardPanel extends BaseControl
      */
     private static void releaseTileImages()
     {
-        ResourceTable resources = Game.getScreenManager();
+        ResourceRegistry resources = Game.getScreenManager();
         resources.releaseBitmap("Game_TileF");
         resources.releaseBitmap("Game_TileN");
         resources.releaseBitmap("Game_TileP");
@@ -506,7 +506,7 @@ public final class BoardPanel extends BaseControl
         int sectorY = 0;
         int rowOffset = 0;
         int colOffset = 0;
-        Point boardOrigin = lookupPoint("Game_BoardTopLeft");
+        Point boardOrigin = Game.getScreenManager().getPoint("Game_BoardTopLeft");
         Point2 cellSize = lookupSize("Game_TileSize");
         Point2 minorDelta = lookupSize("Game_MinorDividerDimensions");
         Point2 majorDelta = lookupSize("Game_MajorDividerDimensions");
@@ -554,7 +554,7 @@ public final class BoardPanel extends BaseControl
         }
 
         int yPos = boardOrigin.getY() + cellY * cellSize.getY() + rowOffset * minorDelta.getY() + sectorY * majorDelta.getY();
-        return new Rect(new Point(xPos, yPos), cellSize);
+        return new Rect(new Point(xPos, yPos), new Size(cellSize.getX(), cellSize.getY()));
     }
 
     public final void hitTest(int value)
@@ -567,5 +567,15 @@ public final class BoardPanel extends BaseControl
     public final int getSelectedValue()
     {
         return selectedValue;
+    }
+
+    /**
+     * Looks up a size from the resource table as a Point2 (x = width, y = height), the form the
+     * board layout code reads.
+     */
+    private static Point2 lookupSize(String key)
+    {
+        Size size = getSize(key);
+        return new Point2(size.getWidth(), size.getHeight());
     }
 }

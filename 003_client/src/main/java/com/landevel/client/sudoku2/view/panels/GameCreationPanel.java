@@ -2,11 +2,11 @@ package com.landevel.client.sudoku2.view.panels;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
+import com.landevel.client.framework.view.controls.FormDialog;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
-import com.landevel.client.framework.view.controls.EditBox;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.SpinnerControl;
+import com.landevel.client.framework.view.controls.SpinBox;
+import com.landevel.client.framework.view.controls.TextControl2;
+import com.landevel.client.framework.view.controls.TextEditBox;
 import com.landevel.client.sudoku2.model.GameSettings;
 import com.landevel.client.sudoku2.model.Setting;
 import com.landevel.client.sudoku2.model.SudokuGameConfig;
@@ -16,19 +16,19 @@ import com.landevel.client.sudoku2.model.SudokuGameConfig;
  * The game creation panel. Lets the player pick a random, coded or custom
  * board.
  */
-public final class GameCreationPanel extends BaseInputControl {
+public final class GameCreationPanel extends FormDialog {
 	//
 	// Members
 	//
-	LabelControl boardTypeLabel = new LabelControl();
+	TextControl2 boardTypeLabel = new TextControl2();
 	/**
 	 * The three board-type checkboxes act as one radio group. setBoardType keeps exactly one of
 	 * them checked for the values 0 to 2.
 	 */
 	CheckBoxControl randomBoardCheck = new CheckBoxControl();
-	SpinnerControl difficultySpinner = new SpinnerControl();
+	SpinBox difficultySpinner = new SpinBox();
 	CheckBoxControl codeBoardCheck = new CheckBoxControl();
-	EditBox codeEdit = new EditBox();
+	TextEditBox codeEdit = new TextEditBox();
 	CheckBoxControl customBoardCheck = new CheckBoxControl();
 
 	//
@@ -40,24 +40,25 @@ public final class GameCreationPanel extends BaseInputControl {
 	 */
 	public GameCreationPanel() {
 		// "Board type prompt"
-		boardTypeLabel.setSkin("GameCreation_BoardType_Lbl");
+		boardTypeLabel.setRegionName("GameCreation_BoardType_Lbl");
 		boardTypeLabel.setTextKey("GameCreation_BoardType_Lbl");
-		boardTypeLabel.setTextAlignment(12);
+		boardTypeLabel.setPriority(12);
 		addChild(boardTypeLabel);
 		boardTypeLabel.show();
 
 		// "Random board" radio
-		randomBoardCheck.setSkin("GameCreation_BoardTypeRandom_Chk");
+		randomBoardCheck.setRegionName("GameCreation_BoardTypeRandom_Chk");
 		randomBoardCheck.setTextKey("GameCreation_BoardTypeRandom_Chk");
 		// This value matches event id 165, which dispatchToChildren handles by selecting a random
 		// board. The other two checkboxes use 166 and 167 in the same way.
-		randomBoardCheck.setPaddingLeft(165);
+		randomBoardCheck.addLayoutFlag(165);
+		addChild(randomBoardCheck);
 		randomBoardCheck.show();
 
 		// "Difficulty selector" spinner, used in random board generation
-		difficultySpinner.setSkin("GameCreation_BoardTypeRandom_Spn");
-		difficultySpinner.setVertical(true);
-		difficultySpinner.hitTest(1);
+		difficultySpinner.setRegionName("GameCreation_BoardTypeRandom_Spn");
+		difficultySpinner.setHorizontal(true);
+		difficultySpinner.setMode(1);
 		// The order in which items are added defines the index that getDifficulty returns, from 0
 		// for beginner to 4 for very hard. onShow also uses a stored level as an index into this
 		// list.
@@ -71,45 +72,48 @@ public final class GameCreationPanel extends BaseInputControl {
 				"DifficultyHard"));
 		difficultySpinner.addItem(Game.getScreenManager().getString(
 				"DifficultyVeryHard"));
-		difficultySpinner.setSelectedIndex(2); // medium by default
+		difficultySpinner.setIndex(2); // medium by default
 		addChild(difficultySpinner);
 		difficultySpinner.show();
 
 		// "Board code" radio
-		codeBoardCheck.setSkin("GameCreation_BoardTypeCode_Chk");
+		codeBoardCheck.setRegionName("GameCreation_BoardTypeCode_Chk");
 		codeBoardCheck.setTextKey("GameCreation_BoardTypeCode_Chk");
-		codeBoardCheck.setPaddingLeft(166);
+		codeBoardCheck.addLayoutFlag(166);
+		addChild(codeBoardCheck);
 		codeBoardCheck.show();
 
 		// The editor for board code
-		codeEdit.setSkin("GameCreation_BoardTypeCode_Edt");
+		codeEdit.setRegionName("GameCreation_BoardTypeCode_Edt");
 		// Ten is also the exact length required when OK (168) is handled, so any shorter code is
 		// rejected there.
 		codeEdit.setMaxLength(10);
-		codeEdit.initInput();
+		codeEdit.setNumericMode(true);
+		addChild(codeEdit);
 		codeEdit.show();
 
 		// "Custom board" radio
-		customBoardCheck.setSkin("GameCreation_BoardTypeCustom_Chk");
+		customBoardCheck.setRegionName("GameCreation_BoardTypeCustom_Chk");
 		customBoardCheck.setTextKey("GameCreation_BoardTypeCustom_Chk");
-		customBoardCheck.setPaddingLeft(167);
+		customBoardCheck.addLayoutFlag(167);
+		addChild(customBoardCheck);
 		customBoardCheck.show();
 
-		hitTest(4);
+		findKeyHandler(4);
 
 		// OK and cancel actions
-		setButtonActions(168, 76);
+		setPositionsPair(168, 76);
 
 		//
 		// Re-add the buttons after the controls, first one focused
 		//
-		removeChild(button1);
-		removeChild(button2);
-		removeChild(button3);
-		addChild(button1);
-		button1.setFocused(true);
-		addChild(button2);
-		addChild(button3);
+		removeChild(firstButton);
+		removeChild(secondButton);
+		removeChild(thirdButton);
+		addChild(firstButton);
+		firstButton.setFocused(true);
+		addChild(secondButton);
+		addChild(thirdButton);
 	}
 
 	//
@@ -126,9 +130,9 @@ public final class GameCreationPanel extends BaseInputControl {
 	/**
 	 * Called upon firing a dialog result. Handle dialog-box results here.
 	 */
-	protected final void onDialogResult(int viewResultId, int result) {
+	protected final void onSizeChanged(int viewResultId, int result) {
 		// Let base handle first to allow any final processing to happen
-		super.onDialogResult(viewResultId, result);
+		super.onSizeChanged(viewResultId, result);
 		
 		// Process "yes"
 		if (result == 0) {
@@ -137,7 +141,7 @@ public final class GameCreationPanel extends BaseInputControl {
 			switch (viewResultId) {
 			case 9:
 				// Quit confirmed
-				Game.getApplication().quit();
+				Game.getInstance().continueGame();
 				break;
 
 			default:
@@ -149,13 +153,13 @@ public final class GameCreationPanel extends BaseInputControl {
 	/**
 	 * Called by base with key codes.
 	 */
-	public final void onEvent(int keyCode, boolean[] retVal) {
-		super.onEvent(keyCode, retVal);
+	public final void propagateKey(int keyCode, boolean[] retVal) {
+		super.propagateKey(keyCode, retVal);
 
 		// Key 69 is turned into event 170, and setting retVal[0] reports the key as handled.
 		switch (keyCode) {
 		case 69:
-			postEvent(new ViewEvent(170));
+			dispatchEvent(new ViewEvent(170));
 			retVal[0] = true;
 			break;
 
@@ -186,14 +190,14 @@ public final class GameCreationPanel extends BaseInputControl {
 	 * Get the difficulty selected by the user.
 	 */
 	public final int getDifficulty() {
-		return difficultySpinner.getSelectedIndex();
+		return difficultySpinner.getIndex();
 	}
 
 	/**
 	 * Get the board code entered by the player.
 	 */
 	public final String getBoardCode() {
-		return codeEdit.getBoardCode();
+		return codeEdit.getText();
 	}
 
 	//
@@ -238,9 +242,9 @@ public final class GameCreationPanel extends BaseInputControl {
 	//
 	// Methods from Control
 	//
-	public final void dispatchToChildren(ViewEvent event) {
+	protected final void layoutChildren(ViewEvent event) {
 		// let base handle first
-		super.dispatchToChildren(event);
+		super.layoutChildren(event);
 
 		// process rest
 		switch (event.getId()) {
@@ -278,18 +282,18 @@ public final class GameCreationPanel extends BaseInputControl {
 				// characters passes both checks. Only an accepted code, or a board type other than
 				// code, posts 169.
 				if (getBoardCode().length() != 10)
-					Game.getViewManager().showDialog("Error",
+					Game.getViewManager().showMessage("Error",
 							"GameCreation_MBBadCodeLength",
 							1, 2);
 				else if ((getBoardCode().charAt(0) < '0')
 						|| (getBoardCode().charAt(0) > '4'))
-					Game.getViewManager().showDialog("Error",
+					Game.getViewManager().showMessage("Error",
 							"GameCreation_MBIllegalCode", 1,
 							2);
 				else
-					postEvent(new ViewEvent(169));
+					dispatchEvent(new ViewEvent(169));
 			} else
-				postEvent(new ViewEvent(169));
+				dispatchEvent(new ViewEvent(169));
 		}
 			break;
 
@@ -299,7 +303,7 @@ public final class GameCreationPanel extends BaseInputControl {
 			//
 			// Confirm quit
 			//
-			Game.getViewManager().showDialogFull(
+			Game.getViewManager().showMessage(
 					"MSGBOX_QUIT_CONFIRM_CAPTION",
 					"MSGBOX_QUIT_CONFIRM_TEXT",
 					3, 1,
@@ -318,7 +322,7 @@ public final class GameCreationPanel extends BaseInputControl {
 	public final void onShow() {
 		super.onShow();
 		SudokuGameConfig gameConfig = (SudokuGameConfig) Game.getGameModel();
-		GameSettings settings = (GameSettings) gameConfig.getSettings();
+		GameSettings settings = (GameSettings) gameConfig.getOptions();
 		Setting setting = settings.getSelection();
 		// The selection is copied so that the defaults forced for online play do not change the
 		// stored settings.
@@ -327,7 +331,7 @@ public final class GameCreationPanel extends BaseInputControl {
 		setting1.level = setting.level;
 		setting1.text = setting.text;
 		// Online session: only random boards
-		if (gameConfig.getSessionType() == 3) {
+		if (gameConfig.getState() == 3) {
 			// Online play allows only random boards. Any other stored mode is replaced by random
 			// mode at level 1 with an empty code, while a stored random selection keeps its level.
 			if (setting1.mode != 0) {
@@ -343,7 +347,7 @@ public final class GameCreationPanel extends BaseInputControl {
 		}
 		setBoardType(setting1.mode);
 		// The stored level is used directly as the spinner index.
-		difficultySpinner.setSelectedIndex(setting1.level);
+		difficultySpinner.setIndex(setting1.level);
 		codeEdit.setText(setting1.text);
 	}
 } //// GameCreationPanel

@@ -21,27 +21,27 @@ public final class GameMenuPanel extends
 		// The menu is built once in the constructor, so its items reflect the session type and
 		// board stage at construction time only.
 		SudokuGameConfig gameConfig = (SudokuGameConfig) Game.getGameModel();
-		SudokuGameModel gameModel = (SudokuGameModel) gameConfig.getModel();
+		SudokuGameModel gameModel = (SudokuGameModel) gameConfig.getGame();
 		// Not online (3), and the board is in stage 18
-		if (Game.getGameModel().getSessionType() != 3 &&
+		if (Game.getGameModel().getState() != 3 &&
 			gameModel.stage == 18) {
 			// Undo
-			menu.addMenuItem(
+			menu.addTextItem(
 					Game.getScreenManager().getString("GameMenu_Undo"),
 					147);
 			// Hints
-			menu.addMenuItem(
+			menu.addTextItem(
 				Game.getScreenManager().getString("GameMenu_Hints"),
 				149);
 			// Reset Board
-			menu.addMenuItem(Game.getScreenManager().getString(
+			menu.addTextItem(Game.getScreenManager().getString(
 				"GameMenu_ResetPuzzle"), 122);
 			// Solve
-			if ((Game.getGameModel().getSessionType() != 0) || 
-				(Game.getGameModel().getLevelType() != 1)) {
+			if ((Game.getGameModel().getState() != 0) || 
+				(Game.getGameModel().getMode() != 1)) {
 				// Solve is left out only when the session type is 0 and the level type is 1
 				// together. In every other combination it is offered.
-				menu.addMenuItem(Game.getScreenManager().getString(
+				menu.addTextItem(Game.getScreenManager().getString(
 					"GameMenu_SolvePuzzle"), 123);
 			}
 		}

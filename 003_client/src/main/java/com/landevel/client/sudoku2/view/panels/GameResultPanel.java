@@ -2,11 +2,11 @@ package com.landevel.client.sudoku2.view.panels;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.model.IntRange;
-import com.landevel.client.framework.model.ResourceStock;
+import com.landevel.client.framework.model.PlayerState;
 import com.landevel.client.framework.tools.StringUtil;
-import com.landevel.client.framework.view.ScreenManager;
-import com.landevel.client.framework.view.controls.Sprite;
-import com.landevel.client.framework.view.controls.WrappedTextControl;
+import com.landevel.client.framework.view.ViewManager;
+import com.landevel.client.framework.view.controls.Label;
+import com.landevel.client.framework.view.controls.ScrollableTextPanel;
 import com.landevel.client.sudoku2.model.NamedValue;
 import com.landevel.client.sudoku2.model.SudokuGameConfig;
 import com.landevel.client.sudoku2.model.SudokuGameModel;
@@ -21,8 +21,8 @@ public final class GameResultPanel extends
 	//
 	// Members
 	//
-	WrappedTextControl resultText = new WrappedTextControl();
-	Sprite winBackground = new Sprite();
+	ScrollableTextPanel resultText = new ScrollableTextPanel();
+	Label winBackground = new Label();
 
 	//
 	// Construction
@@ -33,13 +33,13 @@ public final class GameResultPanel extends
 	 */
 	public GameResultPanel() {
 		// Create the text
-		resultText.setSkin("GameResult_ImageResultText_Lbl");
+		resultText.setRegionName("GameResult_ImageResultText_Lbl");
 		resultText.setFontName("TextSmall");
 		addChild(resultText);
 
 		// Set image properties
-		winBackground.setSkin("GameResult_WinBG");
-		winBackground.setName("GameResult_WinBG");
+		winBackground.setRegionName("GameResult_WinBG");
+		winBackground.setCaption("GameResult_WinBG");
 		winBackground.show();
 		addChild(winBackground);
 		
@@ -70,25 +70,25 @@ public final class GameResultPanel extends
 		// Fill in the game result based on game attributes
 		//
 		SudokuGameConfig gameConfig = (SudokuGameConfig) Game.getGameModel();
-		SudokuGameModel gameModel = (SudokuGameModel) gameConfig.getModel();
+		SudokuGameModel gameModel = (SudokuGameModel) gameConfig.getGame();
 		
 		// Online session
-		if (gameConfig.getSessionType() == 3) {
+		if (gameConfig.getState() == 3) {
 			showTimePlayed();
-			resultText.reset();
+			resultText.clear();
 			setImageResultText(Game.getScreenManager().getString(
 				"GameResult_OnlineResultText"));
 			setImageCaption("GameResult_DefaultImg");
 			// Entries are numbered from 1 for display, so entry 0 shows as "#1: label" with its
 			// stock as the value.
-			for (int i = 0; i < gameModel.getEntryCount(); ++i) {
-				ResourceStock r = gameModel.getEntryAt(i);
-				setInfoRow("#"+(i+1)+": "+r.getLabel(), Integer.toString(r.getStock()));
+			for (int i = 0; i < gameModel.getStateCount(); ++i) {
+				PlayerState r = gameModel.getState(i);
+				setInfoRow("#"+(i+1)+": "+r.getName(), Integer.toString(r.getScore()));
 			}
-			ScreenManager.playSound("Win");
+			ViewManager.playSound("Win");
 		}
 		// Story mode
-		else if (gameConfig.getLevelType() == 1) {
+		else if (gameConfig.getMode() == 1) {
 			// In story mode the hint count is used as a time limit in seconds, and -1 means there
 			// is no limit. The level fails only when elapsed time is strictly greater, so
 			// finishing exactly on the limit still passes.
@@ -98,54 +98,54 @@ public final class GameResultPanel extends
 				//
 				// Fail text
 				//
-				setTitle("GameResult_Caption");
-				resultText.addPlainText(Game.getScreenManager().getString(
+				setCaptionShadow("GameResult_Caption");
+				resultText.addText(Game.getScreenManager().getString(
 						"GameResult_StoryFailText"), 8);
 				resultText.show();
 				setImageCaption("GameResult_TimeOut");
-				ScreenManager.playSound("Lose");
+				ViewManager.playSound("Lose");
 			}
 			else {
 				//
 				// Story text
 				//
 				SudokuStatsModel statsModel = (SudokuStatsModel) gameConfig
-						.getStatsModel();
+						.getActiveProfile();
 				// A current level of 0 falls back to the config move count. Levels are 1-based
 				// here, so level 3 gives range index 2 and the image suffix 3.
-				int level = statsModel.getCurrentLevel();
+				int level = statsModel.getScore2();
 				if (0 == level)
-					level = gameConfig.getMoveCount();
+					level = gameConfig.getLinkCount();
 				int levelIndex = level - 1;
-				IntRange levelRange = gameConfig.getLevelRange(levelIndex);
+				IntRange levelRange = gameConfig.getLink(levelIndex);
 				// The named value at the range minimum supplies the key of the story text.
-				NamedValue v = (NamedValue) gameConfig.getNamedValue(
+				NamedValue v = (NamedValue) gameConfig.getEntry(
 						levelRange.min);
 				//
 				// Level passed
 				//
 				showTimePlayed();
-				setTitle("GameResult_StorySucceedCaption");
-				String story = lookupText(v.name);
+				setCaptionShadow("GameResult_StorySucceedCaption");
+				String story = getResourceString(v.name);
 				// The story text may contain the placeholder __NAME__, which is replaced with the
 				// player's name.
 				story = StringUtil.replaceAll(story, "__NAME__",
-						statsModel.getPlayerName());
-				resultText.addPlainText(story, 8);
+						statsModel.getName());
+				resultText.addText(story, 8);
 				resultText.show();
 				// The image result text is cleared so that only the story text is shown for a
 				// passed level.
 				setImageResultText("");
 				setImageCaption("GameResult_StoryImg" + (levelIndex + 1));
 				if (gameModel.board.getDifficulty() <= 4)	
-					setInfoRow(lookupText("GameResult_Difficulty_Lbl"),
-							lookupText(diffStrings[gameModel.board.getDifficulty()]));
+					setInfoRow(getResourceString("GameResult_Difficulty_Lbl"),
+							getResourceString(diffStrings[gameModel.board.getDifficulty()]));
 				else
-					setInfoRow(lookupText("GameResult_Difficulty_Lbl"),
+					setInfoRow(getResourceString("GameResult_Difficulty_Lbl"),
 						"Custom");
-				setInfoRow(lookupText("GameResult_NumUndos_Lbl"),
-					String.valueOf(gameModel.getMoveCount()));
-				ScreenManager.playSound("Win");
+				setInfoRow(getResourceString("GameResult_NumUndos_Lbl"),
+					String.valueOf(gameModel.getUndoCount()));
+				ViewManager.playSound("Win");
 			}
 		}
 		else {
@@ -153,22 +153,22 @@ public final class GameResultPanel extends
 			// Single mode
 			//
 			showTimePlayed();
-			resultText.reset();
+			resultText.clear();
 			setImageCaption("GameResult_DefaultImg");
 			setImageResultText(Game.getScreenManager().getString(
 				"GameResult_SingleNormalResultText"));
 			if (gameModel.board.getDifficulty() <= 4)
-				setInfoRow(lookupText("GameResult_Difficulty_Lbl"),
-						lookupText(diffStrings[gameModel.board.getDifficulty()]));
+				setInfoRow(getResourceString("GameResult_Difficulty_Lbl"),
+						getResourceString(diffStrings[gameModel.board.getDifficulty()]));
 			else
-				setInfoRow(lookupText("GameResult_Difficulty_Lbl"),
+				setInfoRow(getResourceString("GameResult_Difficulty_Lbl"),
 					"Custom");
-			setInfoRow(lookupText("GameResult_NumUndos_Lbl"),
-				Integer.toString(gameModel.getMoveCount()));
+			setInfoRow(getResourceString("GameResult_NumUndos_Lbl"),
+				Integer.toString(gameModel.getUndoCount()));
 			//
 			// Play the win sound
 			//
-			ScreenManager.playSound("Win");
+			ViewManager.playSound("Win");
 		}
 	}
 } //// GameResultPanel

@@ -11,10 +11,10 @@ public final class HelpPanel extends InfoPanel
      */
     public HelpPanel()
     {
-        setMenuKey("Help_Menu");
-        setCaptionKey("Help_Caption");
-        setBackgroundKey("Help_BG");
-        isInfoKey(0);
+        infoMenu.setRegionName("Help_Menu");
+        setCaptionShadow("Help_Caption");
+        setFormStyle("Help_BG");
+        shouldShowInfo(0);
     }
 
     public final void releaseResources()
@@ -27,44 +27,44 @@ public final class HelpPanel extends InfoPanel
      * here, and submenu BACK items return to 0. Any other value trips the assertion and returns
      * false.
      */
-    public final boolean isInfoKey(int type)
+    public final boolean shouldShowInfo(int type)
     {
         switch (type)
         {
             case 0:
                 infoMenu.clear();
-                infoMenu.addItem(lookupText("Help_HowToPlayCaption"), new ViewEvent(27, 1));
-                infoMenu.addItem(lookupText("Help_SinglePlayerCaption"), new ViewEvent(27, 2));
-                infoMenu.addItem(lookupText("Help_InternetGameCaption"), new ViewEvent(27, 3));
+                infoMenu.addIconItem(getResourceString("Help_HowToPlayCaption"), new ViewEvent(27, 1));
+                infoMenu.addIconItem(getResourceString("Help_SinglePlayerCaption"), new ViewEvent(27, 2));
+                infoMenu.addIconItem(getResourceString("Help_InternetGameCaption"), new ViewEvent(27, 3));
                 // BACK on the top menu posts 132 instead of opening a case here.
-                infoMenu.addItem(lookupText("BACK"), new ViewEvent(132));
+                infoMenu.addIconItem(getResourceString("BACK"), new ViewEvent(132));
                 return false;
             case 1:
                 infoPage.showText("Help_HowToPlayText", 8);
                 return true;
             case 2:
                 infoMenu.clear();
-                infoMenu.addItem(lookupText("Help_SPGettingStartedCaption"), new ViewEvent(27, 5));
-                infoMenu.addItem(lookupText("Help_SPNormalGameCaption"), new ViewEvent(27, 6));
-                infoMenu.addItem(lookupText("Help_SPStoryModeCaption"), new ViewEvent(27, 7));
-                infoMenu.addItem(lookupText("Help_SPMyProfilesCaption"), new ViewEvent(27, 8));
-                infoMenu.addItem(lookupText("Help_SPGameInterfaceCaption"), new ViewEvent(27, 9));
-                infoMenu.addItem(lookupText("BACK"), new ViewEvent(27, 0));
+                infoMenu.addIconItem(getResourceString("Help_SPGettingStartedCaption"), new ViewEvent(27, 5));
+                infoMenu.addIconItem(getResourceString("Help_SPNormalGameCaption"), new ViewEvent(27, 6));
+                infoMenu.addIconItem(getResourceString("Help_SPStoryModeCaption"), new ViewEvent(27, 7));
+                infoMenu.addIconItem(getResourceString("Help_SPMyProfilesCaption"), new ViewEvent(27, 8));
+                infoMenu.addIconItem(getResourceString("Help_SPGameInterfaceCaption"), new ViewEvent(27, 9));
+                infoMenu.addIconItem(getResourceString("BACK"), new ViewEvent(27, 0));
                 return false;
             case 3:
                 infoMenu.clear();
-                infoMenu.addItem(lookupText("Help_MPLoginCaption"), new ViewEvent(27, 10));
-                infoMenu.addItem(lookupText("Help_MPCreateJoinGamesCaption"), new ViewEvent(27, 11));
-                infoMenu.addItem(lookupText("Help_MPCompetitivePlayCaption"), new ViewEvent(27, 12));
-                infoMenu.addItem(lookupText("Help_MPGameInterfaceCaption"), new ViewEvent(27, 13));
-                infoMenu.addItem(lookupText("BACK"), new ViewEvent(27, 0));
+                infoMenu.addIconItem(getResourceString("Help_MPLoginCaption"), new ViewEvent(27, 10));
+                infoMenu.addIconItem(getResourceString("Help_MPCreateJoinGamesCaption"), new ViewEvent(27, 11));
+                infoMenu.addIconItem(getResourceString("Help_MPCompetitivePlayCaption"), new ViewEvent(27, 12));
+                infoMenu.addIconItem(getResourceString("Help_MPGameInterfaceCaption"), new ViewEvent(27, 13));
+                infoMenu.addIconItem(getResourceString("BACK"), new ViewEvent(27, 0));
                 return false;
             case 4:
                 infoMenu.clear();
-                infoMenu.addItem(lookupText("Help_SUBOverviewCaption"), new ViewEvent(27, 14));
-                infoMenu.addItem(lookupText("Help_SUBWhyCaption"), new ViewEvent(27, 15));
-                infoMenu.addItem(lookupText("Help_SUBPrizeCaption"), new ViewEvent(27, 16));
-                infoMenu.addItem(lookupText("BACK"), new ViewEvent(27, 0));
+                infoMenu.addIconItem(getResourceString("Help_SUBOverviewCaption"), new ViewEvent(27, 14));
+                infoMenu.addIconItem(getResourceString("Help_SUBWhyCaption"), new ViewEvent(27, 15));
+                infoMenu.addIconItem(getResourceString("Help_SUBPrizeCaption"), new ViewEvent(27, 16));
+                infoMenu.addIconItem(getResourceString("BACK"), new ViewEvent(27, 0));
                 return false;
             case 5:
                 infoPage.showText("Help_SPGettingStartedText", 8);
@@ -108,9 +108,9 @@ public final class HelpPanel extends InfoPanel
         return false;
     }
 
-    public final void onEvent(int type, boolean[] flags)
+    public final void propagateKey(int type, boolean[] flags)
     {
-        super.onEvent(type, flags);
+        super.propagateKey(type, flags);
 
         switch (type)
         {

@@ -4,7 +4,7 @@ import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.model.IntRange;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.TimeUtil;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.Label;
 import com.landevel.client.sudoku2.model.NamedValue;
 import com.landevel.client.sudoku2.model.SudokuGameConfig;
 import com.landevel.client.sudoku2.model.SudokuStatsModel;
@@ -18,8 +18,8 @@ public final class LevelInfoPanel extends
 	//
 	// Members
 	//
-	Sprite levelBackground = new Sprite();
-	Sprite levelImage = new Sprite();
+	Label levelBackground = new Label();
+	Label levelImage = new Label();
 
 	//
 	// Construction
@@ -30,28 +30,28 @@ public final class LevelInfoPanel extends
 	 */
 	public LevelInfoPanel() {
 		// Background image
-		levelBackground.setSkin("LevelInfo_BGImg");
-		levelBackground.setName("LevelInfo_LevelPreviewBG");
+		levelBackground.setRegionName("LevelInfo_BGImg");
+		levelBackground.setCaption("LevelInfo_LevelPreviewBG");
 		levelBackground.show();
 		addChild(levelBackground);
 
 		//
 		// Level image
 		//
-		levelImage.setSkin("LevelInfo_Img");
+		levelImage.setRegionName("LevelInfo_Img");
 		levelImage.show();
 		addChild(levelImage);
 
 		//
 		// Re-add the buttons after the controls, first one focused
 		//
-		removeChild(button1);
-		removeChild(button2);
-		removeChild(button3);
-		addChild(button1);
-		button1.setFocused(true);
-		addChild(button2);
-		addChild(button3);
+		removeChild(firstButton);
+		removeChild(secondButton);
+		removeChild(thirdButton);
+		addChild(firstButton);
+		firstButton.setFocused(true);
+		addChild(secondButton);
+		addChild(thirdButton);
 	}
 
 	//
@@ -70,14 +70,14 @@ public final class LevelInfoPanel extends
 		// Difficulty, time limit info
 		SudokuGameConfig gameConfig = (SudokuGameConfig) Game.getGameModel();
 		SudokuStatsModel statsModel = (SudokuStatsModel) gameConfig
-				.getStatsModel();
+				.getActiveProfile();
 		// The current level is used directly as the range index here. The same value also numbers
 		// the image name from 1, so index 0 gives "LevelInfo_Before1".
-		int levelIndex = statsModel.getCurrentLevel();
-		IntRange levelRange = gameConfig.getLevelRange(levelIndex);
-		NamedValue v = (NamedValue) gameConfig.getNamedValue(levelRange.min);
+		int levelIndex = statsModel.getScore2();
+		IntRange levelRange = gameConfig.getLink(levelIndex);
+		NamedValue v = (NamedValue) gameConfig.getEntry(levelRange.min);
 
-		levelImage.setName("LevelInfo_Before" + (levelIndex + 1));
+		levelImage.setCaption("LevelInfo_Before" + (levelIndex + 1));
 
 		final String diffStrings[] = { "DifficultyBeginner",
 				"DifficultyEasy", "DifficultyMedium", "DifficultyHard",
@@ -93,7 +93,7 @@ public final class LevelInfoPanel extends
 			setInfoRow(Game.getScreenManager().getString("TimeLimit") + ":", "-");
 		else {
 			// Each penalty cuts the time limit by a fifth
-			for (int i = 0; i < statsModel.getPenaltyCount(); i++)
+			for (int i = 0; i < statsModel.getSeed(); i++)
 				timeLimit = (timeLimit * 4 / 5);
 			// Repeated truncation can reach 0: a limit of 4 becomes 3, 2, 1 and then 0 after four
 			// penalties. The assertion reports that case.

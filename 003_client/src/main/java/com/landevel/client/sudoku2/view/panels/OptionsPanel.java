@@ -29,20 +29,22 @@ public final class OptionsPanel extends
 	 */
 	public OptionsPanel() {
 		// "Allow illegal moves" checkbox
-		allowIllegalMovesCheck.setSkin("Options_AllowIllegalMoves_Chk");
+		allowIllegalMovesCheck.setRegionName("Options_AllowIllegalMoves_Chk");
 		allowIllegalMovesCheck.setTextKey("Options_AllowIllegalMoves");
+		addChild(allowIllegalMovesCheck);
 		allowIllegalMovesCheck.show();
 
 		// "Auto pencil marks" checkbox
-		autoPencilMarksCheck.setSkin("Options_AutoPencilMarks_Chk");
+		autoPencilMarksCheck.setRegionName("Options_AutoPencilMarks_Chk");
 		autoPencilMarksCheck.setTextKey("Options_AutoPencilMarks");
+		addChild(autoPencilMarksCheck);
 		autoPencilMarksCheck.show();
 
 		// "Show cursor" checkbox, only if the game config allows it
 		if (((SudokuGameConfig)Game.getGameModel()).isEnabled()) {
 			// The show-cursor checkbox is added as a child only when the config is enabled.
 			// Otherwise it is never added, but isShowCursor still reads its checked state.
-			showCursorCheck.setSkin("Options_ShowCursor_Chk");
+			showCursorCheck.setRegionName("Options_ShowCursor_Chk");
 			showCursorCheck.setTextKey("Options_ShowCursor");
 			addChild(showCursorCheck);
 			showCursorCheck.setVisible(false);
@@ -51,13 +53,13 @@ public final class OptionsPanel extends
 		//
 		// Re-add the buttons after the controls, first one focused
 		//
-		removeChild(button1);
-		removeChild(button2);
-		removeChild(button3);
-		addChild(button1);
-		button1.setFocused(true);
-		addChild(button2);
-		addChild(button3);
+		removeChild(firstButton);
+		removeChild(secondButton);
+		removeChild(thirdButton);
+		addChild(firstButton);
+		firstButton.setFocused(true);
+		addChild(secondButton);
+		addChild(thirdButton);
 	}
 
 	//
@@ -93,13 +95,13 @@ public final class OptionsPanel extends
 		// illegal moves.
 		super.onShow();
 		// Prefill options
-		GameSettings settings = (GameSettings)Game.getGameModel().getSettings();
+		GameSettings settings = (GameSettings)Game.getGameModel().getOptions();
 		allowIllegalMovesCheck.setChecked(settings.getSoundEnabled());
 		autoPencilMarksCheck.setChecked(settings.getPaused());
 		showCursorCheck.setChecked(settings.getHintsEnabled());
 
 		// In online, disable options
-		if (Game.getGameModel().getSessionType() == 3) {
+		if (Game.getGameModel().getState() == 3) {
 			// In an online session illegal moves are forced on and automatic marks forced off, and
 			// both checkboxes are locked.
 			autoPencilMarksCheck.setChecked(false);
@@ -108,7 +110,7 @@ public final class OptionsPanel extends
 			allowIllegalMovesCheck.disable();
 		}
 
-		SudokuGameModel gameModel = ((SudokuGameModel)Game.getGameModel().getModel());
+		SudokuGameModel gameModel = ((SudokuGameModel)Game.getGameModel().getGame());
 		if (gameModel.stage == 16) {
 			// At stage 16 illegal moves are forced off and locked, even in an online session.
 			allowIllegalMovesCheck.setChecked(false);

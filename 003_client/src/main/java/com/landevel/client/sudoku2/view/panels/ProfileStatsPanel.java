@@ -4,9 +4,9 @@ import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.TimeUtil;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.InfoMenuControl;
+import com.landevel.client.framework.view.controls.InfoPanel;
 import com.landevel.client.framework.view.controls.ListBox;
-import com.landevel.client.framework.view.controls.SpinnerControl;
+import com.landevel.client.framework.view.controls.SpinBox;
 import com.landevel.client.sudoku2.model.PlayStatistics;
 import com.landevel.client.sudoku2.model.SudokuGameConfig;
 import com.landevel.client.sudoku2.model.SudokuStatsModel;
@@ -15,11 +15,11 @@ import com.landevel.client.sudoku2.model.SudokuStatsModel;
 /**
  * Shows the play statistics, per difficulty or for all difficulties.
  */
-public final class ProfileStatsPanel extends InfoMenuControl {
+public final class ProfileStatsPanel extends InfoPanel {
 	//
 	// Members
 	//
-	SpinnerControl difficultySpinner = new SpinnerControl();
+	SpinBox difficultySpinner = new SpinBox();
 	/**
 	 * Rows 0 to 7 are added in this order, and refreshStats writes column 1 of each row by its
 	 * index, so the two orders must match.
@@ -42,16 +42,16 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 		//
 		// Keys, callbacks
 		//
-		setTitle("ProfileDetails_Statistics");
-		setButtonLabels("Back", "Clear");
-		setButtonActions(160, 161);
+		setCaptionShadow("ProfileDetails_Statistics");
+		setButtons("Back", "Clear");
+		setPositionsPair(160, 161);
 		
 		//
 		// Difficulty spinner
 		//
-		difficultySpinner.setSkin("Stat_DiffSpn");
-		difficultySpinner.hitTest(1);
-		difficultySpinner.setWrapAround(true);
+		difficultySpinner.setRegionName("Stat_DiffSpn");
+		difficultySpinner.setMode(1);
+		difficultySpinner.setWrap(true);
 		difficultySpinner.addItem(Game.getScreenManager().getString(
 				"DifficultyBeginner"));
 		difficultySpinner.addItem(Game.getScreenManager().getString(
@@ -69,32 +69,31 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 		// This value matches event id 163, which dispatchToChildren handles as a difficulty change
 		// by refreshing the list.
 		difficultySpinner
-				.setPaddingLeft(163);
+				.addLayoutFlag(163);
 		addChild(difficultySpinner);
 		difficultySpinner.show();
 
 		//
 		// Stats info list.
 		//
-		statsList.setSkin("Stat_Info_Lst");
-		statsList.setHeaderStyle("None");
-		statsList.setSelectable(false);
+		statsList.setRegionName("Stat_Info_Lst");
+		statsList.setHeaderHeightKey("None");
+		statsList.setKeyboardNavigable(false);
 		statsList.setModal(false);
-		statsList.addColumnStyled("", 0, "Stat_ListCol0Width");
-		statsList.addColumnStyled("", 0, "Stat_ListCol1Width");
-		statsList.hideGrid();
-		statsList.setItemStyle("InfoListItemHeightStats");
-		statsList.setCaption("TextSmall");
-		statsList.setBackground(new Color(0));
-		statsList.setColumnWidth(1, 20);
-		statsList.addRow(lookupText("Stats_NumBoardSolved"));
-		statsList.addRow(lookupText("Stats_BestTime"));
-		statsList.addRow(lookupText("Stats_TimeElapsedTotal"));
-		statsList.addRow(lookupText("Stats_TimeElapsedAvg"));
-		statsList.addRow(lookupText("Stats_NumUndosTotal"));
-		statsList.addRow(lookupText("Stats_NumUndosAvg"));
-		statsList.addRow(lookupText("Stats_NumHintsTotal"));
-		statsList.addRow(lookupText("Stats_NumHintsAvg"));
+		statsList.addColumn("", 0, "Stat_ListCol0Width");
+		statsList.addColumn("", 0, "Stat_ListCol1Width", 20, "None");
+		statsList.hideSeparators();
+		statsList.setRowHeightKey("InfoListItemHeightStats");
+		statsList.setFontName("TextSmall");
+		statsList.setRowColour(new Color(0));
+		statsList.addRow(getResourceString("Stats_NumBoardSolved"));
+		statsList.addRow(getResourceString("Stats_BestTime"));
+		statsList.addRow(getResourceString("Stats_TimeElapsedTotal"));
+		statsList.addRow(getResourceString("Stats_TimeElapsedAvg"));
+		statsList.addRow(getResourceString("Stats_NumUndosTotal"));
+		statsList.addRow(getResourceString("Stats_NumUndosAvg"));
+		statsList.addRow(getResourceString("Stats_NumHintsTotal"));
+		statsList.addRow(getResourceString("Stats_NumHintsAvg"));
 		addChild(statsList);
 		statsList.show();
 	}
@@ -103,7 +102,7 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 		// none
 	}
 
-	protected final boolean isInfoKey(int keyCode) {
+	protected final boolean shouldShowInfo(int keyCode) {
 		return false;
 	}
 
@@ -138,18 +137,18 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 	//
 	public final void onShow() {
 		// "All" difficulties
-		difficultySpinner.setSelectedIndex(5);
+		difficultySpinner.setIndex(5);
 		refreshStats();
 	}
 
-	public final void dispatchToChildren(ViewEvent event) {
+	protected final void layoutChildren(ViewEvent event) {
 		switch (event.getId()) {
 		// Clearing is not done here. It waits for confirmation through dialog id 162.
 		case 161:
 			//
 			// Clear requested
 			//
-			Game.getViewManager().showDialogWithOption("Warning",
+			Game.getViewManager().showMessage("Warning",
 					"Stats_MBClearAreYouSure", 3, 2,
 					162);
 			break;
@@ -161,14 +160,14 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 			
 		default:
 			// Only ids other than 161 and 163 reach the base, so those two are handled here alone.
-			super.dispatchToChildren(event);
+			super.layoutChildren(event);
 		}
 	}
 
 	//
 	// Methods from ContainerControl
 	//
-	public final void onDialogResult(int viewResultId, int optionCode) {
+	protected final void onSizeChanged(int viewResultId, int optionCode) {
 		switch (viewResultId) {
 		case 162:
 			// Confirm clear
@@ -176,13 +175,13 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 				//
 				// Emit an event to clear
 				//
-				this.postEvent(new ViewEvent(162,
+				this.dispatchEvent(new ViewEvent(162,
 						selectedDifficulty));
 			}
 			break;
 
 		default:
-			super.onDialogResult(viewResultId, optionCode);
+			super.onSizeChanged(viewResultId, optionCode);
 		}
 	}
 
@@ -206,14 +205,14 @@ public final class ProfileStatsPanel extends InfoMenuControl {
 		// The constructor sets -1, and that runs after the field initializer of 0, so the panel
 		// starts on the overall model. Any other value selects the stats for that level.
 		SudokuStatsModel stats = (selectedDifficulty == -1) ? (SudokuStatsModel) gameConfig
-				.getStatsModel()
+				.getActiveProfile()
 				: (SudokuStatsModel) gameConfig
-						.getStatsForLevel(selectedDifficulty);
+						.getProfile(selectedDifficulty);
 
 		//
 		// Current spinner selection
 		//
-		int currentDifficulty = difficultySpinner.getSelectedIndex();
+		int currentDifficulty = difficultySpinner.getIndex();
 
 		//
 		// Listed values

@@ -22,6 +22,6 @@ public final class StoryLevelPanel extends ProfileDetailsPanel
         super.fillDetails(settings);
         IntRange link = ((GameListModel)Game.getGameModel()).getLink(settings.getScore2());
         KeyValue entry = ((GameListModel)Game.getGameModel()).getEntry(link.min);
-        setDetailValue(lookupText("ProfileDetails_StoryLevel_Lbl"), entry.key);
+        setDetailValue(getResourceString("ProfileDetails_StoryLevel_Lbl"), entry.key);
     }
 }

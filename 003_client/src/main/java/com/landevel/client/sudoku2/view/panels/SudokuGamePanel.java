@@ -8,10 +8,10 @@ import com.landevel.client.framework.tools.Point;
 import com.landevel.client.framework.tools.TimeUtil;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.Button;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.Label;
+import com.landevel.client.framework.view.controls.TextButton;
+import com.landevel.client.framework.view.controls.TextControl2;
 import com.landevel.client.framework.view.controls.Widget;
 import com.landevel.client.sudoku2.model.GameSettings;
 import com.landevel.client.sudoku2.model.Progress;
@@ -24,34 +24,34 @@ public final class SudokuGamePanel
 	boolean pencilMode;
 	boolean digitMode;
 
-	private Sprite boardBg = new Sprite();
+	private Label boardBg = new Label();
 
 	public BoardPanel board = new BoardPanel();
 
-	private Sprite[] avatarBgs = new Sprite[4];
-	private Sprite[] avatars = new Sprite[4];
-	private LabelControl[] avatarNames = new LabelControl[4];
-	private LabelControl[] avatarScores = new LabelControl[4];
-	private LabelControl[] avatarIcons = new LabelControl[4];
+	private Label[] avatarBgs = new Label[4];
+	private Label[] avatars = new Label[4];
+	private TextControl2[] avatarNames = new TextControl2[4];
+	private TextControl2[] avatarScores = new TextControl2[4];
+	private TextControl2[] avatarIcons = new TextControl2[4];
 	private Timer[] turnTimers = new Timer[4];
 
-	private Button undoBtn = new Button();
+	private TextButton undoBtn = new TextButton();
 	private CheckBoxControl pencilBtn = new CheckBoxControl();
-	private Button crossHatchBtn = new Button();
-	private Button pauseBtn = new Button();
-	private Button hintBtn = new Button();
+	private TextButton crossHatchBtn = new TextButton();
+	private TextButton pauseBtn = new TextButton();
+	private TextButton hintBtn = new TextButton();
 	
-	private Button doneBtn = new Button();
+	private TextButton doneBtn = new TextButton();
 
-	private Button[] digitBtns = new Button[10];
-	private Button digitCancelBtn = new Button();
+	private TextButton[] digitBtns = new TextButton[10];
+	private TextButton digitCancelBtn = new TextButton();
 
-	private Sprite timeIcon = new Sprite();
-	private LabelControl timeLabel = new LabelControl();
-	private LabelControl difficultyLabel = new LabelControl();
-	private LabelControl boardCodeLabel = new LabelControl();
+	private Label timeIcon = new Label();
+	private TextControl2 timeLabel = new TextControl2();
+	private TextControl2 difficultyLabel = new TextControl2();
+	private TextControl2 boardCodeLabel = new TextControl2();
 
-	private Sprite timerIcon = new Sprite();
+	private Label timerIcon = new Label();
 	private Timer clearTimer = new Timer();
 	private Timer synchTimer = new Timer();
 	private Timer resultsTimer = new Timer();
@@ -59,175 +59,190 @@ public final class SudokuGamePanel
 	public SudokuGamePanel()
 	{
 		for( int i = 0; i < 4; i++ ) {
-			this.avatarBgs[i] = new Sprite();
+			this.avatarBgs[i] = new Label();
 		}
 		for( int i = 0; i < 4; i++ ) {
-			this.avatars[i] = new Sprite();
+			this.avatars[i] = new Label();
 		}
 		for( int i = 0; i < 4; i++) {
-			this.avatarNames[i] = new LabelControl();
+			this.avatarNames[i] = new TextControl2();
 		}
 		for( int i = 0; i < 4; i++) {
-			this.avatarScores[i] = new LabelControl();
+			this.avatarScores[i] = new TextControl2();
 		}
 		for( int i = 0; i < 4; i++) {
-			this.avatarIcons[i] = new LabelControl();
+			this.avatarIcons[i] = new TextControl2();
 		}
 		for( int i = 0; i < 4; i++) {
 			this.turnTimers[i] = new Timer();
 		}
 
 		for( int i = 0; i < 10; i++ ) {
-			this.digitBtns[i] = new Button();
+			this.digitBtns[i] = new TextButton();
 		}
 
 		this.pencilMode = false;
 		this.digitMode = false;
 
-		this.boardBg.setSkin("Game_BG");
-		this.boardBg.setName("Game_BoardBG");
+		this.boardBg.setRegionName("Game_BG");
+		this.boardBg.setCaption("Game_BoardBG");
 		addChild(this.boardBg);
 		this.boardBg.show();
 
 		addChild(this.board);
 		this.board.show();
 
-		this.timeIcon.setSkin("Game_Time_Img");
+		this.timeIcon.setRegionName("Game_Time_Img");
 		this.timeIcon.show();
-		this.timeIcon.setName("Game_IconTime_Lbl");
+		this.timeIcon.setCaption("Game_IconTime_Lbl");
 		addChild(this.timeIcon);
 
-		this.timeLabel.setSkin("Game_Time_Lbl");
+		this.timeLabel.setRegionName("Game_Time_Lbl");
 		this.timeLabel.show();
-		this.timeLabel.setForeColor(new Color(1));
-		this.timeLabel.setFontName("Label");
-		this.timeLabel.setTextAlignment(40);
+		this.timeLabel.setIcon(new Color(1));
+		this.timeLabel.setCaption("Label");
+		this.timeLabel.setPriority(40);
 		addChild(this.timeLabel);
 
-		this.difficultyLabel.setSkin("Game_Difficulty_Lbl");
+		this.difficultyLabel.setRegionName("Game_Difficulty_Lbl");
 		this.difficultyLabel.show();
-		this.difficultyLabel.setFontName("Label");
-		this.difficultyLabel.setForeColor(new Color(1));
-		this.difficultyLabel.setTextAlignment(40);
+		this.difficultyLabel.setCaption("Label");
+		this.difficultyLabel.setIcon(new Color(1));
+		this.difficultyLabel.setPriority(40);
 		addChild(this.difficultyLabel);
 
-		this.boardCodeLabel.setSkin("Game_BoardCode_Lbl");
+		this.boardCodeLabel.setRegionName("Game_BoardCode_Lbl");
 		this.boardCodeLabel.show();
-		this.boardCodeLabel.setForeColor(new Color(1));
-		this.boardCodeLabel.setFontName("TextSmall");
-		this.boardCodeLabel.setTextAlignment(20);
+		this.boardCodeLabel.setIcon(new Color(1));
+		this.boardCodeLabel.setCaption("TextSmall");
+		this.boardCodeLabel.setPriority(20);
+		addChild(this.boardCodeLabel);
 
 		for( int i = 0; i < 4; i++ )
 		{
-			this.avatarBgs[i].setSkin("Game_AvatarBG" + ( i + 1 ));
-			this.avatars[i].setSkin("Game_Avatar" + ( i + 1 ));
+			this.avatarBgs[i].setRegionName("Game_AvatarBG" + ( i + 1 ));
+			this.avatars[i].setRegionName("Game_Avatar" + ( i + 1 ));
 
-			this.avatarNames[i].setSkin("Game_AvatarName" + ( i + 1));
-			this.avatarNames[i].setTextAlignment(36);
-			this.avatarNames[i].setFontName("TextExtraSmall");
-			this.avatarNames[i].setForeColor(new Color(0));
+			this.avatarNames[i].setRegionName("Game_AvatarName" + ( i + 1));
+			this.avatarNames[i].setPriority(36);
+			this.avatarNames[i].setCaption("TextExtraSmall");
+			this.avatarNames[i].setIcon(new Color(0));
 
-			this.avatarScores[i].setSkin("Game_AvatarScore" + ( 1 + i));
-			this.avatarScores[i].setTextAlignment(36);
-			this.avatarScores[i].setFontName("TextExtraSmall");
-			this.avatarScores[i].setForeColor(new Color(0));
+			this.avatarScores[i].setRegionName("Game_AvatarScore" + ( 1 + i));
+			this.avatarScores[i].setPriority(36);
+			this.avatarScores[i].setCaption("TextExtraSmall");
+			this.avatarScores[i].setIcon(new Color(0));
 
 			// Uses the avatar's skin so the delta text sits where the avatar is.
-			this.avatarIcons[i].setSkin("Game_Avatar" + ( 1 + i));
-			this.avatarIcons[i].setTextAlignment(36);
-			this.avatarIcons[i].setFontName("TextLarge");
+			this.avatarIcons[i].setRegionName("Game_Avatar" + ( 1 + i));
+			this.avatarIcons[i].setPriority(36);
+			this.avatarIcons[i].setCaption("TextLarge");
+
+			addChild(this.avatarBgs[i]);
+			addChild(this.avatars[i]);
+			addChild(this.avatarNames[i]);
+			addChild(this.avatarScores[i]);
+			addChild(this.avatarIcons[i]);
 
 			this.turnTimers[i].stop();
 		}
 
 		addChild(getMessageLabel());
-		getMessageLabel().setFontName("Label");
-		getMessageLabel().setTextAlignment(36);
+		getMessageLabel().setCaption("Label");
+		getMessageLabel().setPriority(36);
 
-		this.undoBtn.setSkin("Game_Undo_Btn");
-		this.undoBtn.setImages("Game_Undo_BtnN", "Game_Undo_BtnF", "Game_Undo_BtnP", "Game_Undo_BtnD");
-		this.undoBtn.setPaddingLeft(147);
-		this.undoBtn.setPriority(54);
+		this.undoBtn.setRegionName("Game_Undo_Btn");
+		this.undoBtn.setTexts("Game_Undo_BtnN", "Game_Undo_BtnF", "Game_Undo_BtnP", "Game_Undo_BtnD");
+		this.undoBtn.addLayoutFlag(147);
+		this.undoBtn.setGroupId(54);
 		this.undoBtn.show();
+		addChild(this.undoBtn);
 
-		this.pencilBtn.setSkin("Game_Pencil_Chk");
-		this.pencilBtn.setCheckTextsAll("Game_Pencil_ChkN", "Game_Pencil_ChkF", "Game_Pencil_ChkC",
+		this.pencilBtn.setRegionName("Game_Pencil_Chk");
+		this.pencilBtn.setAllTexts("Game_Pencil_ChkN", "Game_Pencil_ChkF", "Game_Pencil_ChkC",
 				"Game_Pencil_ChkFC", "Game_Pencil_ChkD", "Game_Pencil_ChkDC");
-		this.pencilBtn.setPaddingLeft(154);
-		this.pencilBtn.setPriority(96);
+		this.pencilBtn.addLayoutFlag(154);
+		this.pencilBtn.setGroupId(96);
 		this.pencilBtn.show();
 		addChild(this.pencilBtn);
 
-		this.crossHatchBtn.setSkin("Game_CrossHatch_Btn");
-		this.crossHatchBtn.setImages("Game_CrossHatch_BtnN", "Game_CrossHatch_BtnF",
+		this.crossHatchBtn.setRegionName("Game_CrossHatch_Btn");
+		this.crossHatchBtn.setTexts("Game_CrossHatch_BtnN", "Game_CrossHatch_BtnF",
 				"Game_CrossHatch_BtnP", "Game_CrossHatch_BtnD");
-		this.crossHatchBtn.setPaddingLeft(155);
-		this.crossHatchBtn.setPriority(56);
+		this.crossHatchBtn.addLayoutFlag(155);
+		this.crossHatchBtn.setGroupId(56);
 		this.crossHatchBtn.show();
 
-		this.crossHatchBtn.setFontName("TextExtraSmall");
-		this.crossHatchBtn.setTextOffset("Game_CrossHatchTextOffset");
-		this.crossHatchBtn.setForeColor(new Color(1));
-		this.crossHatchBtn.setTextAlignment(9);
+		this.crossHatchBtn.setCaption("TextExtraSmall");
+		this.crossHatchBtn.setIconKey("Game_CrossHatchTextOffset");
+		this.crossHatchBtn.setTextStyle(new Color(1));
+		this.crossHatchBtn.setPriority(9);
+		addChild(this.crossHatchBtn);
 
-		this.pauseBtn.setSkin("Game_Pause_Btn");
-		this.pauseBtn.setImages("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP", "Game_Pause_BtnD");
-		this.pauseBtn.setPaddingLeft(151);
-		this.pauseBtn.setPriority(57);
+		this.pauseBtn.setRegionName("Game_Pause_Btn");
+		this.pauseBtn.setTexts("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP", "Game_Pause_BtnD");
+		this.pauseBtn.addLayoutFlag(151);
+		this.pauseBtn.setGroupId(57);
 		this.pauseBtn.show();
+		addChild(this.pauseBtn);
 
-		this.doneBtn.setSkin("Game_Done_Btn");
-		this.doneBtn.setImages("Game_Done_BtnN", "Game_Done_BtnF", "Game_Done_BtnP", "Game_Done_BtnD");
-		this.doneBtn.setPaddingLeft(150);
-		this.doneBtn.setPriority(91);
+		this.doneBtn.setRegionName("Game_Done_Btn");
+		this.doneBtn.setTexts("Game_Done_BtnN", "Game_Done_BtnF", "Game_Done_BtnP", "Game_Done_BtnD");
+		this.doneBtn.addLayoutFlag(150);
+		this.doneBtn.setGroupId(91);
 		this.doneBtn.show();
 		addChild(this.doneBtn);
 
-		this.hintBtn.setSkin("Game_Hint_Btn");
-		this.hintBtn.setImages("Game_Hint_BtnN", "Game_Hint_BtnF", "Game_Hint_BtnP", "Game_Hint_BtnD");
-		this.hintBtn.setPaddingLeft(149);
-		this.hintBtn.setPriority(58);
+		this.hintBtn.setRegionName("Game_Hint_Btn");
+		this.hintBtn.setTexts("Game_Hint_BtnN", "Game_Hint_BtnF", "Game_Hint_BtnP", "Game_Hint_BtnD");
+		this.hintBtn.addLayoutFlag(149);
+		this.hintBtn.setGroupId(58);
 		this.hintBtn.show();
+		addChild(this.hintBtn);
 
 		// Setup chat button priority
-		this.getChatButton().setPriority(58);
-		this.getMenuButton().setPriority(59);
+		this.getChatButton().setGroupId(58);
+		this.getMenuButton().setGroupId(59);
 
 		// Setup MRD button priority
-		this.getMrdButton().setPriority(60);
+		this.getMrdButton().setGroupId(60);
+		addChild(getChatButton());
+		addChild(getMrdButton());
 
 		for( int i = 0; i < 10; i++ )
 		{
-			this.digitBtns[i].setSkin("Game_DigitSelect" + i + "_Btn");
-			this.digitBtns[i].setImages("Game_DigitSelectBG_BtnN", "Game_DigitSelectBG_BtnF",
+			this.digitBtns[i].setRegionName("Game_DigitSelect" + i + "_Btn");
+			this.digitBtns[i].setTexts("Game_DigitSelectBG_BtnN", "Game_DigitSelectBG_BtnF",
 					"Game_DigitSelectBG_BtnP", "Game_DigitSelectBG_BtnD");
-			this.digitBtns[i].setPaddingLeft(152);
-			this.digitBtns[i].setPaddingTop(i);
-			this.digitBtns[i].setPriority(53 + i);
+			this.digitBtns[i].addLayoutFlag(152);
+			this.digitBtns[i].removeLayoutFlag(i);
+			this.digitBtns[i].setGroupId(53 + i);
 			// Button 0 is labelled "C" and clears the cell.
 			this.digitBtns[i].setText(0 == i ? "C" : ("" + i));
 			this.digitBtns[i].setFocusedText("Game_DigitSelectBG_BtnN");
+			addChild(this.digitBtns[i]);
 		}
-		this.digitCancelBtn.setSkin("Game_DigitSelectCancel_Btn");
-		this.digitCancelBtn.setImages("Game_DigitSelectBIGBG_BtnN", "Game_DigitSelectBIGBG_BtnF", "Game_DigitSelectBIGBG_BtnP", "Game_DigitSelectBIGBG_BtnD");
-		this.digitCancelBtn.setPaddingLeft(153);
+		this.digitCancelBtn.setRegionName("Game_DigitSelectCancel_Btn");
+		this.digitCancelBtn.setTexts("Game_DigitSelectBIGBG_BtnN", "Game_DigitSelectBIGBG_BtnF", "Game_DigitSelectBIGBG_BtnP", "Game_DigitSelectBIGBG_BtnD");
+		this.digitCancelBtn.addLayoutFlag(153);
 		this.digitCancelBtn.setText("X");
-		this.digitCancelBtn.setPriority(96);
+		this.digitCancelBtn.setGroupId(96);
 		this.digitCancelBtn.setFocusedText("Game_DigitSelectBIGBG_BtnN");
+		addChild(this.digitCancelBtn);
 
 		showDemoLabel();
 
 		addChild(getMenuButton());
 		getMenuButton().setModal(false);
 		// This replaces the priority 59 set above; the last call wins.
-		getMenuButton().setPriority(55);
+		getMenuButton().setGroupId(55);
 
 		addChild(getQuitButton());
 		getQuitButton().setModal(false);
-		getQuitButton().setPriority(4097);
+		getQuitButton().setGroupId(4097);
 	}
 
-	public final void onInit()
+	public final void resetState()
 	{
 	}
 
@@ -238,7 +253,7 @@ public final class SudokuGamePanel
 
 	public final boolean isPencilPlayer()
 	{
-		return this.pencilBtn.initDefaults3();
+		return this.pencilBtn.isChecked();
 	}
 
 	public final void setBoardCell(int row, int col, int num)
@@ -248,13 +263,13 @@ public final class SudokuGamePanel
 
 	public final void showPaused()
 	{
-		// Paused is only set when mode 3 was just entered from another mode.
-		if( 3 == Game.getModel().getCurrentMode() &&
-			3 != Game.getModel().getPreviousMode() ) {
-			setPaused(true);
+		// In an online game with others (state 3, not online solo) the play clock is stopped too.
+		if( 3 == Game.getGameModel().getState() &&
+			3 != Game.getGameModel().getMode() ) {
+			getGameState().startTimer();
 		}
 		// 9999999 ms keeps the message up until something hides it.
-		showMessage(9999999, lookupText("Sudoku2_Paused"));
+		showMessage(9999999, getResourceString("Sudoku2_Paused"));
 		updateButtons();
 	}
 
@@ -266,7 +281,7 @@ public final class SudokuGamePanel
 
 	public final void showWaiting()
 	{
-		showMessage(9999999, lookupText("Sudoku2_Waiting"));
+		showMessage(9999999, getResourceString("Sudoku2_Waiting"));
 	}
 
 	public final void refreshTurn()
@@ -289,7 +304,7 @@ public final class SudokuGamePanel
 
 		int k = 0;
 		for( int i = 0; i < 4; i++ ) {
-			if( ((Progress)getGameState().getUnit((getCurrentPlayer() + i) % 4)).isActive() ) {
+			if( ((Progress)getGameState().getState((getCurrentPlayer() + i) % 4)).getActive() ) {
 				if( playerIndex == (i + getCurrentPlayer()) % 4 ) {
 					break;
 				}
@@ -298,18 +313,18 @@ public final class SudokuGamePanel
 		}
 
 		if( scoreDelta > 0 ) {
-			this.avatarIcons[k].setForeColor(new Color(0, 100, 0));
+			this.avatarIcons[k].setIcon(new Color(0, 100, 0));
 		}
 		else {
-			this.avatarIcons[k].setForeColor(new Color(2));
+			this.avatarIcons[k].setIcon(new Color(2));
 			if( getCurrentPlayer() == playerIndex ) {
-				showMessage(1000, lookupText("Game_IllegalMove"));
+				showMessage(1000, getResourceString("Game_IllegalMove"));
 			}
 		}
 
 		// The delta text stands in for the avatar for 500 ms; onLayout swaps the avatar back when
 		// the turn timer fires, and refreshAvatars keeps the avatar hidden while that timer runs.
-		this.avatarIcons[k].setText(text);
+		this.avatarIcons[k].setDirectText(text);
 		this.avatarIcons[k].show();
 		this.avatars[k].hide();
 		this.turnTimers[k].start(500L);
@@ -317,19 +332,19 @@ public final class SudokuGamePanel
 
 	public final Point getSelectedCell()
 	{
-		return this.board.initDefaults();
+		return this.board.getCursorPos();
 	}
 
-	public final void onUpdate()
+	public final void onInit()
 	{
-		super.onUpdate();
+		super.onInit();
 
 		refreshAvatars();
 		refreshClock();
 		updateButtons();
 	}
 
-	public final void onEvent(int event, boolean[] processed)
+	public final void propagateKey(int event, boolean[] processed)
 	{
 		boolean isCharacterPressed = 63 == event;
 
@@ -341,73 +356,73 @@ public final class SudokuGamePanel
 		case 72:
 			viewEvent.setCode(152);
 			viewEvent.setValue(0);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 54:
 			viewEvent.setCode(152);
 			viewEvent.setValue(1);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 55:
 			viewEvent.setCode(152);
 			viewEvent.setValue(2);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 56:
 			viewEvent.setCode(152);
 			viewEvent.setValue(3);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 57:
 			viewEvent.setCode(152);
 			viewEvent.setValue(4);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 58:
 			viewEvent.setCode(152);
 			viewEvent.setValue(5);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 59:
 			viewEvent.setCode(152);
 			viewEvent.setValue(6);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 60:
 			viewEvent.setCode(152);
 			viewEvent.setValue(7);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 61:
 			viewEvent.setCode(152);
 			viewEvent.setValue(8);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		case 62:
 			viewEvent.setCode(152);
 			viewEvent.setValue(9);
-			postEvent(viewEvent);
+			dispatchEvent(viewEvent);
 			processed[0] = true;
 			return;
 		}
 
 		// Event 63 first moves focus to the board when it is unfocused and chat is closed, and
 		// still goes on to the base handler.
-		if( isCharacterPressed && !this.board.isFocused() && !isChatVisible() ) {
+		if( isCharacterPressed && !this.board.isFocused() && !isChatOpen() ) {
 			this.board.setFocused(true);
 			processed[0] = true;
 		}
 
-		super.onEvent(event, processed);
+		super.propagateKey(event, processed);
 	}
 
 	protected final void onShow()
@@ -415,7 +430,7 @@ public final class SudokuGamePanel
 		super.onShow();
 
 		// Repeats every second to keep the clock current.
-		this.synchTimer.start(1000L, true);
+		this.synchTimer.startTimer(1000L, true);
 	}
 
 	public final void onHide()
@@ -431,47 +446,47 @@ public final class SudokuGamePanel
 		}
 	}
 
-	public final void onLayout()
+	public final void onUpdate()
 	{
-		super.onLayout();
+		super.onUpdate();
 
 		// The text is emptied before refreshClock because refreshClock checks the text length, not
 		// visibility, to decide whether to show the clock.
-		if( this.clearTimer.poll() ) {
+		if( this.clearTimer.tick() ) {
 			getMessageLabel().hide();
-			getMessageLabel().setText("");
+			getMessageLabel().setDirectText("");
 			refreshClock();
 		}
 
 		// Repeats every second from onShow and stops itself once the game is finished.
-		if( this.synchTimer.poll() ) {
+		if( this.synchTimer.tick() ) {
 			refreshClock();
-			if( getGameState().isFinished() ) {
+			if( getGameState().isOver() ) {
 				this.synchTimer.stop();
 			}
 		}
 
 		for( int i = 0; i < 4; i++ ) {
-			if( this.turnTimers[i].poll() ) {
+			if( this.turnTimers[i].tick() ) {
 				this.avatars[i].show();
 				this.avatarIcons[i].hide();
 			}
 		}
 
 		// Fires once, 5 seconds after onMultiplayerWait in mode 3, to post event 157.
-		if( this.resultsTimer.poll() ) {
-			postEvent(new ViewEvent(157));
+		if( this.resultsTimer.tick() ) {
+			dispatchEvent(new ViewEvent(157));
 		}
 	}
 
 	public final void onMultiplayerWait()
 	{
-		if( 3 == Game.getModel().getCurrentMode() ) {
+		if( 3 == Game.getGameModel().getState() ) {
 			this.resultsTimer.start(5000L);
-			showMessage(9999999, lookupText("Game_MPSynchingResults"));
+			showMessage(9999999, getResourceString("Game_MPSynchingResults"));
 		}
 		else {
-			showMessage(9999999, lookupText("Game_PressToContinue"));
+			showMessage(9999999, getResourceString("Game_PressToContinue"));
 		}
 
 		updateButtons();
@@ -489,21 +504,21 @@ public final class SudokuGamePanel
 		this.board.setEnabled(true);
 		this.board.setFocused(true);
 
-		showMessage(9999999, lookupText("Game_TimeoutPressToContinue"));
+		showMessage(9999999, getResourceString("Game_TimeoutPressToContinue"));
 		updateButtons();
 	}
 
 	public final void updateButtons()
 	{
-		super.updateButtons();
+		super.refreshButtons();
 
-		GameListModel model = (GameListModel)Game.getModel();
+		GameListModel model = (GameListModel)Game.getGameModel();
 
-		SudokuGameModel sudokuModel = (SudokuGameModel)Game.getModel().getSudokuModel();
+		SudokuGameModel sudokuModel = (SudokuGameModel)Game.getGameModel().getGame();
 
 		// Every control is hidden first and only the ones the current state needs are shown again,
 		// so each branch below lists only what it shows or enables.
-		if( isChatVisible() ) {
+		if( isChatOpen() ) {
 			this.undoBtn.hide();
 			this.pencilBtn.hide();
 			this.crossHatchBtn.hide();
@@ -547,14 +562,14 @@ public final class SudokuGamePanel
 				}
 				else
 				{
-					GameSettings settings = (GameSettings)Game.getModel().getSettings();
+					GameSettings settings = (GameSettings)Game.getGameModel().getOptions();
 
-					Point selectedCell = this.board.initDefaults();
+					Point selectedCell = this.board.getCursorPos();
 					// On a filled cell the only choice is clearing, which pencil players and mode
 					// 3 cannot do.
-					if( 0 != sudokuModel.board.getCellValue(selectedCell.getX(), selectedCell.getY()) )
+					if( 0 != sudokuModel.board.getDigitAt(selectedCell.getX(), selectedCell.getY()) )
 					{
-						this.digitBtns[0].setEnabled(!isPencilPlayer() && 3 != model.getCurrentMode());
+						this.digitBtns[0].setEnabled(!isPencilPlayer() && 3 != model.getState());
 						for( int i = 1; i < 10; i++ ) {
 							this.digitBtns[i].disable();
 						}
@@ -562,7 +577,7 @@ public final class SudokuGamePanel
 					else
 					{
 						boolean showHints = sudokuModel.stage != 16
-											&& (settings.getSoundEnabled() || 3 == model.getCurrentMode());
+											&& (settings.getSoundEnabled() || 3 == model.getState());
 						this.digitBtns[0].disable();
 						for( int i = 1; i < 10; i++ ) {
 							// Digits are limited to the allowed ones only when showHints is false
@@ -579,8 +594,8 @@ public final class SudokuGamePanel
 				this.pencilBtn.show();
 				this.crossHatchBtn.show();
 
-				this.hintBtn.setVisible(3 != model.getCurrentMode());
-				getChatButton().setVisible(3 == model.getCurrentMode());
+				this.hintBtn.setVisible(3 != model.getState());
+				getChatButton().setVisible(3 == model.getState());
 				getMenuButton().show();
 				getMrdButton().show();
 
@@ -589,7 +604,7 @@ public final class SudokuGamePanel
 				if( (sudokuModel.stage == 18 && sudokuModel.isTimerRunning()) ||
 					sudokuModel.stage == 15 )
 				{
-					this.pauseBtn.setImages("Game_Play_BtnN", "Game_Play_BtnF", "Game_Play_BtnP",
+					this.pauseBtn.setTexts("Game_Play_BtnN", "Game_Play_BtnF", "Game_Play_BtnP",
 							"Game_Play_BtnD");
 					this.pauseBtn.setEnabled(sudokuModel.stage != 15 &&
 												!sudokuModel.canUndo());
@@ -601,7 +616,7 @@ public final class SudokuGamePanel
 					this.crossHatchBtn.disable();
 				}
 				else if( sudokuModel.stage == 16 ) {
-					this.pauseBtn.setImages("Game_Pause_BtnN", "Game_Pause_BtnF",
+					this.pauseBtn.setTexts("Game_Pause_BtnN", "Game_Pause_BtnF",
 							"Game_Pause_BtnP", "Game_Pause_BtnD");
 					this.pauseBtn.disable();
 
@@ -616,7 +631,7 @@ public final class SudokuGamePanel
 					this.doneBtn.show();
 				}
 				else if( sudokuModel.stage == 18 ) {
-					this.pauseBtn.setImages("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP",
+					this.pauseBtn.setTexts("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP",
 							"Game_Pause_BtnD");
 					// Enabled when the count is positive or -1; zero or any other negative
 					// disables it.
@@ -626,11 +641,11 @@ public final class SudokuGamePanel
 					this.crossHatchBtn.enable();
 
 					// In mode 3 undo also needs the previous mode to have been 3.
-					this.undoBtn.setEnabled(sudokuModel.board.isFull() && 
-										(3 != model.getCurrentMode() || 3 == model.getPreviousMode()));
+					this.undoBtn.setEnabled(sudokuModel.board.canUndo() && 
+										(3 != model.getState() || 3 == model.getMode()));
 					this.hintBtn.setEnabled(sudokuModel.getRow() > 0 || sudokuModel.getRow() == -1);
 
-					GameSettings settings = (GameSettings)model.getSettings();
+					GameSettings settings = (GameSettings)model.getOptions();
 					// A paused game clears and locks the pencil toggle.
 					if( settings.getPaused() ) {
 						this.pencilBtn.setChecked(false);
@@ -642,7 +657,7 @@ public final class SudokuGamePanel
 				}
 				else
 				{
-					this.pauseBtn.setImages("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP",
+					this.pauseBtn.setTexts("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP",
 							"Game_Pause_BtnD");
 					this.pauseBtn.disable();
 
@@ -709,17 +724,17 @@ public final class SudokuGamePanel
 				}
 			}
 
-			this.timeLabel.setText(str);
+			this.timeLabel.setDirectText(str);
 			this.timeLabel.show();
 
 			this.timeIcon.show();
 		}
 
-		if (Game.getModel().getCurrentMode() != 3 && 
+		if (Game.getGameModel().getState() != 3 && 
 			getGameState().stage != 16)
 		{
 			str = "#" + getGameState().board.getBoardCode();
-			this.boardCodeLabel.setText(str);
+			this.boardCodeLabel.setDirectText(str);
 			this.boardCodeLabel.show();
 		}
 		else
@@ -727,7 +742,7 @@ public final class SudokuGamePanel
 			this.boardCodeLabel.hide();
 		}
 
-		switch( getGameState().board.getLevel() )
+		switch( getGameState().board.getDifficulty() )
 		{
 		case 0:
 			this.difficultyLabel.setTextKey("DifficultyBeginner");
@@ -746,7 +761,7 @@ public final class SudokuGamePanel
 			break;
 		// Levels outside 0 to 4 get fixed literal text, not a lookup key.
 		default:
-			this.difficultyLabel.setText("Custom");
+			this.difficultyLabel.setDirectText("Custom");
 			break;
 		}
 
@@ -761,37 +776,37 @@ public final class SudokuGamePanel
 		for( int i = 0; i < 4; i++ ) {
 			int position = (i + getCurrentPlayer()) % 4;
 
-			Progress playerState = (Progress)getGameState().getUnit((getCurrentPlayer() + i) % 4);
-			if( playerState.isActive() ) {
+			Progress playerState = (Progress)getGameState().getState((getCurrentPlayer() + i) % 4);
+			if( playerState.getActive() ) {
 				// The background colour follows the seat number, not the slot.
 				switch( position )
 				{
 					case 0:
-						this.avatarBgs[localSlotIndex].setName("Game_PlayerbgP");
+						this.avatarBgs[localSlotIndex].setCaption("Game_PlayerbgP");
 						break;
 					case 1:
-						this.avatarBgs[localSlotIndex].setName("Game_PlayerbgB");
+						this.avatarBgs[localSlotIndex].setCaption("Game_PlayerbgB");
 						break;
 					case 2:
-						this.avatarBgs[localSlotIndex].setName("Game_PlayerbgG");
+						this.avatarBgs[localSlotIndex].setCaption("Game_PlayerbgG");
 						break;
 					case 3:
-						this.avatarBgs[localSlotIndex].setName("Game_PlayerbgO");
+						this.avatarBgs[localSlotIndex].setCaption("Game_PlayerbgO");
 						break;
 					default:
 						break;
 				}
 				this.avatarBgs[localSlotIndex].show();
 
-				this.avatars[localSlotIndex].setName("Avatar_Medium" + (playerState.getPlayerIndex() + 1));
+				this.avatars[localSlotIndex].setCaption("Avatar_Medium" + (playerState.getLevel2() + 1));
 				this.avatars[localSlotIndex].setVisible(!this.turnTimers[localSlotIndex].isRunning());
 
-				this.avatarNames[localSlotIndex].setText(playerState.getName());
+				this.avatarNames[localSlotIndex].setDirectText(playerState.getName());
 				this.avatarNames[localSlotIndex].show();
 
-				this.avatarScores[localSlotIndex].setText(Integer.toString(playerState.getScore()));
+				this.avatarScores[localSlotIndex].setDirectText(Integer.toString(playerState.getScore()));
 				// Scores are shown only in mode 3.
-				this.avatarScores[localSlotIndex].setVisible(Game.getModel().getCurrentMode() == 3);
+				this.avatarScores[localSlotIndex].setVisible(Game.getGameModel().getState() == 3);
 
 				localSlotIndex++;
 			}
@@ -807,16 +822,16 @@ public final class SudokuGamePanel
 		}
 	}
 
-	public final void dispatchToChildren(ViewEvent event)
+	protected final void layoutChildren(ViewEvent event)
 	{
-		super.dispatchToChildren(event);
+		super.layoutChildren(event);
 
 		switch(event.getCode())
 		{
 		// Opens the digit picker: the board is disabled and focus goes to the cancel button so
 		// keys act on the picker.
 		case 155:
-			Game.getViewManager().closeTop();
+			Game.getViewManager().setFocus((Widget) null);
 			this.digitMode = true;
 			updateButtons();
 			this.board.setModal(false);
@@ -825,17 +840,17 @@ public final class SudokuGamePanel
 			break;
 		case 156:
 		{
-			SudokuGameModel sudokuModel = (SudokuGameModel)Game.getModel().getSudokuModel();
+			SudokuGameModel sudokuModel = (SudokuGameModel)Game.getGameModel().getGame();
 
-			GameListModel model = (GameListModel)Game.getModel();
+			GameListModel model = (GameListModel)Game.getGameModel();
 
-			Point selectedCell = this.board.initDefaults();
+			Point selectedCell = this.board.getCursorPos();
 
 			// Pencil players cannot add marks to a filled cell.
 			if( isPencilPlayer() )
 			{
-				if( 0 != sudokuModel.board.getCellValue(selectedCell.getX(), selectedCell.getY()) ) {
-					showMessage(1000, lookupText("Game_CantPencilOnEntered"));
+				if( 0 != sudokuModel.board.getDigitAt(selectedCell.getX(), selectedCell.getY()) ) {
+					showMessage(1000, getResourceString("Game_CantPencilOnEntered"));
 				}
 				else {
 					this.pencilMode = true;
@@ -847,12 +862,12 @@ public final class SudokuGamePanel
 			}
 			
 			// Solid cells never change, and in mode 3 a filled cell cannot be emptied.
-			if( sudokuModel.board.isSolid(selectedCell.getX(), selectedCell.getY()) ) {
-				showMessage(1000, lookupText("Game_CantChangeSolid"));
+			if( sudokuModel.board.isGivenAt(selectedCell.getX(), selectedCell.getY()) ) {
+				showMessage(1000, getResourceString("Game_CantChangeSolid"));
 			}
-			else if( 3 == model.getCurrentMode() &&
-					 0 != sudokuModel.board.getCellValue(selectedCell.getX(), selectedCell.getY()) ) {
-				showMessage(1000, lookupText("Game_MPCantRemove"));
+			else if( 3 == model.getState() &&
+					 0 != sudokuModel.board.getDigitAt(selectedCell.getX(), selectedCell.getY()) ) {
+				showMessage(1000, getResourceString("Game_MPCantRemove"));
 			}
 			else {
 				this.pencilMode = true;
@@ -864,8 +879,8 @@ public final class SudokuGamePanel
 			break;
 		}
 		case 146:
-			// Dialog id 32 is answered in onOptionSelected.
-			Game.getViewManager().showDialog("MsgBox_Game_RestartConfirmCaption", "MsgBox_Game_RestartConfirmText", 3, 1, 32);
+			// Dialog id 32 is answered in onSizeChanged.
+			Game.getViewManager().showMessage("MsgBox_Game_RestartConfirmCaption", "MsgBox_Game_RestartConfirmText", 3, 1, 32);
 			break;
 		case 153:
 		case 152:
@@ -885,25 +900,25 @@ public final class SudokuGamePanel
 		}
 	}
 
-	public final void onOptionSelected(int messageBoxId, int selectedOption)
+	public final void onSizeChanged(int messageBoxId, int selectedOption)
 	{
-		super.onOptionSelected(messageBoxId, selectedOption);
+		super.onSizeChanged(messageBoxId, selectedOption);
 		switch( messageBoxId )
 		{
 		case 32:
 			// Option 0 confirms the restart.
 			if( 0 == selectedOption ) {
-				postEvent(new ViewEvent(148));
+				dispatchEvent(new ViewEvent(148));
 			}
 			break;
 		}
 	}
 
-	public final void onChatVisibilityChanged(boolean isVisible)
+	public final void resetNotice(boolean isVisible)
 	{
-		super.onChatVisibilityChanged(isVisible);
+		super.resetNotice(isVisible);
 
-		this.board.setActive(!isVisible);
+		this.board.setVisible(!isVisible);
 
 		// Opening or closing chat always closes the digit picker and returns control to the board.
 		this.pencilMode = false;
@@ -917,16 +932,16 @@ public final class SudokuGamePanel
 
 	private static SudokuGameModel getGameState()
 	{
-		return (SudokuGameModel)Game.getModel().getSudokuModel();
+		return (SudokuGameModel)Game.getGameModel().getGame();
 	}
 
 	public final void showMessage(int displayDuration, String message)
 	{
 		// The message is cleared by onLayout when this timer fires.
-		this.clearTimer.start(displayDuration, false);
-		getMessageLabel().setForeColor(new Color(1));
+		this.clearTimer.startTimer(displayDuration, false);
+		getMessageLabel().setIcon(new Color(1));
 		getMessageLabel().show();
-		getMessageLabel().setText(message);
+		getMessageLabel().setDirectText(message);
 
 		// Runs after the text is set so the clock area hides behind the message.
 		refreshClock();
@@ -934,12 +949,12 @@ public final class SudokuGamePanel
 
 	private static int getCurrentPlayer()
 	{
-		SudokuGameConfig config = (SudokuGameConfig)Game.getModel();
-		return config.getTurnIndex();
+		SudokuGameConfig config = (SudokuGameConfig)Game.getGameModel();
+		return config.getSelectedIndex();
 	}
 
-	public final void applyPadding(Widget widget)
+	protected final void onChildAdded(Widget widget)
 	{
-		super.applyPadding(widget);
+		super.onChildAdded(widget);
 	}
 }

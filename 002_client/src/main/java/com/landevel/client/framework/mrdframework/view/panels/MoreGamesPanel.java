@@ -82,7 +82,7 @@ public class MoreGamesPanel extends FormDialog
             setCaptionShadow(((GameEntry)games.elementAt(index)).title);
             gameImage.setCaption(((GameEntry)games.elementAt(index)).image);
             gameInfo.clear();
-            gameInfo.addImage(((GameEntry)games.elementAt(index)).description, 8);
+            gameInfo.showText(((GameEntry)games.elementAt(index)).description, 8);
         } else
         {
             dispatchEvent(new ViewEvent(54));

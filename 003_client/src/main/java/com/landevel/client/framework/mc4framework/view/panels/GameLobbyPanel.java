@@ -3,9 +3,9 @@ package com.landevel.client.framework.mc4framework.view.panels;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.controller.Mc4GameController;
 import com.landevel.client.framework.tools.StringUtil;
-import com.landevel.client.framework.view.ScreenManager;
-import com.landevel.client.framework.view.UiEvent;
-import com.landevel.client.framework.view.controls.Button;
+import com.landevel.client.framework.view.ViewManager;
+import com.landevel.client.framework.view.ViewEvent;
+import com.landevel.client.framework.view.controls.TextButton;
 
 import java.util.Vector;
 
@@ -17,23 +17,23 @@ public final class GameLobbyPanel extends LobbyPanelBase {
     /**
      * Shown only while connected; onShow sets this before the base refreshes the list.
      */
-    private Button createButton = new Button();
+    private TextButton createButton = new TextButton();
     // Reset to -1 whenever the games are loaded.
     private int selectedRow;
 
     public GameLobbyPanel() {
         super();
-        createButton.setSkin("Lobby_Create_Btn");
-        createButton.setImages("ButtonSmall",
+        createButton.setRegionName("Lobby_Create_Btn");
+        createButton.setTexts("ButtonSmall",
                 "ButtonSmall_Focused",
                 "ButtonSmall_Pressed");
-        createButton.setPaddingLeft(95);
-        createButton.setCaption("Lobby_Create_Btn");
+        createButton.addLayoutFlag(95);
+        createButton.setTextKey("Lobby_Create_Btn");
         addChild(createButton);
     }
     
-    public final void update() {
-        super.update();
+    protected final void onUpdate() {
+        super.onUpdate();
     }
 
     /**
@@ -43,31 +43,31 @@ public final class GameLobbyPanel extends LobbyPanelBase {
      */
     private void updateRowButtons(final String gameName, final int result, final String activePlayers) {
         int row;
-        Button button;
+        TextButton button;
         row = table.addRow(gameName);
         table.setCellText(row, 2, activePlayers);
         button = table.getTextCell(row, 1);
         switch (result) {
             case 0: // Cancel
-                button.setPaddingLeft(96);
-                button.setImages("Lobby_Cancel_BtnN",
+                button.addLayoutFlag(96);
+                button.setTexts("Lobby_Cancel_BtnN",
                         "Lobby_Cancel_BtnF",
                         "Lobby_Cancel_BtnP");
                 break;
             case 1:
-                button.setPaddingLeft(97);
-                button.setImages("Lobby_View_BtnN",
+                button.addLayoutFlag(98);
+                button.setTexts("Lobby_View_BtnN",
                         "Lobby_View_BtnF",
                         "Lobby_View_BtnP");
                 break;
             case 2:
-                button.setPaddingLeft(99);
-                button.setImages("Lobby_Join_BtnN",
+                button.addLayoutFlag(99);
+                button.setTexts("Lobby_Join_BtnN",
                         "Lobby_Join_BtnF",
                         "Lobby_Join_BtnP");
                 break;
             case 3:
-                button.setImages("Lobby_Busy_BtnD",
+                button.setTexts("Lobby_Busy_BtnD",
                         "Lobby_Busy_BtnD",
                         "Lobby_Busy_BtnD",
                         "Lobby_Busy_BtnD");
@@ -76,23 +76,23 @@ public final class GameLobbyPanel extends LobbyPanelBase {
         }
         // Select the first row.
         if (row == 0) {
-            table.setSelectedRow(0);
+            table.setSelectedIndex(0);
         }
     }
 
     public final void initDefaults() {
         // Set the title and the table columns.
-        setTitle("Lobby2_PublicGames");
-        table.addColumnStyled("Lobby2_Name", 0, "Lobby_GameListNameColumnWidth");
-        table.addColumnStyled("Lobby2_Status", 1, "Lobby_GameListStatusColumnWidth");
-        table.addColumnAligned("Lobby2_Level", 0);
+        setCaptionShadow("Lobby2_PublicGames");
+        table.addColumn("Lobby2_Name", 0, "Lobby_GameListNameColumnWidth");
+        table.addColumn("Lobby2_Status", 1, "Lobby_GameListStatusColumnWidth");
+        table.addColumn("Lobby2_Level", 0);
     }
 
     public final void loadGames() {
         // Populate the list only for online games.
-        if (Game.getGameModel().getGameType() == 3) {
+        if (Game.getGameModel().getMode() == 3) {
             selectedRow = -1;
-            int count = Game.getNetworkManager().getGameList().getCount();
+            int count = Game.getNetworkManager().getTransport().getGameCount();
             Vector choices = new Vector();
             String value = null;
             int result = 0;
@@ -100,7 +100,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
             // active-players text, while fields 1, 3 and 4 decide the button. Rows with fewer than
             // five fields, or with field 4 equal to 3, are skipped.
             for (int i = 0; i < count; i++) {
-                value = Game.getNetworkManager().getGameList().getRow(i);
+                value = Game.getNetworkManager().getTransport().getGame(i);
                 choices = StringUtil.split(value, ",");
                 // A non-numeric field 4 throws NumberFormatException and ends the whole load.
                 if (choices.size() > 4 && Integer.valueOf((String) choices.elementAt(4)).intValue() != 3) {
@@ -108,7 +108,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
                     // the user name ignoring case, otherwise to 2 when field 3 is below field 1.
                     result = 3;
                     if (Integer.valueOf((String) choices.elementAt(4)).intValue() == 1) {
-                        if (Game.getNetworkManager().getUserName().equalsIgnoreCase((String) choices.elementAt(0))) {
+                        if (Game.getNetworkManager().getServerName().equalsIgnoreCase((String) choices.elementAt(0))) {
                             // The entry matches the player's user name.
                             result = 0; // Cancel
                         } else {
@@ -135,12 +135,12 @@ public final class GameLobbyPanel extends LobbyPanelBase {
         return result;
     }
 
-    protected final void dispatchToChildren(final UiEvent event) {
-        super.dispatchToChildren(event);
+    protected final void layoutChildren(final ViewEvent event) {
+        super.layoutChildren(event);
 
         switch (event.getId()) {
             case 96:
-                Game.getViewManager().showDialogWithOption("MSGBOX_CANCEL_GAME_CAPTION", 
+                Game.getViewManager().showMessage("MSGBOX_CANCEL_GAME_CAPTION", 
                         "MSGBOX_CANCEL_GAME_TEXT", 
                         3, 
                         1, 
@@ -155,20 +155,20 @@ public final class GameLobbyPanel extends LobbyPanelBase {
      * Screen 15 is the cancel-game dialog opened for event 96. On yes, the game is left and user
      * data cleared before re-entering the lobby, and then the list is rebuilt.
      */
-    protected final void onDialogResult(final int screenID, final int action) {
-        super.onDialogResult(screenID, action);
+    protected final void onSizeChanged(final int screenID, final int action) {
+        super.onSizeChanged(screenID, action);
         switch(screenID) {
             case 15:
                 if (0 == action) {
                     // The player wants to cancel their currently created game.
-                    Game.getViewManager().showDialog("MSGBOX_CANCELING_GAME_CAPTION", "MSGBOX_CANCELING_GAME_TEXT", 0, 0);
+                    Game.getViewManager().showMessage("MSGBOX_CANCELING_GAME_CAPTION", "MSGBOX_CANCELING_GAME_TEXT", 0, 0);
                     
-                    Game.getViewManager().destroyAll();
-                    Game.getNetworkManager().leaveGame();
-                    Game.getGameModel().clearUserData();
-                    Game.getNetworkManager().enterLobby(((Mc4GameController)Game.getController()).getGameId());
+                    Game.getViewManager().paintAll();
+                    Game.getNetworkManager().close();
+                    Game.getGameModel().destroyGame();
+                    Game.getNetworkManager().queryString(((Mc4GameController)Game.getController()).getGameType());
                     
-                    Game.getViewManager().resetTopScreen();
+                    Game.getViewManager().popControl();
                     refreshList();
                 }
                 break;
@@ -187,8 +187,8 @@ public final class GameLobbyPanel extends LobbyPanelBase {
         super.onShow();
 
         if (Game.getNetworkManager().isConnected()) {
-            ScreenManager screen = Game.getViewManager();
-            screen.getTopScreen();
+            ViewManager screen = Game.getViewManager();
+            screen.topControl();
         }
     }
 
@@ -196,14 +196,14 @@ public final class GameLobbyPanel extends LobbyPanelBase {
      * Joins the selected game when the player has sufficient funds.
      */
     protected final void joinSelectedGame() {
-        if (Game.getGameModel().getGameType() == 3) {
+        if (Game.getGameModel().getMode() == 3) {
             Vector vec = new Vector();
             vec.removeAllElements();
             // Verify that the player has sufficient funds.
-            String row = Game.getNetworkManager().getGameList().getRow(getSelectedRow());
+            String row = Game.getNetworkManager().getTransport().getGame(getSelectedRow());
             vec = StringUtil.split(row, ",");
             int[] result = new int[1];
-            Game.getNetworkManager().getFunds(result);
+            Game.getNetworkManager().pollResult(result);
             // Field 5 of the selected row is the amount compared against the funds. The base calls
             // this for event 99 only after checking that a row is selected.
             if (result[0] >= Integer.valueOf((String) vec.elementAt(5)).intValue()) {
@@ -211,8 +211,8 @@ public final class GameLobbyPanel extends LobbyPanelBase {
                 super.joinSelectedGame();
             } else {
                 // The player has insufficient funds.
-                ScreenManager screen = Game.getViewManager();
-                screen.showDialog("MSGBOX_INSUFF_GAME_FUNDS_CAPTION", "MSGBOX_INSUFF_GAME_FUNDS_TEXT", 1, 2);
+                ViewManager screen = Game.getViewManager();
+                screen.showMessage("MSGBOX_INSUFF_GAME_FUNDS_CAPTION", "MSGBOX_INSUFF_GAME_FUNDS_TEXT", 1, 2);
             }
         } else {
             super.joinSelectedGame();

@@ -2,50 +2,50 @@ package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Color;
-import com.landevel.client.framework.view.ScreenManager;
-import com.landevel.client.framework.view.UiEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.Menu;
+import com.landevel.client.framework.view.ViewManager;
+import com.landevel.client.framework.view.ViewEvent;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextControl2;
+import com.landevel.client.framework.view.controls.MenuPanel;
 
 /**
  * In-game menu panel.
  */
-public class GameMenuPanel extends BaseInputControl {
+public class GameMenuPanel extends FormDialog {
 
-    protected Menu menu;
-    private LabelControl versionLabel = new LabelControl();
+    protected MenuPanel menu;
+    private TextControl2 versionLabel = new TextControl2();
 
     public GameMenuPanel() {
 
-        setSkin("Screen");
+        setRegionName("Screen");
 
-        hitTest(0);
+        findKeyHandler(0);
         
-        menu = new Menu();
-        menu.setSkin("GameMenu_Menu");
-        menu.addItemWithValue(lookupText("GameMenu_BackToGame"), 120);
+        menu = new MenuPanel();
+        menu.setRegionName("GameMenu_Menu");
+        menu.addTextItem(getResourceString("GameMenu_BackToGame"), 120);
         // The lobby item is added only for game type 3, so item positions differ by game type.
         // Menu actions are identified by value, not by position.
-        if (Game.getGameModel().getGameType() == 3) {
-            menu.addItemWithValue(lookupText("GameMenu_BackToLobby"), 121);
+        if (Game.getGameModel().getMode() == 3) {
+            menu.addTextItem(getResourceString("GameMenu_BackToLobby"), 121);
         }
-        menu.addItemWithValue(lookupText("GameMenu_Options"), 127);
-        menu.addItemWithValue(lookupText("GameMenu_QuitGame"), 129);
+        menu.addTextItem(getResourceString("GameMenu_Options"), 127);
+        menu.addTextItem(getResourceString("GameMenu_QuitGame"), 129);
         addChild(menu);
         menu.setVisible(true);
 
-        versionLabel.setSkin("About_Version_Lbl");
-        versionLabel.setForeColor(new Color(1));
-        versionLabel.setTextAlignment(36);
-        versionLabel.setText("v01.01.10");
+        versionLabel.setRegionName("About_Version_Lbl");
+        versionLabel.setIcon(new Color(1));
+        versionLabel.setPriority(36);
+        versionLabel.setDirectText("v01.01.10");
         addChild(versionLabel);
         versionLabel.setVisible(true);
 
     }
     
-    public void update() {
-        super.update();
+    protected void onUpdate() {
+        super.onUpdate();
     }
 
     protected final void onShow() {
@@ -57,21 +57,21 @@ public class GameMenuPanel extends BaseInputControl {
      * Only action 0 leads anywhere. Screen ids 22 to 24 must stay in step with the ids assigned in
      * dispatchToChildren: 24 posts 130, 23 posts 124 and 22 posts 126.
      */
-    protected final void onDialogResult(final int screenID, final int action) {
-        super.onDialogResult(screenID, action);
+    protected final void onSizeChanged(final int screenID, final int action) {
+        super.onSizeChanged(screenID, action);
         
         if (action == 0) {
             switch (screenID) {
                 case 24:
-                    postEvent(new UiEvent(130));
+                    dispatchEvent(new ViewEvent(130));
                     break;
 
                 case 23:
-                    postEvent(new UiEvent(124));
+                    dispatchEvent(new ViewEvent(124));
                     break;
 
                 case 22:
-                    postEvent(new UiEvent(126));
+                    dispatchEvent(new ViewEvent(126));
                     break;
             }
         }
@@ -81,8 +81,8 @@ public class GameMenuPanel extends BaseInputControl {
      * Children see the event first. Events 125, 121 and 129 then open a confirmation dialog whose
      * screen id routes the answer to onDialogResult. Any other event returns without a dialog.
      */
-    protected final void dispatchToChildren(final UiEvent event) {
-        super.dispatchToChildren(event);
+    protected final void layoutChildren(final ViewEvent event) {
+        super.layoutChildren(event);
 
         String caption = "";
         String text = "";
@@ -113,7 +113,7 @@ public class GameMenuPanel extends BaseInputControl {
                 return;
         }
 
-        ScreenManager manager = Game.getViewManager();
-        manager.showDialogFull(caption, text, msgboxType, answersAvailable, screenID, -1);
+        ViewManager manager = Game.getViewManager();
+        manager.showMessage(caption, text, msgboxType, answersAvailable, screenID, -1);
     }
 }

@@ -1,80 +1,80 @@
 package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.mrdframework.view.panels.GameChatPanel;
+import com.landevel.client.framework.mrdframework.view.panels.GameScreen;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.Button;
-import com.landevel.client.framework.view.controls.LabelControl;
+import com.landevel.client.framework.view.controls.TextButton;
+import com.landevel.client.framework.view.controls.TextControl2;
 
 /**
  * In-game menu bar with menu, quit, chat and MRD buttons, plus a demo caption that blinks in
  * account state 1.
  */
-public class GameMenuPanel2 extends GameChatPanel {
-    private Button menuButton;
-    private Button quitButton;
-    private Button chatButton;
-    private Button mrdButton;
-    private LabelControl messageLabel;
-    private LabelControl demoLabel;
+public class GameMenuPanel2 extends GameScreen {
+    private TextButton menuButton;
+    private TextButton quitButton;
+    private TextButton chatButton;
+    private TextButton mrdButton;
+    private TextControl2 messageLabel;
+    private TextControl2 demoLabel;
     private Timer demoTimer;
 
     public GameMenuPanel2() {
-        menuButton = new Button();
-        quitButton = new Button();
-        chatButton = new Button();
-        mrdButton = new Button();
-        messageLabel = new LabelControl();
-        demoLabel = new LabelControl();
+        menuButton = new TextButton();
+        quitButton = new TextButton();
+        chatButton = new TextButton();
+        mrdButton = new TextButton();
+        messageLabel = new TextControl2();
+        demoLabel = new TextControl2();
         demoTimer = new Timer();
 
-        setSkin("Screen");
-        menuButton.setSkin("Game_Menu_Btn");
-        menuButton.setButtonImages("Game_Menu_BtnN", "Game_Menu_BtnF", "Game_Menu_BtnP", "Game_Menu_BtnD");
-        menuButton.setCommandId(58);
+        setRegionName("Screen");
+        menuButton.setRegionName("Game_Menu_Btn");
+        menuButton.setTexts("Game_Menu_BtnN", "Game_Menu_BtnF", "Game_Menu_BtnP", "Game_Menu_BtnD");
+        menuButton.addLayoutFlag(58);
         menuButton.show();
 
-        quitButton.setSkin("Game_Quit_Btn");
-        quitButton.setButtonImages("Game_Quit_BtnN", "Game_Quit_BtnF", "Game_Quit_BtnP", "Game_Quit_BtnD");
+        quitButton.setRegionName("Game_Quit_Btn");
+        quitButton.setTexts("Game_Quit_BtnN", "Game_Quit_BtnF", "Game_Quit_BtnP", "Game_Quit_BtnD");
         // Same command id that dispatchToChildren turns into the quit confirmation box.
-        quitButton.setCommandId(129);
+        quitButton.addLayoutFlag(129);
         // The quit button is modal and, unlike the others, is not shown here.
         quitButton.setModal(true);
 
-        chatButton.setSkin("Game_Chat_Btn");
-        chatButton.setButtonImages("Game_Chat_BtnN", "Game_Chat_BtnF", "Game_Chat_BtnP", "Game_Chat_BtnD");
-        chatButton.setCommandId(59);
+        chatButton.setRegionName("Game_Chat_Btn");
+        chatButton.setTexts("Game_Chat_BtnN", "Game_Chat_BtnF", "Game_Chat_BtnP", "Game_Chat_BtnD");
+        chatButton.addLayoutFlag(59);
         chatButton.show();
 
-        mrdButton.setSkin("Game_MRD_Btn");
-        mrdButton.setButtonImages("Game_MRD_BtnN", "Game_MRD_BtnF", "Game_MRD_BtnP", "Game_MRD_BtnD");
-        mrdButton.setCommandId(60);
+        mrdButton.setRegionName("Game_MRD_Btn");
+        mrdButton.setTexts("Game_MRD_BtnN", "Game_MRD_BtnF", "Game_MRD_BtnP", "Game_MRD_BtnD");
+        mrdButton.addLayoutFlag(60);
         mrdButton.show();
 
-        demoLabel.setSkin("Game_Demo_Lbl");
-        demoLabel.setFontName("TextSmall");
+        demoLabel.setRegionName("Game_Demo_Lbl");
+        demoLabel.setCaption("TextSmall");
         demoLabel.show();
 
-        messageLabel.setSkin("Game_Message_Lbl");
-        messageLabel.setFontName("TextSmall");
-        messageLabel.setWordWrap(false);
+        messageLabel.setRegionName("Game_Message_Lbl");
+        messageLabel.setCaption("TextSmall");
+        messageLabel.setEditable(false);
         messageLabel.show();
     }
 
-    public void onInit() {
-        super.onInit();
+    public void resetState() {
+        super.resetState();
     }
 
     protected void onShow() {
         super.onShow();
         // The chat always starts hidden when the panel is shown.
         setChatVisible(false);
-        if (Game.getGameModel().getAccountState() == 1) {
-            demoLabel.setText("GamePanel_DemoCaption");
+        if (Game.getGameModel().getState() == 1) {
+            demoLabel.setTextKey("GamePanel_DemoCaption");
             // Repeating one-second timer that drives the demo caption blink in refreshButtons;
             // onHide stops it.
-            demoTimer.start(1000L, true);
+            demoTimer.startTimer(1000L, true);
         }
 
     }
@@ -84,32 +84,32 @@ public class GameMenuPanel2 extends GameChatPanel {
         demoTimer.stop();
     }
 
-    protected void onUpdate() {
-        super.onUpdate();
+    protected void onInit() {
+        super.onInit();
         refreshButtons();
     }
 
     /**
      * handled is an out-parameter; setting handled[0] stops further handling of the event.
      */
-    protected void onEvent(int eventId, boolean[] handled) {
-        if (Game.getGameModel().getAccountState() == 1) {
+    protected void propagateKey(int eventId, boolean[] handled) {
+        if (Game.getGameModel().getState() == 1) {
             // In account state 1 every event is replaced by event 119 and nothing else runs.
-            postEvent(new ViewEvent(119));
+            dispatchEvent(new ViewEvent(119));
         } else {
             switch (eventId) {
                 case 108:
                     // While chat is visible, event 108 is ignored so the chat keeps it.
-                    if (isChatVisible()) {
+                    if (isChatOpen()) {
                         return;
                     }
 
                     // Posts the same command id as the menu button.
-                    postEvent(new ViewEvent(58));
+                    dispatchEvent(new ViewEvent(58));
                     handled[0] = true;
                     break;
                 default:
-                    super.onEvent(eventId, handled);
+                    super.propagateKey(eventId, handled);
             }
 
         }
@@ -122,28 +122,28 @@ public class GameMenuPanel2 extends GameChatPanel {
         addChild(demoLabel);
     }
 
-    protected void onChatVisibilityChanged(boolean visible) {
-        super.onChatVisibilityChanged(visible);
+    protected void resetNotice(boolean visible) {
+        super.resetNotice(visible);
         refreshButtons();
     }
 
-    public final Button getMenuButton() {
+    public final TextButton getMenuButton() {
         return menuButton;
     }
 
-    public final Button getQuitButton() {
+    public final TextButton getQuitButton() {
         return quitButton;
     }
 
-    public final Button getChatButton() {
+    public final TextButton getChatButton() {
         return chatButton;
     }
 
-    public final Button getMrdButton() {
+    public final TextButton getMrdButton() {
         return mrdButton;
     }
 
-    public final LabelControl getMessageLabel() {
+    public final TextControl2 getMessageLabel() {
         return messageLabel;
     }
 
@@ -151,16 +151,16 @@ public class GameMenuPanel2 extends GameChatPanel {
      * Called on every update and on every chat visibility change.
      */
     public void refreshButtons() {
-        if (isChatVisible()) {
+        if (isChatOpen()) {
             menuButton.hide();
             chatButton.hide();
             mrdButton.hide();
         } else {
             // Chat is enabled only in account state 3 and for any game type except 3.
-            chatButton.setEnabled(Game.getGameModel().getAccountState() == 3 && Game.getGameModel().getGameType() != 3);
-            if (Game.getGameModel().getAccountState() == 1) {
+            chatButton.setEnabled(Game.getGameModel().getState() == 3 && Game.getGameModel().getMode() != 3);
+            if (Game.getGameModel().getState() == 1) {
                 // Blink the demo caption each time the timer fires
-                if (demoTimer.poll()) {
+                if (demoTimer.tick()) {
                     if (demoLabel.isVisible()) {
                         demoLabel.hide();
                     } else {
@@ -179,23 +179,23 @@ public class GameMenuPanel2 extends GameChatPanel {
         }
     }
 
-    protected void dispatchToChildren(ViewEvent event) {
-        super.dispatchToChildren(event);
+    protected void layoutChildren(ViewEvent event) {
+        super.layoutChildren(event);
         switch (event.getEventId()) {
             case 129:
-                // Message box id 24 is matched in onOptionSelected.
-                Game.getViewManager().showMessageBox("MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 24, -1);
+                // Message box id 24 is matched in onSizeChanged.
+                Game.getViewManager().showMessage("MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 24, -1);
             default:
         }
     }
 
-    protected void onOptionSelected(int messageId, int choice) {
-        super.onOptionSelected(messageId, choice);
+    protected void onSizeChanged(int messageId, int choice) {
+        super.onSizeChanged(messageId, choice);
         // Choice 0 on the quit confirmation (id 24) posts event 130.
         if (choice == 0) {
             switch (messageId) {
                 case 24:
-                    postEvent(new ViewEvent(130));
+                    dispatchEvent(new ViewEvent(130));
                 default:
             }
         }

@@ -3,28 +3,28 @@ package com.landevel.client.framework.mc4framework.view.panels;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.controller.Mc4GameController;
 import com.landevel.client.framework.mc4framework.model.GameSettings;
-import com.landevel.client.framework.mrdframework.model.GameModelBase;
+import com.landevel.client.framework.mc4framework.model.GameListModel;
 import com.landevel.client.framework.tools.Color;
-import com.landevel.client.framework.view.UiEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.LabelControl;
+import com.landevel.client.framework.view.ViewEvent;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextControl2;
 import com.landevel.client.framework.view.controls.ListBox;
-import com.landevel.client.framework.view.controls.Button;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.TextButton;
+import com.landevel.client.framework.view.controls.Label;
 
 /**
  * Implements a class for the game lobby.
  */
-public abstract class LobbyPanelBase extends BaseInputControl {
+public abstract class LobbyPanelBase extends FormDialog {
 
     /** Holds a collection of the available games. */
     protected ListBox table;
-    private Button backButton;
-    private Sprite userNameBackground;
-    private LabelControl userNameLabel;
-    private Sprite moneyBackground;
-    private LabelControl moneyLabel;
-    private Button refreshButton;
+    private TextButton backButton;
+    private Label userNameBackground;
+    private TextControl2 userNameLabel;
+    private Label moneyBackground;
+    private TextControl2 moneyLabel;
+    private TextButton refreshButton;
 
     /**
      * Subclass hooks: initDefaults sets the title and columns after each reset, loadGames adds the
@@ -37,58 +37,58 @@ public abstract class LobbyPanelBase extends BaseInputControl {
     public LobbyPanelBase() {
         super();
         table = new ListBox();
-        table.setSkin("LobbyTableList");
-        table.setItemBackground(new Color(0));
+        table.setRegionName("LobbyTableList");
+        table.setItemColour(new Color(0));
         new Color(100, 100, 100);
         table.activateHighlight();
-        table.setEmptyText(lookupText("Lobby_NoGamesCaption"));
+        table.setEmptyText(getResourceString("Lobby_NoGamesCaption"));
         addChild(table);
         table.show();
         
-        backButton = new Button();
-        backButton.setSkin("Lobby_Back_Btn");
-        backButton.setImages("Lobby_Back_BtnN",
+        backButton = new TextButton();
+        backButton.setRegionName("Lobby_Back_Btn");
+        backButton.setTexts("Lobby_Back_BtnN",
                 "Lobby_Back_BtnF",
                 "Lobby_Back_BtnP");
-        backButton.setPaddingLeft(101);
-        backButton.setCaption("Back");
+        backButton.addLayoutFlag(101);
+        backButton.setTextKey("Back");
         addChild(backButton);
         backButton.show();
         
-        refreshButton = new Button();
-        refreshButton.setSkin("Lobby_Refresh_Btn");
-        refreshButton.setImages("Lobby_Refresh_BtnN",
+        refreshButton = new TextButton();
+        refreshButton.setRegionName("Lobby_Refresh_Btn");
+        refreshButton.setTexts("Lobby_Refresh_BtnN",
                 "Lobby_Refresh_BtnF",
                 "Lobby_Refresh_BtnP");
-        refreshButton.setPaddingLeft(94);
-        refreshButton.setCaption("Lobby_Refresh_Btn");
+        refreshButton.addLayoutFlag(94);
+        refreshButton.setTextKey("Lobby_Refresh_Btn");
         addChild(refreshButton);
         
-        userNameBackground = new Sprite();
-        userNameBackground.setSkin("LobbyUserNameBGLabel");
-        userNameBackground.setName("UserNameBG");
+        userNameBackground = new Label();
+        userNameBackground.setRegionName("LobbyUserNameBGLabel");
+        userNameBackground.setCaption("UserNameBG");
         addChild(userNameBackground);
         userNameBackground.show();
-        userNameLabel = new LabelControl();
-        userNameLabel.setSkin("LobbyUserNameLabel");
-        userNameLabel.setFontName("Text");
-        userNameLabel.setTextAlignment(12);
+        userNameLabel = new TextControl2();
+        userNameLabel.setRegionName("LobbyUserNameLabel");
+        userNameLabel.setCaption("Text");
+        userNameLabel.setPriority(12);
         addChild(userNameLabel);
         userNameLabel.show();
         
-        moneyBackground = new Sprite();
-        moneyBackground.setSkin("LobbyUserMoneyBGLabel");
-        moneyBackground.setName("MoneyBG");
+        moneyBackground = new Label();
+        moneyBackground.setRegionName("LobbyUserMoneyBGLabel");
+        moneyBackground.setCaption("MoneyBG");
         addChild(moneyBackground);
-        moneyLabel = new LabelControl();
-        moneyLabel.setSkin("LobbyUserMoneyLabel");
-        moneyLabel.setFontName("Text");
-        moneyLabel.setTextAlignment(12);
+        moneyLabel = new TextControl2();
+        moneyLabel.setRegionName("LobbyUserMoneyLabel");
+        moneyLabel.setCaption("Text");
+        moneyLabel.setPriority(12);
         addChild(moneyLabel);
     }
     
-    public void update() {
-        super.update();
+    protected void onUpdate() {
+        super.onUpdate();
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class LobbyPanelBase extends BaseInputControl {
      */
     public final void setMoneyText(final int money) {
         final String text = "$" + money;
-        moneyLabel.setText(text);
+        moneyLabel.setDirectText(text);
     }
     
     /**
@@ -105,17 +105,17 @@ public abstract class LobbyPanelBase extends BaseInputControl {
      * columns again.
      */
     public final void resetView() {
-        table.initDefaults();
-        userNameLabel.setText("");
+        table.initContainer();
+        userNameLabel.setDirectText("");
         setMoneyText(0);
     }
     
     public final int getSelectedRow() {
-        return table.getSelectedRow();
+        return table.getSelectedIndex();
     }
 
     public final String getSelectedGameName() {
-        return getGameName(table.getSelectedRow());
+        return getGameName(table.getSelectedIndex());
     }
     
     /**
@@ -134,33 +134,33 @@ public abstract class LobbyPanelBase extends BaseInputControl {
         if (Game.getNetworkManager().isConnected()) {
             // The retrieving dialog stays up through the request and loading. resetTopScreen below
             // closes it.
-            Game.getViewManager().showDialog("MSGBOX_RETRIEVING_GAMES_CAPTION", "MSGBOX_RETRIEVING_GAMES_TEXT", 0, 3);
-            Game.getViewManager().destroyAll();
-            Game.getNetworkManager().getGameList().requestList(((Mc4GameController)Game.getController()).getGameId());
+            Game.getViewManager().showMessage("MSGBOX_RETRIEVING_GAMES_CAPTION", "MSGBOX_RETRIEVING_GAMES_TEXT", 0, 3);
+            Game.getViewManager().paintAll();
+            Game.getNetworkManager().getTransport().loadGameList(((Mc4GameController)Game.getController()).getGameType());
             table.setFocused(true);
-            userName = Game.getNetworkManager().getUserName();
+            userName = Game.getNetworkManager().getServerName();
         } else {
-            userName = ((GameSettings)Game.getGameModel().getProgress()).getName();
+            userName = ((GameSettings)Game.getGameModel().getActiveProfile()).getName();
         }
-        userNameLabel.setText(userName);
+        userNameLabel.setDirectText(userName);
         
         loadGames();
-        table.layoutCells();
+        table.layoutRows();
         
         if (Game.getNetworkManager().isConnected()) {
-            Game.getViewManager().resetTopScreen();
+            Game.getViewManager().popControl();
             // News is fetched only when pending and when feature 32 is supported.
-            if (((GameModelBase)Game.getGameModel()).isNewsPending() &&
-                    Game.getGameModel().getDevice().getFeatures().isSupported(32)) {
+            if (((GameListModel)Game.getGameModel()).isLoginPending() &&
+                    Game.getGameModel().getServerConfig().getOptions().hasFlag(32)) {
                 final StringBuffer buffer = new StringBuffer();
-                Game.getViewManager().showDialog("Controller_MBCheckingNews_Caption", "Controller_MBCheckingNews_Body", 0, 3);
+                Game.getViewManager().showMessage("Controller_MBCheckingNews_Caption", "Controller_MBCheckingNews_Body", 0, 3);
 
-                Game.getNetworkManager().getNews(buffer);
+                Game.getNetworkManager().receiveInto(buffer);
 
                 // Close the progress dialog and show the news, if any.
-                Game.getViewManager().resetTopScreen();
+                Game.getViewManager().popControl();
                 if (0 != buffer.length()) {
-                    Game.getViewManager().showDialog("Controller_MBNews_Caption", buffer.toString(), 1, 0);
+                    Game.getViewManager().showDialog(getResourceString("Controller_MBNews_Caption"), buffer.toString(), 1, 0);
                 }
             }
         }
@@ -181,8 +181,8 @@ public abstract class LobbyPanelBase extends BaseInputControl {
      * goes on to joinSelectedGame. Event 101 asks for confirmation when connected and otherwise
      * posts 102 at once.
      */
-    protected void dispatchToChildren(final UiEvent event) {
-        super.dispatchToChildren(event);
+    protected void layoutChildren(final ViewEvent event) {
+        super.layoutChildren(event);
 
         switch (event.getId()) {
             case 94:
@@ -190,11 +190,11 @@ public abstract class LobbyPanelBase extends BaseInputControl {
                 break;
 
             case 99:
-                if (table.getSelectedRow() == -1) {
-                    Game.getViewManager().showDialog("MSGBOX_LOBBY_SELECT_ITEM_CAPTION", "MSGBOX_LOBBY_SELECT_ITEM_TEXT", 1, 2);
+                if (table.getSelectedIndex() == -1) {
+                    Game.getViewManager().showMessage("MSGBOX_LOBBY_SELECT_ITEM_CAPTION", "MSGBOX_LOBBY_SELECT_ITEM_TEXT", 1, 2);
                     return;
                 }
-                if (Game.getGameModel().getGameType() == 3) {
+                if (Game.getGameModel().getMode() == 3) {
                     joinSelectedGame();
                     return;
                 }
@@ -203,14 +203,14 @@ public abstract class LobbyPanelBase extends BaseInputControl {
             case 101:
                 if (Game.getNetworkManager().isConnected()) {
                     // Ask before disconnecting from the server.
-                    Game.getViewManager().showDialogWithOption("MSGBOX_DISCONNECT_CONFIRM_CAPTION",
+                    Game.getViewManager().showMessage("MSGBOX_DISCONNECT_CONFIRM_CAPTION",
                             "MSGBOX_DISCONNECT_CONFIRM_TEXT",
                             3,
                             1,
                             17);
                     return;
                 }
-                postEvent(new UiEvent(102));
+                dispatchEvent(new ViewEvent(102));
                 break;
         }
     }
@@ -219,23 +219,23 @@ public abstract class LobbyPanelBase extends BaseInputControl {
      * Screen 17 is the disconnect confirmation from event 101. On yes, the game is left and user
      * data cleared before disconnecting, and then the same 102 as the offline path is posted.
      */
-    protected void onDialogResult(final int screenID, final int action) {
-        super.onDialogResult(screenID, action);
+    protected void onSizeChanged(final int screenID, final int action) {
+        super.onSizeChanged(screenID, action);
         switch (screenID) {
             case 19:
                 if (0 == action) {
-                    postEvent(new UiEvent(103));
+                    dispatchEvent(new ViewEvent(103));
                 }
                 break;
 
             case 17:
                 if (0 == action) {
                     // The user chose [Yes].
-                    Game.getNetworkManager().leaveGame();
-                    Game.getGameModel().clearUserData();
+                    Game.getNetworkManager().close();
+                    Game.getGameModel().destroyGame();
                     
-                    Game.getNetworkManager().disconnect();
-                    postEvent(new UiEvent(102));
+                    Game.getNetworkManager().getStatusCode();
+                    dispatchEvent(new ViewEvent(102));
                 }
                 break;
         }
@@ -247,6 +247,6 @@ public abstract class LobbyPanelBase extends BaseInputControl {
      * this for online games.
      */
     protected void joinSelectedGame() {
-        postEvent(new UiEvent(100));
+        dispatchEvent(new ViewEvent(100));
     }
 }

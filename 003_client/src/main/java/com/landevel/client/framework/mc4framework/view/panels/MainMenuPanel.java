@@ -5,18 +5,18 @@ import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.Menu;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextControl2;
+import com.landevel.client.framework.view.controls.MenuPanel;
 
 /**
  * The Main Menu panel
  */
-public final class MainMenuPanel extends BaseInputControl
+public final class MainMenuPanel extends FormDialog
 {
-    protected Menu menu = new Menu();
+    protected MenuPanel menu = new MenuPanel();
     
-    private LabelControl versionLabel = new LabelControl();
+    private TextControl2 versionLabel = new TextControl2();
     /**
      * Restarted on every key event; once it expires, onTick posts event 77.
      */
@@ -28,39 +28,39 @@ public final class MainMenuPanel extends BaseInputControl
     public MainMenuPanel()
     {
         super();
-        setCaption("MainMenu_Caption");
+        setCaptionShadow("MainMenu_Caption");
         
         // Setup the version label
-        versionLabel.setSkin( "MainMenu_Version_Lbl" );		
-        versionLabel.setTextColor( new Color( 0x00, 0x00, 0x00 ) );
-        versionLabel.setAlignment( 20 );
-        versionLabel.setFontName( "Text" );
+        versionLabel.setRegionName( "MainMenu_Version_Lbl" );		
+        versionLabel.setIcon( new Color( 0x00, 0x00, 0x00 ) );
+        versionLabel.setPriority( 20 );
+        versionLabel.setCaption( "Text" );
         addChild( versionLabel );
         versionLabel.show();
         
-        menu.setSkin( "MainMenu_Menu" );
+        menu.setRegionName( "MainMenu_Menu" );
         
         // Feature 2048 selects image buttons instead of text items. Both branches must use the
         // same ids, 71 and 73 to 76.
-        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(2048) )
+        if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(2048) )
         {
         	// Menu made of image buttons
-        	menu.addImageItem("MainMenu_SinglePlayer_BtnN", "MainMenu_SinglePlayer_BtnF", "MainMenu_SinglePlayer_BtnP", 71);
-        	menu.addImageItem("MainMenu_Multiplayer_BtnN", "MainMenu_Multiplayer_BtnF", "MainMenu_Multiplayer_BtnP", 73 );
-        	menu.addImageItem("MainMenu_Help_BtnN", "MainMenu_Help_BtnF", "MainMenu_Help_BtnP", 74 );		
+        	menu.addItem("MainMenu_SinglePlayer_BtnN", "MainMenu_SinglePlayer_BtnF", "MainMenu_SinglePlayer_BtnP", 71);
+        	menu.addItem("MainMenu_Multiplayer_BtnN", "MainMenu_Multiplayer_BtnF", "MainMenu_Multiplayer_BtnP", 73 );
+        	menu.addItem("MainMenu_Help_BtnN", "MainMenu_Help_BtnF", "MainMenu_Help_BtnP", 74 );		
 		    // Feature 256 drops the More Games entry in both menu variants.
-		    if ( !Game.getGameModel().getConfig().getFeatures().isEnabled(256) )
-		    	menu.addImageItem("MainMenu_MoreGames_BtnN", "MainMenu_MoreGames_BtnF", "MainMenu_MoreGames_BtnP", 75 );
-		    menu.addImageItem("MainMenu_Quit_BtnN", "MainMenu_Quit_BtnF", "MainMenu_Quit_BtnP", 76 );		
+		    if ( !Game.getGameModel().getServerConfig().getOptions().hasFlag(256) )
+		    	menu.addItem("MainMenu_MoreGames_BtnN", "MainMenu_MoreGames_BtnF", "MainMenu_MoreGames_BtnP", 75 );
+		    menu.addItem("MainMenu_Quit_BtnN", "MainMenu_Quit_BtnF", "MainMenu_Quit_BtnP", 76 );		
         }
         else
         {
-	        menu.addItem(localize( "MainMenu_SinglePlayerCaption"), 71);
-	        menu.addItem(localize("MainMenu_InternetGameCaption"), 73 );		
-	        menu.addItem(localize( "MainMenu_HelpCaption"), 74 );		
-	        if ( !Game.getGameModel().getConfig().getFeatures().isEnabled(256) )
-	        	menu.addItem(localize( "MainMenu_MoreGamesCaption"), 75 );
-	        menu.addItem(localize( "MainMenu_QuitCaption"), 76 );
+	        menu.addTextItem(getResourceString( "MainMenu_SinglePlayerCaption"), 71);
+	        menu.addTextItem(getResourceString("MainMenu_InternetGameCaption"), 73 );		
+	        menu.addTextItem(getResourceString( "MainMenu_HelpCaption"), 74 );		
+	        if ( !Game.getGameModel().getServerConfig().getOptions().hasFlag(256) )
+	        	menu.addTextItem(getResourceString( "MainMenu_MoreGamesCaption"), 75 );
+	        menu.addTextItem(getResourceString( "MainMenu_QuitCaption"), 76 );
         }
 	    addChild( menu );
 	    menu.show();
@@ -69,34 +69,34 @@ public final class MainMenuPanel extends BaseInputControl
     /**
      * Tear down the Main Menu panel
      */
-    public void destroy()
+    public void resetState()
     {
-        super.destroy();
+        super.resetState();
     }
     
     /**
      * Called when the specified event has been send to us.
      */
-    protected void dispatchToChildren(ViewEvent iEvent)
+    protected void layoutChildren(ViewEvent iEvent)
     {
-        super.dispatchToChildren(iEvent);
+        super.layoutChildren(iEvent);
         
         switch ( iEvent.getId() )
         {
             // Single player: without an active profile a new one is created first
             case 71:
                 // -1 means no active profile, so event 78 is posted instead of 72.
-                if( Game.getGameModel().getActiveProfileIndex() == -1 )
-                    postEvent( new ViewEvent(78) );
+                if( Game.getGameModel().getActiveIndex() == -1 )
+                    dispatchEvent( new ViewEvent(78) );
                 else
-                    postEvent( new ViewEvent(72) );
+                    dispatchEvent( new ViewEvent(72) );
                 break;
                 
                 
             // Quit: ask for confirmation
             case 76:
                 // Id 9 ties this box to the case in onMessageBoxClosed.
-                Game.getViewManager().showMessageBox( "MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 9 );
+                Game.getViewManager().showMessage( "MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 9 );
                 break;
         }
     }
@@ -105,9 +105,9 @@ public final class MainMenuPanel extends BaseInputControl
     /**
      * Called when a message box has been closed
      */
-    protected void onMessageBoxClosed(int iMessageBoxID, int iCommand)
+    protected void onSizeChanged(int iMessageBoxID, int iCommand)
     {
-        super.onMessageBoxClosed(iMessageBoxID, iCommand);
+        super.onSizeChanged(iMessageBoxID, iCommand);
         
         switch ( iMessageBoxID )
         {
@@ -115,7 +115,7 @@ public final class MainMenuPanel extends BaseInputControl
             case 9:
                 // Command 0 is the confirming answer; any other answer keeps the menu open.
                 if ( 0 == iCommand )
-                    Game.getInstance().quit();
+                    Game.getInstance().continueGame();
                 break;
         }
     }
@@ -134,8 +134,8 @@ public final class MainMenuPanel extends BaseInputControl
         String sVersion = null;
         
         // Setup the version string
-        sVersion = (new StringBuffer()).append("v").append(Game.getInstance().getVersion().toString()).toString();
-        versionLabel.setText( sVersion );
+        sVersion = (new StringBuffer()).append("v").append(Game.getInstance().getAssetPath().toString()).toString();
+        versionLabel.setDirectText( sVersion );
     }
     
     
@@ -154,21 +154,21 @@ public final class MainMenuPanel extends BaseInputControl
     /**
      * Called on every tick while the panel is active
      */
-    protected void onTick()
+    protected void onUpdate()
     {
-        super.onTick();
+        super.onUpdate();
         
         // The timer is only ever started by a key event in this class.
-        if ( idleTimer.isExpired() )
-            postEvent( new ViewEvent(77) );
+        if ( idleTimer.tick() )
+            dispatchEvent( new ViewEvent(77) );
     }
     
     /**
      * Called when a key event occurs.
      */
-    protected void onEvent( int iChar, boolean[] oIsKeyProcessed )
+    protected void propagateKey( int iChar, boolean[] oIsKeyProcessed )
     {
-        super.onEvent( iChar, oIsKeyProcessed );
+        super.propagateKey( iChar, oIsKeyProcessed );
         
         // Restart the idle timeout
         idleTimer.start( 15000L );

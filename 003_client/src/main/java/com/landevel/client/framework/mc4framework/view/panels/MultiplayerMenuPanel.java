@@ -2,24 +2,24 @@ package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.Menu;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextControl2;
+import com.landevel.client.framework.view.controls.MenuPanel;
+import com.landevel.client.framework.view.controls.Label;
 
 /**
  * The Main Menu for the Multiplayer game
  */
-public final class MultiplayerMenuPanel extends BaseInputControl
+public final class MultiplayerMenuPanel extends FormDialog
 {
-    protected Menu menu = new Menu();
+    protected MenuPanel menu = new MenuPanel();
 	
-	private Sprite userNameBackground = new Sprite();
-	private LabelControl userNameLabel = new LabelControl();
-	private Sprite moneyBackground = new Sprite();
-	private LabelControl moneyLabel = new LabelControl();
-	private Sprite rankBackground = new Sprite();
-	private LabelControl rankLabel = new LabelControl();
+	private Label userNameBackground = new Label();
+	private TextControl2 userNameLabel = new TextControl2();
+	private Label moneyBackground = new Label();
+	private TextControl2 moneyLabel = new TextControl2();
+	private Label rankBackground = new Label();
+	private TextControl2 rankLabel = new TextControl2();
     
     /**
      * Create the MultiplayerMenuPanel
@@ -28,49 +28,49 @@ public final class MultiplayerMenuPanel extends BaseInputControl
     {
         super();
         
-        setCaption( "MPMenu_Caption" );
+        setCaptionShadow( "MPMenu_Caption" );
         
         // Feature 8192 (online-only mode) changes three things here: the menu skin, an extra Help
         // item, and Back leaving without a confirmation.
-        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(8192) )
-        	menu.setSkin( "MPMenu_MenuOnlineOnlyMode" );
+        if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(8192) )
+        	menu.setRegionName( "MPMenu_MenuOnlineOnlyMode" );
         else
-        	menu.setSkin( "MPMenu_Menu" );
+        	menu.setRegionName( "MPMenu_Menu" );
         	
-        menu.addItem( localize( "MPMenu_PublicGamesCaption" ), 84 );
-        menu.addItem( localize( "MPMenu_PrivateGamesCaption" ), 85 );
-        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(8192) )
-            menu.addItem( localize( "MPMenu_HelpCaption" ), 87 );
-        menu.addItem( localize( "BACK" ), 88 );
+        menu.addTextItem( getResourceString( "MPMenu_PublicGamesCaption" ), 84 );
+        menu.addTextItem( getResourceString( "MPMenu_PrivateGamesCaption" ), 85 );
+        if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(8192) )
+            menu.addTextItem( getResourceString( "MPMenu_HelpCaption" ), 87 );
+        menu.addTextItem( getResourceString( "BACK" ), 88 );
         
         addChild( menu );
         menu.show();
         
         // User name
-        userNameBackground.setSkin( "MPMenu_UserNameBGLabel" );
-        userNameBackground.setName( "UserNameBG" );
+        userNameBackground.setRegionName( "MPMenu_UserNameBGLabel" );
+        userNameBackground.setCaption( "UserNameBG" );
         addChild( userNameBackground );
         userNameBackground.show();
-        userNameLabel.setSkin( "MPMenu_UserNameLabel" );
-        userNameLabel.setFontName( "Text" );
-        userNameLabel.setAlignment( 12 );
+        userNameLabel.setRegionName( "MPMenu_UserNameLabel" );
+        userNameLabel.setCaption( "Text" );
+        userNameLabel.setPriority( 12 );
         addChild( userNameLabel );
         userNameLabel.show();
         
-        moneyBackground.setSkin( "MPMenu_MoneyBGLabel" );
-        moneyBackground.setName( "MoneyBG" );
+        moneyBackground.setRegionName( "MPMenu_MoneyBGLabel" );
+        moneyBackground.setCaption( "MoneyBG" );
         addChild( moneyBackground );
-        moneyLabel.setSkin( "MPMenu_MoneyLabel" );
-        moneyLabel.setFontName( "Text" );
-        moneyLabel.setAlignment( 12 );
+        moneyLabel.setRegionName( "MPMenu_MoneyLabel" );
+        moneyLabel.setCaption( "Text" );
+        moneyLabel.setPriority( 12 );
         addChild( moneyLabel );        
         
-        rankBackground.setSkin( "MPMenu_RankBGLabel" );
-        rankBackground.setName( "RankBG" );
+        rankBackground.setRegionName( "MPMenu_RankBGLabel" );
+        rankBackground.setCaption( "RankBG" );
         addChild( rankBackground );
-        rankLabel.setSkin( "MPMenu_RankLabel" );
-        rankLabel.setFontName( "Text" );
-        rankLabel.setAlignment( 12 );
+        rankLabel.setRegionName( "MPMenu_RankLabel" );
+        rankLabel.setCaption( "Text" );
+        rankLabel.setPriority( 12 );
         addChild( rankLabel );   
     }
     
@@ -78,9 +78,9 @@ public final class MultiplayerMenuPanel extends BaseInputControl
     /**
      * Destroy the MultiplayerMenu view
      */
-    public void destroy()
+    public void resetState()
     {
-		super.destroy();
+		super.resetState();
     }
 
     
@@ -95,23 +95,23 @@ public final class MultiplayerMenuPanel extends BaseInputControl
 		int[] nCash = {0};
 		
 		// Show a wait box while the account info is retrieved
-		Game.getViewManager().showMessageBox( "MSGBOX_RETRIEVING_USER_INFO_CAPTION", "MSGBOX_RETRIEVING_USER_INFO_TEXT", 0, 0 );
+		Game.getViewManager().showMessage( "MSGBOX_RETRIEVING_USER_INFO_CAPTION", "MSGBOX_RETRIEVING_USER_INFO_TEXT", 0, 0 );
 		// Draws the wait box now, because the request and label updates run before onShow returns.
-		Game.getViewManager().flushDisplay();
-		Game.getNetworkManager().requestUserInfo( nCash  );
-		userNameLabel.setText( Game.getNetworkManager().getUserName( ) );
+		Game.getViewManager().paintAll();
+		Game.getNetworkManager().pollResult( nCash  );
+		userNameLabel.setDirectText( Game.getNetworkManager().getServerName( ) );
 		// A cash value of 250 shows as "$250".
-		moneyLabel.setText( "$" + (new Integer(nCash[0])).toString() );
+		moneyLabel.setDirectText( "$" + (new Integer(nCash[0])).toString() );
 		
-		Game.getViewManager().closeMessageBox();
+		Game.getViewManager().popControl();
     }
     
     /**
      * Called when something has been sent to the parent
      */
-    protected void dispatchToChildren(ViewEvent iEvent)
+    protected void layoutChildren(ViewEvent iEvent)
     {
-        super.dispatchToChildren(iEvent);
+        super.layoutChildren(iEvent);
         
         switch ( iEvent.getId() )
         {
@@ -119,15 +119,15 @@ public final class MultiplayerMenuPanel extends BaseInputControl
 	        case 88:
 	        	// In online-only mode Back disconnects, resets and posts 89 at once, with no
 	        	// confirmation box.
-	        	if ( Game.getGameModel().getConfig().getFeatures().isEnabled(8192) )
+	        	if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(8192) )
 	        	{
-			        Game.getNetworkManager().disconnect();
+			        Game.getNetworkManager().getStatusCode();
 			        Game.getNetworkManager().reset();
-			        Game.getGameModel().resetSession();
-			        postEvent( new ViewEvent( 89 ) );
+			        Game.getGameModel().clearSubscription();
+			        dispatchEvent( new ViewEvent( 89 ) );
 	        	}
 	        	else
-	        		Game.getViewManager().showMessageBox( "MSGBOX_DISCONNECT_CONFIRM_CAPTION", "MSGBOX_DISCONNECT_CONFIRM_TEXT", 3, 1, 11 );
+	        		Game.getViewManager().showMessage( "MSGBOX_DISCONNECT_CONFIRM_CAPTION", "MSGBOX_DISCONNECT_CONFIRM_TEXT", 3, 1, 11 );
 	        	break;
         }
     }
@@ -138,9 +138,9 @@ public final class MultiplayerMenuPanel extends BaseInputControl
      * @param iMessageBoxID Message box returning
      * @param iCommand Command generated by the message box
      */
-    protected void onMessageBoxClosed(int iMessageBoxID, int iCommand)
+    protected void onSizeChanged(int iMessageBoxID, int iCommand)
     {
-        super.onMessageBoxClosed(iMessageBoxID, iCommand);
+        super.onSizeChanged(iMessageBoxID, iCommand);
      	        
         switch ( iMessageBoxID )
         {
@@ -149,10 +149,10 @@ public final class MultiplayerMenuPanel extends BaseInputControl
         		// Command 0 confirms the disconnect; any other answer stays in the menu.
         		if ( 0 == iCommand )
         		{
-			        Game.getNetworkManager().disconnect();
-			        Game.getGameModel().resetSession();
+			        Game.getNetworkManager().getStatusCode();
+			        Game.getGameModel().clearSubscription();
 			        Game.getNetworkManager().reset();
-        			postEvent( new ViewEvent( 89 ) );
+        			dispatchEvent( new ViewEvent( 89 ) );
         		}
         }
     }

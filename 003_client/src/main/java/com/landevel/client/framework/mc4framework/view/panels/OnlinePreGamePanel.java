@@ -2,33 +2,32 @@ package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.model.GameListModel;
-import com.landevel.client.framework.model.GameModel;
-import com.landevel.client.framework.mrdframework.model.Dice;
+import com.landevel.client.framework.mrdframework.model.LevelModel;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.Button;
-import com.landevel.client.framework.view.controls.EditBox;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.Sprite;
-import com.landevel.client.framework.view.controls.WrappedTextControl;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextButton;
+import com.landevel.client.framework.view.controls.TextEditBox;
+import com.landevel.client.framework.view.controls.TextControl2;
+import com.landevel.client.framework.view.controls.Label;
+import com.landevel.client.framework.view.controls.ScrollableTextPanel;
 
 /**
  * Lobby panel shown before an online game starts
  */
-public final class OnlinePreGamePanel extends BaseInputControl
+public final class OnlinePreGamePanel extends FormDialog
 {
     /**
      * One entry per player slot; refreshPlayerSlots never looks past index 3, so these arrays fix
      * the lobby at four players.
      */
-    private Sprite[] playerBackgrounds  = new Sprite[4];
-    private Sprite[] playerAvatars      = new Sprite[4];
-    private LabelControl[] playerNames  = new LabelControl[4];
-    private Sprite chatWindow           = new Sprite();
-    private WrappedTextControl infoBox  = new WrappedTextControl();
-    private EditBox messageEdit         = new EditBox();
-    private Button sendButton           = new Button();
+    private Label[] playerBackgrounds   = new Label[4];
+    private Label[] playerAvatars       = new Label[4];
+    private TextControl2[] playerNames  = new TextControl2[4];
+    private Label chatWindow            = new Label();
+    private ScrollableTextPanel infoBox = new ScrollableTextPanel();
+    private TextEditBox messageEdit     = new TextEditBox();
+    private TextButton sendButton       = new TextButton();
     
     /**
      * Create the Online Pre-game panel
@@ -36,71 +35,71 @@ public final class OnlinePreGamePanel extends BaseInputControl
     public OnlinePreGamePanel()
     {
         super();
-        setCaption("OnlinePreGame_Caption");
+        setCaptionShadow("OnlinePreGame_Caption");
         
         for (int i = 0; i < 4; i++)
         {
-            playerBackgrounds[i] = new Sprite();
-            playerAvatars[i]     = new Sprite();
-            playerNames[i]       = new LabelControl();
+            playerBackgrounds[i] = new Label();
+            playerAvatars[i]     = new Label();
+            playerNames[i]       = new TextControl2();
             
             // Skin names are 1-based, so slot 0 uses "OnlinePreGame_Playerbg1".
-            playerBackgrounds[i].setSkin("OnlinePreGame_Playerbg"+(i+1));
+            playerBackgrounds[i].setRegionName("OnlinePreGame_Playerbg"+(i+1));
             addChild(playerBackgrounds[i]);
             
-            playerAvatars[i].setSkin("OnlinePreGame_Avatar"+(i+1));
+            playerAvatars[i].setRegionName("OnlinePreGame_Avatar"+(i+1));
             addChild(playerAvatars[i]);
             
-            playerNames[i].setSkin("OnlinePreGame_Name"+(i+1));
-            playerNames[i].setTextColor(new Color (0));
+            playerNames[i].setRegionName("OnlinePreGame_Name"+(i+1));
+            playerNames[i].setIcon(new Color (0));
             addChild(playerNames[i]);
         }
         
-        chatWindow.setSkin("OnlinePreGame_ChatWindow");
-        chatWindow.setName("OnlinePreGame_ChatWindow");
+        chatWindow.setRegionName("OnlinePreGame_ChatWindow");
+        chatWindow.setCaption("OnlinePreGame_ChatWindow");
         addChild(chatWindow);
         chatWindow.show();
         
-        infoBox.setSkin("OnlinePreGame_Inf");
-        infoBox.initDefaults();
+        infoBox.setRegionName("OnlinePreGame_Inf");
+        infoBox.setStickBottom(true);
         addChild(infoBox);
         infoBox.show();
         
-        messageEdit.setSkin("OnlinePreGame_Message_Edt");
+        messageEdit.setRegionName("OnlinePreGame_Message_Edt");
         messageEdit.setMaxLength(128);
-        messageEdit.setFrame("None");
-        messageEdit.setTextColor(new Color (0));
+        messageEdit.setTooltip("None");
+        messageEdit.setTextStyle(new Color (0));
         addChild(messageEdit);
         messageEdit.show();
         
-        sendButton.setSkin("OnlinePreGame_Send_Btn");
-        sendButton.setImages("OnlinePreGame_Send_BtnN", "OnlinePreGame_Send_BtnF", "OnlinePreGame_Send_BtnP" );
+        sendButton.setRegionName("OnlinePreGame_Send_Btn");
+        sendButton.setTexts("OnlinePreGame_Send_BtnN", "OnlinePreGame_Send_BtnF", "OnlinePreGame_Send_BtnP" );
         // 142 is the same id that dispatchToChildren handles as the Send button.
-        sendButton.setPaddingLeft(142);
+        sendButton.addLayoutFlag(142);
         addChild(sendButton);
         sendButton.show();
         
-        createCommands("Back", "Start");
+        setLeftRightButtons("Back", "Start");
         // 141 is the Start command, handled in dispatchToChildren.
-        setHandledCommands(140, 141);
+        setPositionsPair(140, 141);
     }
     
     /**
      * Tear down the OnlinePreGame Panel
      */
     @Override
-    public void destroy()
+    public void resetState()
     {
-        super.destroy();
+        super.resetState();
     }
     
     /**
      * Called when its time to refresh
      */
     @Override
-    protected void onUpdate()
+    protected void onInit()
     {
-        super.onUpdate();
+        super.onInit();
         
         // Refreshed on every update so players joining or leaving show up while the lobby is open.
         refreshPlayerSlots();
@@ -121,10 +120,10 @@ public final class OnlinePreGamePanel extends BaseInputControl
      * Called when the specified event has been send to us.
      */
     @Override
-    protected void dispatchToChildren(ViewEvent iEvent)
+    protected void layoutChildren(ViewEvent iEvent)
     {
         // The base class dispatches to the children first; this panel reacts afterwards.
-        super.dispatchToChildren(iEvent);
+        super.layoutChildren(iEvent);
         
         switch ( iEvent.getId() )
         {
@@ -133,9 +132,9 @@ public final class OnlinePreGamePanel extends BaseInputControl
             // Only the player at list index 0 counts as the host. The cast requires the game model
             // to be a GameListModel.
             if ( 0 == ((GameListModel)Game.getGameModel()).getSelectedIndex() )
-                postEvent( new ViewEvent( 144 ) );
+                dispatchEvent( new ViewEvent( 144 ) );
             else
-                Game.getViewManager().showMessageBox( "Error", "OnlinePreGame_MBStartGameHostOnlyBody", 1, 2 );
+                Game.getViewManager().showMessage( "Error", "OnlinePreGame_MBStartGameHostOnlyBody", 1, 2 );
             break;
             
         // Send button
@@ -143,7 +142,7 @@ public final class OnlinePreGamePanel extends BaseInputControl
             // An empty edit box posts nothing. The length is not trimmed, so a message of only
             // spaces is still sent.
             if ( 0 != messageEdit.getText().length() )
-                postEvent( new ViewEvent( 143 ) );  
+                dispatchEvent( new ViewEvent( 143 ) );  
             break;
         }
        
@@ -156,16 +155,16 @@ public final class OnlinePreGamePanel extends BaseInputControl
      * @param oIsKeyProcessed 
      */
     @Override
-    protected void onEvent( int iKeyCode, boolean[] oIsKeyProcessed )
+    protected void propagateKey( int iKeyCode, boolean[] oIsKeyProcessed )
     {
         // 'I' while the edit box has focus acts like pressing Send, so the empty-text check above
         // still applies. The key is marked processed so the base class never sees it.
         if ( iKeyCode == 'I' && messageEdit.isFocused())
         {
-            postEvent( new ViewEvent( 142 ) );
+            dispatchEvent( new ViewEvent( 142 ) );
             oIsKeyProcessed[0] = true;
         } else
-            super.onEvent( iKeyCode, oIsKeyProcessed );
+            super.propagateKey( iKeyCode, oIsKeyProcessed );
     }
         
     /**
@@ -173,27 +172,27 @@ public final class OnlinePreGamePanel extends BaseInputControl
      */
     private void refreshPlayerSlots()
     {
-        GameModel gameModel    = Game.getGameModel().getCurrentGame();
-        Dice rollingPlayer  = null;
+        com.landevel.client.framework.model.Game gameModel = Game.getGameModel().getGame();
+        LevelModel rollingPlayer  = null;
         
         // Run through the players
-        for (int i = 0; i < gameModel.getPlayerCount(); i++)
+        for (int i = 0; i < gameModel.getStateCount(); i++)
         {
             // At most four slots exist. Players past index 3 are ignored, and slots at or past
             // getPlayerCount() keep whatever state they had before.
             if ( i == 4) break;
             
             // The cast assumes every player in the current game is a Dice.
-            rollingPlayer = (Dice) gameModel.getPlayer( i );
-            if ( rollingPlayer.isActive() )
+            rollingPlayer = (LevelModel) gameModel.getState( i );
+            if ( rollingPlayer.getActive() )
             {
-                playerNames[i].setText(rollingPlayer.getName() );
+                playerNames[i].setDirectText(rollingPlayer.getName() );
                 playerNames[i].show();
-                playerBackgrounds[i].setName("OnlinePreGame_Playersbg" + ( i + 1 ) );
+                playerBackgrounds[i].setCaption("OnlinePreGame_Playersbg" + ( i + 1 ) );
                 playerBackgrounds[i].show();
                 // Avatar indexes are 0-based and the image names 1-based: index 0 gives
                 // "Avatar_Medium1".
-                playerAvatars[i].setName( "Avatar_Medium" + ( 1 + rollingPlayer.getAvatarIndex() ) );
+                playerAvatars[i].setCaption( "Avatar_Medium" + ( 1 + rollingPlayer.getLevel2() ) );
                 playerAvatars[i].show();
             }
             else
@@ -223,7 +222,7 @@ public final class OnlinePreGamePanel extends BaseInputControl
     {
         // Each line reads "sender: message". Scrolling to the bottom keeps the newest line in
         // view.
-        infoBox.appendText( sender + ": " + message, 8 );
+        infoBox.addText( sender + ": " + message, 8 );
         infoBox.scrollToBottom();
     }
     

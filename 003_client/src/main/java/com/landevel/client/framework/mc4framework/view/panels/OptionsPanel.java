@@ -1,13 +1,13 @@
 package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.view.controls.BaseInputControl;
+import com.landevel.client.framework.view.controls.FormDialog;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
 
 /**
  * Game panel displayed when the player sets various in-game options.
  */
-public class OptionsPanel extends BaseInputControl {
+public class OptionsPanel extends FormDialog {
 
     private CheckBoxControl musicCheck = new CheckBoxControl();
     private CheckBoxControl soundCheck = new CheckBoxControl();
@@ -16,29 +16,29 @@ public class OptionsPanel extends BaseInputControl {
     public OptionsPanel() {
         super();
 
-        musicCheck.setSkin("Options_Music_Chk");
-        musicCheck.setCaption("Options_PlayMusic");
+        musicCheck.setRegionName("Options_Music_Chk");
+        musicCheck.setTextKey("Options_PlayMusic");
         musicCheck.show();
-        soundCheck.setSkin("Options_Sound_Chk");
-        soundCheck.setCaption("Options_PlaySound");
+        soundCheck.setRegionName("Options_Sound_Chk");
+        soundCheck.setTextKey("Options_PlaySound");
         addChild(soundCheck);
         soundCheck.show();
         // The landscape box is added only when feature 1 is supported. It exists either way, so
         // isLandscapeChecked always has a control to read.
-        if (Game.getGameModel().getDevice().getFeatures().isSupported(1)) {
-            landscapeCheck.setSkin("Options_Landscape_Chk");
-            landscapeCheck.setCaption("Options_Landscape");
+        if (Game.getGameModel().getServerConfig().getOptions().hasFlag(1)) {
+            landscapeCheck.setRegionName("Options_Landscape_Chk");
+            landscapeCheck.setTextKey("Options_Landscape");
             addChild(landscapeCheck);
             landscapeCheck.show();
         }
         
-        hitTest(4);
-        setAcceptEvent(135);
-        setCancelEvent(136);
+        findKeyHandler(4);
+        setFirstButtonPosition(135);
+        setSecondButtonPosition(136);
     }
     
-    public void update() {
-        super.update();
+    protected void onUpdate() {
+        super.onUpdate();
     }
 
     public final boolean isMusicChecked() {
@@ -59,9 +59,9 @@ public class OptionsPanel extends BaseInputControl {
      */
     protected void onShow() {
         super.onShow();
-        musicCheck.setChecked(Game.getGameModel().getOptions().isMusicOn());
-        soundCheck.setChecked(Game.getGameModel().getOptions().isSoundOn());
-        landscapeCheck.setChecked(Game.getGameModel().getOptions().isLandscape());
+        musicCheck.setChecked(Game.getGameModel().getOptions().isSelectable());
+        soundCheck.setChecked(Game.getGameModel().getOptions().isVisible());
+        landscapeCheck.setChecked(Game.getGameModel().getOptions().isMuted());
         musicCheck.disable();
     }
 }

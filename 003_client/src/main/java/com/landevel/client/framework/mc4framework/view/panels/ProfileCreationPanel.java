@@ -2,22 +2,22 @@ package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.EditBox;
-import com.landevel.client.framework.view.controls.LabelControl;
-import com.landevel.client.framework.view.controls.Spinner;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextEditBox;
+import com.landevel.client.framework.view.controls.TextControl2;
+import com.landevel.client.framework.view.controls.SpinBox;
+import com.landevel.client.framework.view.controls.Label;
 
 /**
  * Panel for creating a new profile
  */
-public final class ProfileCreationPanel extends BaseInputControl
+public final class ProfileCreationPanel extends FormDialog
 {
-    private LabelControl nameLabel  = new LabelControl();
-    private EditBox      nameEdit   = new EditBox();
-    private LabelControl avatarLabel = new LabelControl();
-    private Spinner      avatarSpinner = new Spinner();
-    private Sprite       avatarImage = new Sprite();
+    private TextControl2 nameLabel  = new TextControl2();
+    private TextEditBox  nameEdit   = new TextEditBox();
+    private TextControl2 avatarLabel = new TextControl2();
+    private SpinBox      avatarSpinner = new SpinBox();
+    private Label        avatarImage = new Label();
     /**
      * Set through setProfileSlot and passed on as the parameter of event 112.
      */
@@ -29,58 +29,58 @@ public final class ProfileCreationPanel extends BaseInputControl
     public ProfileCreationPanel()
     {
         super();
-        setCaption("ProfileCreation_Caption");
+        setCaptionShadow("ProfileCreation_Caption");
         
-        nameLabel.setSkin( "ProfileCreation_UserName_Lbl" );
+        nameLabel.setRegionName( "ProfileCreation_UserName_Lbl" );
         nameLabel.setTextKey( "ProfileCreation_Name" );
         addChild( nameLabel );
         nameLabel.show();
         
-        nameEdit.setSkin( "ProfileCreation_UserName_Edt" );
+        nameEdit.setRegionName( "ProfileCreation_UserName_Edt" );
         // Profile names are limited to 16 characters.
         nameEdit.setMaxLength( 16 );
         addChild( nameEdit );
         nameEdit.show();
         
-        avatarLabel.setSkin( "ProfileCreation_Avatar_Lbl" );
+        avatarLabel.setRegionName( "ProfileCreation_Avatar_Lbl" );
         avatarLabel.setTextKey( "ProfileCreation_Avatar" );
         addChild( avatarLabel );
         avatarLabel.show();
         
-        avatarSpinner.setSkin( "ProfileCreation_Avatar_Spn" );
-        avatarSpinner.setVertical( true );
-        avatarSpinner.hitTest( 1 );
-        avatarSpinner.setWrapAround( true );
+        avatarSpinner.setRegionName( "ProfileCreation_Avatar_Spn" );
+        avatarSpinner.setHorizontal( true );
+        avatarSpinner.setMode( 1 );
+        avatarSpinner.setWrap( true );
         // Every spinner change posts 110; dispatchToChildren handles it by updating the avatar
         // image.
-        avatarSpinner.setChangeEvent( new ViewEvent( 110 ) );
+        avatarSpinner.setLayout( new ViewEvent( 110 ) );
         addChild( avatarSpinner );
         avatarSpinner.show();
         // One empty entry per selectable avatar
         for ( int nAvatar = 0; nAvatar < 29; nAvatar++ )
             avatarSpinner.addItem( "" );
         
-        avatarImage.setSkin( "ProfileCreation_Avatar_Img" );
+        avatarImage.setRegionName( "ProfileCreation_Avatar_Img" );
         addChild( avatarImage );
         avatarImage.show();
         
-        avatarSpinner.setSelectedIndex( 0 );
+        avatarSpinner.setIndex( 0 );
         // Matches the formula in case 110 for index 0: getAvatarNumber() returns 1, giving
         // "Avatar_Medium2".
-        avatarImage.setName( "Avatar_Medium2" );
+        avatarImage.setCaption( "Avatar_Medium2" );
         
-        setCommandLabels("OK", "Cancel");
+        setLeftRightButtons("OK", "Cancel");
         
         // 111 is the OK command handled in dispatchToChildren.
-        setHandledCommands(111, 113);
+        setPositionsPair(111, 113);
     }
     
     /**
      * Tear down the profile creation panel
      */
-    public void destroy()
+    public void resetState()
     {
-        super.destroy();
+        super.resetState();
     }
     
     /**
@@ -102,7 +102,7 @@ public final class ProfileCreationPanel extends BaseInputControl
     public int getAvatarNumber()
     {
         // Adds 1 to the spinner value, so index 0 to 28 returns 1 to 29.
-        return avatarSpinner.initDefaults() + 1;
+        return avatarSpinner.getIndex() + 1;
     }
     
     /**
@@ -120,9 +120,9 @@ public final class ProfileCreationPanel extends BaseInputControl
      * 
      * @param iEvent Event to process
      */
-    protected void dispatchToChildren( ViewEvent iEvent )
+    protected void layoutChildren( ViewEvent iEvent )
     {
-        super.dispatchToChildren( iEvent );
+        super.layoutChildren( iEvent );
         
         switch( iEvent.getId() )
         {
@@ -132,15 +132,15 @@ public final class ProfileCreationPanel extends BaseInputControl
                 // Trimmed so a name made only of spaces counts as empty and is rejected.
                 sProfileName = sProfileName.trim();
                 if ( 0 == sProfileName.length() )
-                    Game.getViewManager().showMessageBox( "MSGBOX_PROFILE_ILLEGAL_NAME_CAPTION", "MSGBOX_PROFILE_ILLEGAL_NAME_TEXT", 1, 2 );
+                    Game.getViewManager().showMessage( "MSGBOX_PROFILE_ILLEGAL_NAME_CAPTION", "MSGBOX_PROFILE_ILLEGAL_NAME_TEXT", 1, 2 );
                 else
-                   postEvent( new ViewEvent( 112, profileSlot ) );
+                   dispatchEvent( new ViewEvent( 112, profileSlot ) );
                 break;
                 
             // Avatar selection changed
             case 110:
                 // Index 4 gives getAvatarNumber() 5, which shows "Avatar_Medium6".
-                avatarImage.setName( "Avatar_Medium" + (1 + getAvatarNumber()) );
+                avatarImage.setCaption( "Avatar_Medium" + (1 + getAvatarNumber()) );
         }
     }
 }

@@ -5,19 +5,19 @@ import com.landevel.client.framework.mc4framework.model.GameSettings;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.TimeUtil;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.LabelControl;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextControl2;
 import com.landevel.client.framework.view.controls.ListBox;
-import com.landevel.client.framework.view.controls.Sprite;
+import com.landevel.client.framework.view.controls.Label;
 
 /**
  * Shows the details of a profile.
  */
-public class ProfileDetailsPanel extends BaseInputControl
+public class ProfileDetailsPanel extends FormDialog
 {
-    private LabelControl nameLabel              = new LabelControl();
-    private Sprite       prizeImage             = new Sprite();
-    private Sprite       avatarImage            = new Sprite();
+    private TextControl2 nameLabel              = new TextControl2();
+    private Label        prizeImage             = new Label();
+    private Label        avatarImage            = new Label();
     private ListBox      detailsList            = new ListBox();
     
     /**
@@ -31,47 +31,46 @@ public class ProfileDetailsPanel extends BaseInputControl
     public ProfileDetailsPanel()
     {
         super();
-        new Sprite();
-        setCaption("ProfileDetails_Caption");
+        new Label();
+        setCaptionShadow("ProfileDetails_Caption");
         
-        nameLabel.setSkin( "ProfileDetails_Name_Lbl" );
+        nameLabel.setRegionName( "ProfileDetails_Name_Lbl" );
         addChild( nameLabel );
         nameLabel.show();
         
-        prizeImage.setSkin( "ProfileDetails_Prize_Img" );
+        prizeImage.setRegionName( "ProfileDetails_Prize_Img" );
         addChild( prizeImage );
         prizeImage.show();
         
-        avatarImage.setSkin( "ProfileDetails_Avatar" );
+        avatarImage.setRegionName( "ProfileDetails_Avatar" );
         addChild( avatarImage );
         avatarImage.show();
         
-        detailsList.setSkin( "ProfileDetails_Details_Lst" );
-        detailsList.setFrame( "None" );
-        detailsList.setSelectable( false );
+        detailsList.setRegionName( "ProfileDetails_Details_Lst" );
+        detailsList.setKeyboardNavigable( false );
         detailsList.setModal( false );
-        detailsList.setHeaderSkin( "None" );
+        detailsList.setHeaderHeightKey( "None" );
         detailsList.addColumn("None", 0, "ProfileDetails_DetailsListCol2" );
-        detailsList.hideGrid();
-        detailsList.setItemHeight( "InfoListItemHeight" );
+        detailsList.hideSeparators();
+        detailsList.setRowHeightKey( "InfoListItemHeight" );
         detailsList.setFontName( "TextSmall" );
-        detailsList.setTextColor( new Color ( 0 ) );
+        detailsList.setRowColour( new Color ( 0 ) );
         // Column 1 holds the values; rows are found by their title text.
         detailsList.setColumnWidth( 1, 20 );
         addChild( detailsList );
         detailsList.show();
 
-        setCommandLabels("Back", "Statistics");
+        setLeftRightButtons("Back", "Statistics");
         
-        setHandledCommands(114, 115);
+        setPositionsPair(114, 115);
     }
     
     /**
      * Destroy the Profile details panel
      */
-    public void destroy()
+    public void resetState()
     {
-        super.destroy();
+        super.resetState();
     }
 
     /**
@@ -100,7 +99,7 @@ public class ProfileDetailsPanel extends BaseInputControl
              
         // -1 reads the current profile; any other value is passed to getProfile.
         if ( -1 == profileIndex )
-            gsGameSettings = (GameSettings)(Game.getGameModel().getCurrentProfile());
+            gsGameSettings = (GameSettings)(Game.getGameModel().getActiveProfile());
         else
             gsGameSettings = (GameSettings)(Game.getGameModel().getProfile( profileIndex ));
         
@@ -124,32 +123,32 @@ public class ProfileDetailsPanel extends BaseInputControl
     */
     public void fillDetails( GameSettings gsGameSettings )
     {
-        nameLabel.setText( gsGameSettings.getName() );
+        nameLabel.setDirectText( gsGameSettings.getName() );
         
         // Times beaten 0 to 3 map to the prize images. Any other value fails the assert and leaves
         // the previous image in place.
-        switch( gsGameSettings.getTimesBeaten() )
+        switch( gsGameSettings.getSeed() )
         {
             default:
                 Assert.assertTrue(false, "MC4ProfileDetailsPanel.FillDetails, bad num times beat game" );
                 break;
             case 0:
-                prizeImage.setName( "None" );
+                prizeImage.setCaption( "None" );
                 break;
             case 1:
-                prizeImage.setName( "BronzeStar" );
+                prizeImage.setCaption( "BronzeStar" );
                 break;
             case 2:
-                prizeImage.setName( "SilverBracelet" );
+                prizeImage.setCaption( "SilverBracelet" );
                 break;
             case 3:
-                prizeImage.setName( "GoldMedal" );
+                prizeImage.setCaption( "GoldMedal" );
                 break;
         }
         
         // A 0-based avatar index gives a 1-based name: index 2 shows "Avatar_Medium3".
-        avatarImage.setName( "Avatar_Medium" + ( 1 + gsGameSettings.getAvatarIndex() ) );
+        avatarImage.setCaption( "Avatar_Medium" + ( 1 + gsGameSettings.getCount() ) );
         
-        setDetailValue( localize( "ProfileDetails_TimePlayed" ), TimeUtil.format( gsGameSettings.getTimePlayed() ) );
+        setDetailValue( getResourceString( "ProfileDetails_TimePlayed" ), TimeUtil.format( gsGameSettings.getLevel() ) );
     }
 }

@@ -4,23 +4,23 @@ import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc4framework.model.GameSettings;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.Button;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.TextButton;
 import com.landevel.client.framework.view.controls.CheckBoxControl;
 
 /**
  * Creates the profiles panel
  *
  */
-public final class ProfilesPanel extends BaseInputControl
+public final class ProfilesPanel extends FormDialog
 {
     /**
      * Three profile slots; row i always shows getProfile(i).
      */
     private CheckBoxControl[]   profileChecks   = new CheckBoxControl[3];
-    private Button[]            viewButtons     = new Button[3];
-    private Button[]            newButtons      = new Button[3];
-    private Button[]            deleteButtons   = new Button[3];
+    private TextButton[]        viewButtons     = new TextButton[3];
+    private TextButton[]        newButtons      = new TextButton[3];
+    private TextButton[]        deleteButtons   = new TextButton[3];
 
     private int pendingDeleteSlot;
     
@@ -30,77 +30,77 @@ public final class ProfilesPanel extends BaseInputControl
     public ProfilesPanel( )
     {
         super();
-        setCaption("Profiles_Caption");
+        setCaptionShadow("Profiles_Caption");
         
         for(int i = 0; i < 3; i++ )
         {
             profileChecks[i] = new CheckBoxControl();
-            viewButtons[i] = new Button();
-            newButtons[i]  = new Button();
-            deleteButtons[i] = new Button();
+            viewButtons[i] = new TextButton();
+            newButtons[i]  = new TextButton();
+            deleteButtons[i] = new TextButton();
         }
         
         for(int i = 0; i < 3; i++ )
         {
             // Checkbox
-            profileChecks[i].setSkin( "Profiles_ActiveProfile" + i + "_Chk");
-            profileChecks[i].setToggleStyle();
-            profileChecks[i].setAlignment( 36 );
+            profileChecks[i].setRegionName( "Profiles_ActiveProfile" + i + "_Chk");
+            profileChecks[i].hideButton();
+            profileChecks[i].setPriority( 36 );
             
-            profileChecks[i].setImages( "Profiles_ActiveProfile_ChkN",
+            profileChecks[i].setTexts( "Profiles_ActiveProfile_ChkN",
                     "Profiles_ActiveProfile_ChkN",
                     "Profiles_ActiveProfile_ChkC",
                     "Profiles_ActiveProfile_ChkC",
                     "Profiles_ActiveProfile_ChkN");
             
-            profileChecks[i].setColors( new Color( 1 ),
+            profileChecks[i].setImages( new Color( 1 ),
                     new Color( 5 ),
                     new Color( 1 ),
                     new Color( 5 ) );
             // 104 to 107 with top i follow the same pattern as the Delete button, whose 107 and
             // row i line up with the event id and getParam() slot read in dispatchToChildren.
-            profileChecks[i].setPaddingLeft( 104 );
-            profileChecks[i].setPaddingTop( i );
+            profileChecks[i].addLayoutFlag( 104 );
+            profileChecks[i].removeLayoutFlag( i );
             addChild( profileChecks[i] );
             profileChecks[i].show();
             
             // View
-            viewButtons[i].setSkin( "Profiles_Profile" + i + "View_Btn" );
-            viewButtons[i].setImages("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed");
-            viewButtons[i].setPaddingLeft( 105 );
-            viewButtons[i].setPaddingTop( i );
+            viewButtons[i].setRegionName( "Profiles_Profile" + i + "View_Btn" );
+            viewButtons[i].setTexts("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None");
+            viewButtons[i].addLayoutFlag( 105 );
+            viewButtons[i].removeLayoutFlag( i );
             viewButtons[i].setTextKey( "Profiles_View" );
             addChild( viewButtons[i] );
             
             // New
-            newButtons[i].setSkin( "Profiles_Profile" + i + "NewDelete_Btn" );
-            newButtons[i].setImages("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed");
-            newButtons[i].setPaddingLeft( 106 );
-            newButtons[i].setPaddingTop( i );
+            newButtons[i].setRegionName( "Profiles_Profile" + i + "NewDelete_Btn" );
+            newButtons[i].setTexts("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None");
+            newButtons[i].addLayoutFlag( 106 );
+            newButtons[i].removeLayoutFlag( i );
             newButtons[i].setTextKey( "Profiles_New" );
             addChild( newButtons[i] );
             
             // Delete
-            deleteButtons[i].setSkin( "Profiles_Profile" + i + "NewDelete_Btn" );
-            deleteButtons[i].setImages("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed");
-            deleteButtons[i].setPaddingLeft( 107 );
-            deleteButtons[i].setPaddingTop( i );
+            deleteButtons[i].setRegionName( "Profiles_Profile" + i + "NewDelete_Btn" );
+            deleteButtons[i].setTexts("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None");
+            deleteButtons[i].addLayoutFlag( 107 );
+            deleteButtons[i].removeLayoutFlag( i );
             deleteButtons[i].setTextKey( "Profiles_Delete" );
             addChild( deleteButtons[i] );
         }
         
         // One command, the back command, which posts 109.
-        setCommandCount(1);
+        findKeyHandler(1);
         
-        setBackCommand(109);
+        setFirstButtonPosition(109);
     }
     
     /**
      * Destroy the ProfilesPanel
      */
-    public void destroy()
+    public void resetState()
     {
-        super.destroy();
+        super.resetState();
     }
     
     /**
@@ -118,7 +118,7 @@ public final class ProfilesPanel extends BaseInputControl
             gsGameSetting = (GameSettings)(Game.getGameModel().getProfile( i ));
             
             // getProfile must return a profile for every index from 0 to 2, used or not.
-            if ( gsGameSetting.isInUse() )
+            if ( gsGameSetting.isRegistered() )
             {
                 profileChecks[i].enable();
                 profileChecks[i].setText( gsGameSetting.getName() );
@@ -137,7 +137,7 @@ public final class ProfilesPanel extends BaseInputControl
                 deleteButtons[i].hide();
             }
             
-            profileChecks[i].setChecked( (Game.getGameModel().getActiveProfileIndex() == i ) );
+            profileChecks[i].setChecked( (Game.getGameModel().getActiveIndex() == i ) );
         }
     }
     
@@ -146,9 +146,9 @@ public final class ProfilesPanel extends BaseInputControl
      * 
      * @param iEvent Events to process
      */
-    protected void dispatchToChildren( ViewEvent iEvent )
+    protected void layoutChildren( ViewEvent iEvent )
     {
-        super.dispatchToChildren( iEvent );
+        super.layoutChildren( iEvent );
         
         // Delete button: remember the slot and ask for confirmation
         if ( iEvent.getId() == 107)
@@ -157,7 +157,7 @@ public final class ProfilesPanel extends BaseInputControl
             // access to the event.
             pendingDeleteSlot = iEvent.getParam();
             // Id 12 ties this box to the case in onMessageBoxClosed.
-            Game.getViewManager().showMessageBox( "MSGBOX_DELETE_PROFILE_CAPTION", "MSGBOX_DELETE_PROFILE_TEXT", 3, 2, 12 );
+            Game.getViewManager().showMessage( "MSGBOX_DELETE_PROFILE_CAPTION", "MSGBOX_DELETE_PROFILE_TEXT", 3, 2, 12 );
         }
     }
 
@@ -165,9 +165,9 @@ public final class ProfilesPanel extends BaseInputControl
     /**
      * Called when its time to refresh
      */
-    protected void onUpdate()
+    protected void onInit()
     {
-        super.onUpdate();
+        super.onInit();
         
         // Refreshed on update so creating or deleting a profile shows at once.
         initDefaults();
@@ -179,9 +179,9 @@ public final class ProfilesPanel extends BaseInputControl
      * @param iMessageBoxID Messagebox that has returned
      * @param iCommand Command it returned
      */
-    protected void onMessageBoxClosed(int iMessageBoxID, int iCommand)
+    protected void onSizeChanged(int iMessageBoxID, int iCommand)
     {
-        super.onMessageBoxClosed(iMessageBoxID, iCommand);
+        super.onSizeChanged(iMessageBoxID, iCommand);
         
         switch( iMessageBoxID ) 
         {
@@ -191,7 +191,7 @@ public final class ProfilesPanel extends BaseInputControl
                 // Command 0 confirms; event 108 carries the slot remembered when Delete was
                 // pressed.
                 if ( 0 == iCommand )
-                    postEvent( new ViewEvent(108, pendingDeleteSlot ) );
+                    dispatchEvent( new ViewEvent(108, pendingDeleteSlot ) );
                 
                 break;
             }

@@ -1,16 +1,16 @@
 package com.landevel.client.framework.mc4framework.view.panels;
 
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.view.controls.BaseInputControl;
-import com.landevel.client.framework.view.controls.Menu;
+import com.landevel.client.framework.view.controls.FormDialog;
+import com.landevel.client.framework.view.controls.MenuPanel;
 
 /**
  * The Main Menu for the user choices surrounding a Single Player Game
  */
-public final class SinglePlayerMenuPanel extends BaseInputControl
+public final class SinglePlayerMenuPanel extends FormDialog
 {
     /// Single Player Menu
-    public Menu menu = new Menu();
+    public MenuPanel menu = new MenuPanel();
     
     /**
      * Create the SinglePlayer Menu Panel
@@ -19,21 +19,21 @@ public final class SinglePlayerMenuPanel extends BaseInputControl
     {
         super();
         
-        setCaptionText( localize("SPMenu_Caption") );
+        setCaptionBackground( getResourceString("SPMenu_Caption") );
         
         // Feature 4096 (offline-only mode) selects its own skin and adds the Help item, id 82.
-        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(4096) )
-        	menu.setSkin( "SPMenu_MenuOfflineOnlyMode" );
+        if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(4096) )
+        	menu.setRegionName( "SPMenu_MenuOfflineOnlyMode" );
         else
-        	menu.setSkin( "SPMenu_Menu" );
+        	menu.setRegionName( "SPMenu_Menu" );
         	
         // Items carry ids 79 to 83 in this order; 82 exists only in offline-only mode.
-        menu.addItem( localize("SPMenu_Normal"), 79 );
-        menu.addItem( localize("SPMenu_Story"), 80 );
-        menu.addItem( localize("SPMenu_Profiles"), 81 );
-        if ( Game.getGameModel().getConfig().getFeatures().isEnabled(4096) )
-            menu.addItem( localize("SPMenu_Help"), 82 );
-        menu.addItem(localize( "BACK"), 83 );
+        menu.addTextItem( getResourceString("SPMenu_Normal"), 79 );
+        menu.addTextItem( getResourceString("SPMenu_Story"), 80 );
+        menu.addTextItem( getResourceString("SPMenu_Profiles"), 81 );
+        if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(4096) )
+            menu.addTextItem( getResourceString("SPMenu_Help"), 82 );
+        menu.addTextItem(getResourceString( "BACK"), 83 );
         
         addChild( menu );
         menu.show();
@@ -42,8 +42,8 @@ public final class SinglePlayerMenuPanel extends BaseInputControl
     /**
      * Destroy the Single Player Menu view
      */
-    public void destroy()
+    public void resetState()
     {
-        super.destroy();
+        super.resetState();
     }
 }
