@@ -13,7 +13,7 @@ public abstract class MrdModel extends AppModel
 {
 	/**
 	 * Country names in alphabetical order, except that index 0 is the United States. The index is
-	 * the country id sent at registration and read back from buddy profiles (see CountryFlags).
+	 * the country id sent at registration and read back from buddy profiles (see CountryNames).
 	 */
 	private static final String[] COUNTRIES =
 	{

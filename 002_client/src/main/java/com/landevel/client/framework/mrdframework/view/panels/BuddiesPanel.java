@@ -3,7 +3,7 @@ package com.landevel.client.framework.mrdframework.view.panels;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.BuddyRecord;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
-import com.landevel.client.framework.mrdframework.view.CountryFlags;
+import com.landevel.client.framework.mrdframework.view.CountryNames;
 import com.landevel.client.framework.mrdframework.view.controls.BuddiesListBox;
 import com.landevel.client.framework.tools.Cipher;
 import com.landevel.client.framework.tools.Color;
@@ -448,7 +448,7 @@ public final class BuddiesPanel extends FormDialog
 			avatarImage.setCaption(avatarName);
 
 			// Fetch flag image.
-			flagImage.setCaption(CountryFlags.getImageName(flag));
+			flagImage.setCaption(CountryNames.getCountryName(flag));
 
 			// Fetch city name.
 			cityLabel.setDirectText(city.length() == 0 ? "n/a" : city);
