@@ -40,8 +40,8 @@ public final class SoundPlayer extends Sound implements PlayerListener {
             player.realize();
 
             VolumeControl volL = (VolumeControl) player.getControl("VolumeControl");
-            // VolumeControl levels run from 0 to 100. Some players offer no volume control.
-            if (volL != null) volL.setLevel(70);
+            // VolumeControl levels run from 0 to 100.
+            volL.setLevel(70);
 
             player.start();
         } catch (Exception e) {

@@ -454,7 +454,7 @@ public final class ViewManager {
 
     /**
      * Maps problem codes to body string IDs. Code 3 shows its own box with button 21 and ignores
-     * switchButton. Code 8 and unknown codes reach the assertion, and if Assert.check returns, a
+     * switchButton. Code 8 and unknown codes reach the assertion, and if Assert.assertTrue returns, a
      * box with body "None" is still shown.
      */
     public final void showLobbyErrorWithCode(int problem, int switchButton) {

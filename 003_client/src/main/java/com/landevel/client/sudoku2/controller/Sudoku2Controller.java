@@ -449,7 +449,7 @@ public final class Sudoku2Controller extends Mc4GameController {
         ByteBuffer outputPacket = new ByteBuffer();
         outputPacket.resetWithCapacity((boolean)false, (int)0);
         ((SudokuGameModel) getWorld()).writeState((ByteBuffer) outputPacket);
-        getConnection().setServer(new String(outputPacket.getData()));
+        getConnection().setSessionKey(new String(outputPacket.getData()));
     }
 
     public final void refreshTurn() {

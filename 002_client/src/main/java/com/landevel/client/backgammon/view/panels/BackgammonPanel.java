@@ -123,7 +123,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 
 	/**
 	 * Picks the text from the start point, then from the dice roll or end point. Values not listed
-	 * trip Assert.check and show no new message.
+	 * trip Assert.assertTrue and show no new message.
 	 */
 	private void updateMessage() {
 		BackgammonGame game = (BackgammonGame) Game.getGameModel().getGame();

@@ -1174,7 +1174,7 @@ extends MrdController
 	protected final void returnToLobby()
 	{
 		updateSeatView();
-		// A full world with nobody above the bet keeps its game and connection.
+		// A finished world with nobody above the bet keeps its game and connection.
 		if (getWorld().isOver() && !((GameModel)getSettings()).anyPlayerAboveBet())
 			return;
 		// Only state 3 closes the connection on the way out.
@@ -1198,8 +1198,8 @@ extends MrdController
 	{
 		if (getSettings().getState() == 0)
 		{
-			// Ticks since the last syncTurnIndex are added to the rank, so 40 ticks with a turn
-			// index of 25 adds 15; syncing right after keeps the same ticks from counting twice.
+			// Seconds since the last syncTurnIndex are added to the rank, so 40 seconds with a turn
+			// index of 25 adds 15; syncing right after keeps the same seconds from counting twice.
 			int rank = getWorld().getElapsedSeconds() - ((GameModel)getSettings()).getTurnIndex() ;
 			((GameSettings)getSettings().getActiveProfile()).setRank(((GameSettings)getSettings().getActiveProfile()).getRank() + rank);
 			((GameModel)getSettings()).syncTurnIndex();

@@ -259,7 +259,7 @@ public abstract class GameModel extends MrdModel {
 
     /**
      * Returns an empty string, never null, when nothing is blocked. Otherwise the index is
-     * nextSeed() modulo the list size.
+     * nextSeededInt() modulo the list size.
      */
     public final String pickRandomBlockedName() {
         if (m_BlockedNames.size() == 0) {
@@ -316,7 +316,7 @@ public abstract class GameModel extends MrdModel {
     }
 
     /**
-     * The range is 0 to 14 whenever nextPositiveRandom returns a non-negative value.
+     * The range is 0 to 14 whenever nextRandomInt returns a non-negative value.
      */
     public static int randomSlot() {
         int nRandom = Game.nextRandomInt() % 15;

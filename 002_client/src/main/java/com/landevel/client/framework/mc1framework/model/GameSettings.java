@@ -5,7 +5,7 @@ import com.landevel.client.framework.tools.ByteBuffer;
 
 /**
  * Per-seat settings layered on CounterModel. The fields below are carried in the state stream only
- * when isExtended() is true.
+ * when isRegistered() is true.
  */
 public final class GameSettings extends CounterModel {
 
@@ -28,7 +28,7 @@ public final class GameSettings extends CounterModel {
      */
     public final void writeState(ByteBuffer buf) {
         super.writeState(buf);
-        // Both writeState and readState test isExtended() the same way, so a stream can be read
+        // Both writeState and readState test isRegistered() the same way, so a stream can be read
         // back only in the mode it was written in.
         if (isRegistered()) {
             buf.writeInt2(m_nStatus);

@@ -43,7 +43,7 @@ public abstract class MrdController extends Controller {
                 buffer.toString();
                 Cipher overrides;
                 (overrides = new Cipher()).parse(buffer, '\n', '=');
-                // setFlag can also clear flag 512 when the value is not "1"; the flags below are
+                // updateFlag can also clear flag 512 when the value is not "1"; the flags below are
                 // only ever added, so a "0" never removes them.
                 config.getOptions().updateFlag(512, overrides.get("ShowSplashScreen").equals("1"));
                 if (overrides.get("SkipNagIfTrialExpired").equals("1")) {
@@ -180,7 +180,7 @@ public abstract class MrdController extends Controller {
                     (buddy = new BuddyRecord()).name = (String)fields.elementAt(0);
                     buddy.online = ((String)fields.elementAt(1)).equals("online");
                     ((String)fields.elementAt(2)).equals("1");
-                    // A rank that is not an integer throws NumberFormatException and ends parsing;
+                    // An avatar index that is not an integer throws NumberFormatException and ends parsing;
                     // buddies added so far stay in the model.
                     buddy.avatarIndex = Integer.parseInt((String)fields.elementAt(3));
                     ((MrdModel)super.getSettings()).addBuddy(buddy);
@@ -259,7 +259,7 @@ public abstract class MrdController extends Controller {
         super.getConnection().queryString(this.getGameType());
         super.getSettings().destroyGame();
         // The balance is checked only when the game costs something; the one-element array
-        // receives the balance from getBalance.
+        // receives the balance from pollResult.
         if (requiredFunds > 0) {
             int[] balance = new int[]{0};
             super.getConnection().pollResult(balance);

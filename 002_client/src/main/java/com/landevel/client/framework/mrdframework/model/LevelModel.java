@@ -14,7 +14,7 @@ public class LevelModel extends PlayerState
 	//------------------------------------------------------------------------
 	public LevelModel()
 	{
-		// If nextPositiveRandom() is non-negative this gives 1 to 11; for example, 25 gives 1 + 25
+		// If nextRandomInt() is non-negative this gives 1 to 11; for example, 25 gives 1 + 25
 		// % 11 = 4.
 		level2 = 1 + Game.nextRandomInt() % 11;
 	}

@@ -162,7 +162,7 @@ public class MessageBox extends ContainerControl {
 			this.rightButton.hide();
 		}
 
-		// With preference flag 16 set, the left button's event is dispatched at once, as if it had
+		// With server option 16 (bot mode) set, the left button's event is dispatched at once, as if it had
 		// been pressed.
 		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(16) && this.leftButton.isVisible()) {
 			this.dispatchEvent(this.leftButton.getLayout());

@@ -267,7 +267,7 @@ public abstract class Mc4GameController extends MrdController {
          Game.getGameModel().setExtraData((String)fields.elementAt(0));
          // The parsed value is discarded, but a non-numeric field 5 still throws
          // NumberFormatException before any join. The entry needs at least six fields, and field 4
-         // must be numeric; "g,a,b,c,7,2" joins "g" and sets option 7 to -1.
+         // must be numeric; "g,a,b,c,7,2" joins "g" and takes seat 7 with -1.
          Integer.parseInt((String)fields.elementAt(5));
          // If the join fails, or isInitialized() is false, the switch is left with no screen
          // change and no super call.
@@ -345,7 +345,7 @@ public abstract class Mc4GameController extends MrdController {
          GameSettings profile = (GameSettings)this.getSettings().getProfile(event.getParam());
          profile.setRegistered(true);
          profile.setMode(((GameListModel)Game.getGameModel()).getBaseBet());
-         // Name and avatar are set after applyDefaults, so the panel's values win over anything
+         // Name and avatar are set after the mode, so the panel's values win over anything
          // the defaults set.
          profile.setName(((ProfileCreationPanel)control).initDefaults());
          profile.setCount(((ProfileCreationPanel)control).getAvatarNumber());
@@ -728,7 +728,7 @@ public abstract class Mc4GameController extends MrdController {
       GameListModel model = (GameListModel)this.getSettings();
       int slot = getDefaultSlot();
       model.createGame();
-      // The cast requires the player in the default slot, always 0, to be a Dice.
+      // The cast requires the player in the default slot, always 0, to be a LevelModel.
       LevelModel player = (LevelModel)this.getWorld().getState(slot);
       switch(model.getState()) {
       case 0:
