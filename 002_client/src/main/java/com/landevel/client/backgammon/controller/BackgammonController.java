@@ -222,8 +222,8 @@ public final class BackgammonController extends InviteGameController
             }
             case 154: {
                 final Move move;
-                ((BackgammonGame)this.getWorld()).doMove(move = new Move(viewEvent.getPoint(), viewEvent.getDiceIndex()));
-                this.getPanel().animateMove(viewEvent.getPoint(), viewEvent.getDiceIndex());
+                ((BackgammonGame)this.getWorld()).doMove(move = new Move(viewEvent.getParam(), viewEvent.getDiceIndex()));
+                this.getPanel().animateMove(viewEvent.getParam(), viewEvent.getDiceIndex());
                 this.setTurnState(8);
                 if (this.getSettings().getState() == 3) {
                     this.sendMove(move);
@@ -232,8 +232,8 @@ public final class BackgammonController extends InviteGameController
             }
             case 155: {
                 final Move move2;
-                this.getWorld().doMove(move2 = new Move(viewEvent.getPoint(), viewEvent.getDiceIndex()));
-                this.getPanel().animateMove(viewEvent.getPoint(), viewEvent.getDiceIndex());
+                this.getWorld().doMove(move2 = new Move(viewEvent.getParam(), viewEvent.getDiceIndex()));
+                this.getPanel().animateMove(viewEvent.getParam(), viewEvent.getDiceIndex());
                 this.setTurnState(8);
                 if (this.getSettings().getState() == 3) {
                     this.sendMove(move2);
@@ -268,7 +268,7 @@ public final class BackgammonController extends InviteGameController
                 return;
             }
             case 152: {
-                if (((BackgammonGame)this.getWorld()).canMoveFrom(viewEvent.getPoint())) {
+                if (((BackgammonGame)this.getWorld()).canMoveFrom(viewEvent.getParam())) {
                     this.setTurnState(4);
                     return;
                 }

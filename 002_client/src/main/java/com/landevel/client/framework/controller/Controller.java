@@ -259,13 +259,13 @@ public abstract class Controller {
 	}
 	
 	protected void onViewEvent(ViewEvent viewEvent) {
-		switch( viewEvent.getCode() ) {
+		switch( viewEvent.getId() ) {
 			case 0:
 			{
 			// pop message box
 			viewState.popControl();
 			// handle the resulting transition
-			handleTransition( viewEvent.getText(), viewEvent.getSubText() );
+			handleTransition( viewEvent.getDiceIndex(), viewEvent.getParam() );
 			// forward the view event as well
 			this.viewState.dispatchEvent( viewEvent );
 			

@@ -2,9 +2,9 @@ package com.landevel.client.framework.view;
 
 /**
  * An event that a view sends: a type, two parameters and a route. Route 0 queues the event at the
- * view manager for the controller; route 1 hands it to the parent's layout pass. The callers read
- * the same slots under the names that fit their use (a message box result carries the pressed
- * button in the first parameter and the message id in the second).
+ * view manager for the controller; route 1 hands it to the parent's layout pass. Each slot has the
+ * getter name most of its callers use (a message box result carries the pressed button in the first
+ * parameter and the message id in the second).
  */
 public final class ViewEvent {
     private int type = -1;
@@ -40,37 +40,19 @@ public final class ViewEvent {
 
     // the type
 
-    public final int getType() {
-        return type;
-    }
 
     public final int getId() {
         return type;
     }
 
-    public final int getCode() {
-        return type;
-    }
 
-    public final int getEventId() {
-        return type;
-    }
 
-    public final int getLeft() {
-        return type;
-    }
 
-    public final int getIndex() {
-        return type;
-    }
 
     public final void setCode(int type) {
         this.type = type;
     }
 
-    public final void setLeft(int type) {
-        this.type = type;
-    }
 
     // the first parameter
 
@@ -78,43 +60,19 @@ public final class ViewEvent {
         return p1;
     }
 
-    public final int getArg() {
-        return p1;
-    }
 
-    public final int getPoint() {
-        return p1;
-    }
 
-    public final int getSubText() {
-        return p1;
-    }
 
-    public final int getHeight() {
-        return p1;
-    }
 
-    public final int getValue() {
-        return p1;
-    }
 
     public final void setValue(int p1) {
         this.p1 = p1;
     }
 
-    public final void setTop(int p1) {
-        this.p1 = p1;
-    }
 
     // the second parameter
 
-    public final int getText() {
-        return p2;
-    }
 
-    public final int getWidth() {
-        return p2;
-    }
 
     public final int getDiceIndex() {
         return p2;

@@ -146,7 +146,7 @@ public final class Sudoku2Controller extends Mc4GameController {
     }
 
     public final  void onViewEvent(ViewEvent oEvent){
-        switch (oEvent.getCode())
+        switch (oEvent.getId())
         {
             case  115:
                 int profileIndex = getMultiplayerPanel().initDefaults();
@@ -203,7 +203,7 @@ public final class Sudoku2Controller extends Mc4GameController {
             case 162:
                 SudokuGameConfig playerData = (SudokuGameConfig) Game.getGameModel();
                 // The event value is the viewed profile, -1 for the active one (as ProfileStatsPanel reads it).
-                ((SudokuStatsModel) (oEvent.getArg() == -1 ? playerData.getActiveProfile() : playerData.getProfile(oEvent.getArg()))).resetStats();
+                ((SudokuStatsModel) (oEvent.getParam() == -1 ? playerData.getActiveProfile() : playerData.getProfile(oEvent.getParam()))).resetStats();
                 saveLevelState();
                 getNumberPanel().onRefresh();
                 return;
@@ -301,14 +301,14 @@ public final class Sudoku2Controller extends Mc4GameController {
                         Point selectedCell = ((SudokuGamePanel) getWaitPanel()).getSelectedCell();
                         int col = selectedCell.getX();
                         int row = selectedCell.getY();
-                        int val = oEvent.getArg();
+                        int val = oEvent.getParam();
                         getSudokuModel().setCell((int) col, (int) row, (int) val, (boolean) !this.getSudokuModel().board.hasPencilMarkAt(
                                 (int) col, (int) row,  val));
                         getSettings().setReady((boolean) true);
                     }
                     else
                     {
-                        placeNumber((int)oEvent.getArg());
+                        placeNumber((int)oEvent.getParam());
                     }
                 }
                 break;
@@ -362,7 +362,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 gameModel.setReady((boolean)true);
                 return;
             case  112:
-                SudokuStatsModel accountProfile = (SudokuStatsModel) getSettings().getProfile(oEvent.getArg());
+                SudokuStatsModel accountProfile = (SudokuStatsModel) getSettings().getProfile(oEvent.getParam());
                 accountProfile.clearChoice();
                 accountProfile.selectChoice(0);
                 break;

@@ -129,7 +129,7 @@ extends MrdController
 
 	protected void onViewEvent(ViewEvent event)
 	{
-		switch (event.getCode())
+		switch (event.getId())
 		{
 			case 150:
 				getViewState().showScreen(21);
@@ -154,7 +154,7 @@ extends MrdController
 					// This break runs after every branch of the if above.
 					break;
 			case 108:
-				getSettings().setActiveIndex(event.getValue());
+				getSettings().setActiveIndex(event.getParam());
 				saveLevelState();
 				getSettings().setReady(true);
 				break;
@@ -446,7 +446,7 @@ extends MrdController
 			case 109:
 				// The panel is filled in between switchTo with false and resumeTop.
 				getViewState().switchTo(26, false);
-				((ProfileDetailsPanel)getViewState().topControl()).showProfile(event.getValue());
+				((ProfileDetailsPanel)getViewState().topControl()).showProfile(event.getParam());
 				getViewState().resumeTop();
 				break;
 			case 144:
@@ -461,12 +461,12 @@ extends MrdController
 				break;
 			case 110:
 				getViewState().switchTo(25, false);
-				((ProfileCreationPanel)getViewState().topControl()).setAvatarIndex(event.getValue());
+				((ProfileCreationPanel)getViewState().topControl()).setAvatarIndex(event.getParam());
 				getViewState().resumeTop();
 				break;
 			case 115:
 				ProfileCreationPanel creationPanel = (ProfileCreationPanel)getViewState().topControl();
-				GameSettings ps = (GameSettings)getSettings().getProfile(event.getValue());
+				GameSettings ps = (GameSettings)getSettings().getProfile(event.getParam());
 				ps.reset();
 				ps.setRegistered(true);
 				ps.setStatus(((GameModel)getSettings()).getBaseBet());
@@ -478,7 +478,7 @@ extends MrdController
 				getViewState().switchTo(27, true);
 				break;
 			case 112:
-				ps = (GameSettings)getSettings().getProfile(event.getValue());
+				ps = (GameSettings)getSettings().getProfile(event.getParam());
 				ps.setRegistered(false);
 				getSettings().validateActiveIndex();
 				saveLevelState();

@@ -28,8 +28,8 @@ public class ContainerControl extends Widget {
     protected void layoutChildren(final ViewEvent e) {
         super.layoutChildren(e);
         // Event type 0 carries a new size.
-        if (e.getType() == 0) {
-            this.onSizeChanged(e.getWidth(), e.getHeight());
+        if (e.getId() == 0) {
+            this.onSizeChanged(e.getDiceIndex(), e.getParam());
         }
     }
     protected void onChildAdded(final Widget ch) { }

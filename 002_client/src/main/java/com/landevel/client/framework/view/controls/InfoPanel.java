@@ -42,7 +42,7 @@ public abstract class InfoPanel extends FormDialog {
 	 */
 	protected void layoutChildren(ViewEvent event) {
 		super.layoutChildren(event);
-		switch (event.getType()) {
+		switch (event.getId()) {
 		case 27:
 			this.infoPage.clear();
 			setInfoShown(shouldShowInfo(event.getParam()));

@@ -1471,7 +1471,7 @@ public class ListBox extends ContainerControl
         super.layoutChildren(event);
 
         // Handle event
-        if (event.getType() == 3)
+        if (event.getId() == 3)
             layoutRows();
     }
 
@@ -1572,7 +1572,7 @@ public class ListBox extends ContainerControl
                             if (!continuePropagating[0])
                             {
                                 // Check for valid selection mode
-                                if (getLayout().getLeft() != -1)
+                                if (getLayout().getId() != -1)
                                 {
                                     // Post ListBox selection event
                                     this.dispatchEvent(this.getLayout());

@@ -442,7 +442,7 @@ public final class ScrollBar extends ContainerControl {
         }
         if (value > 0) {
             findKeyHandler(getValue() - actualStep);
-            if (getLayout().getType() != -1) {
+            if (getLayout().getId() != -1) {
                 dispatchEvent(getLayout());
             }
         }
@@ -459,7 +459,7 @@ public final class ScrollBar extends ContainerControl {
         }
         if (value < range - 1) {
             findKeyHandler(getValue() + actualStep);
-            if (getLayout().getType() != -1) {
+            if (getLayout().getId() != -1) {
                 dispatchEvent(getLayout());
             }
         }
@@ -470,8 +470,8 @@ public final class ScrollBar extends ContainerControl {
      */
     public final void layoutChildren(ViewEvent event) {
         super.layoutChildren(event);
-        if (event.getType() == 2) {
-            switch (event.getCode()) {
+        if (event.getId() == 2) {
+            switch (event.getId()) {
                 case 0:
                     onDecrease();
                     break;

@@ -105,7 +105,7 @@ public final class SpinBox extends ContainerControl {
 	protected final void layoutChildren(ViewEvent event) {
 		super.layoutChildren(event);
 		// events of the arrow buttons: 0 steps back, 1 steps forward
-		if (event.getType() == 1) {
+		if (event.getId() == 1) {
 			switch (event.getParam()) {
 			case 0:
 				selectPrevious();
@@ -181,7 +181,7 @@ public final class SpinBox extends ContainerControl {
 		if (index > 0) {
 			index--;
 			updateLabel();
-			if (getLayout().getType() == -1) {
+			if (getLayout().getId() == -1) {
 				return;
 			}
 		} else {
@@ -190,7 +190,7 @@ public final class SpinBox extends ContainerControl {
 			}
 			index = count - 1;
 			updateLabel();
-			if (getLayout().getType() == -1) {
+			if (getLayout().getId() == -1) {
 				return;
 			}
 		}
@@ -204,7 +204,7 @@ public final class SpinBox extends ContainerControl {
 		if (index < count - 1) {
 			index++;
 			updateLabel();
-			if (getLayout().getType() == -1) {
+			if (getLayout().getId() == -1) {
 				return;
 			}
 		} else {
@@ -213,7 +213,7 @@ public final class SpinBox extends ContainerControl {
 			}
 			index = 0;
 			updateLabel();
-			if (getLayout().getType() == -1) {
+			if (getLayout().getId() == -1) {
 				return;
 			}
 		}

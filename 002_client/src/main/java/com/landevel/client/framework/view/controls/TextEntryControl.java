@@ -35,7 +35,7 @@ public final class TextEntryControl extends FormDialog {
     protected final void layoutChildren(ViewEvent event) {
         super.layoutChildren(event);
         // The copy happens before event 5 is sent, so handlers of event 5 see the updated target.
-        if (event.getType() == 4) {
+        if (event.getId() == 4) {
             targetField.setText(inputField.getText());
             dispatchEvent(new ViewEvent(5));
         }

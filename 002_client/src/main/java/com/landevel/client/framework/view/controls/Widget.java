@@ -303,7 +303,7 @@ public abstract class Widget {
 	}
 
 	public final void removeLayoutFlag(int value) {
-		layout.setTop(value);
+		layout.setValue(value);
 	}
 
 	public final void toggleLayoutFlag(int value) {

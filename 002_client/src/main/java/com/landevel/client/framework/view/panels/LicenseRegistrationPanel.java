@@ -171,7 +171,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
 
     protected final void layoutChildren(ViewEvent event) {
         super.layoutChildren(event);
-        switch (event.getType()) {
+        switch (event.getId()) {
             case 9:
                 // An empty code shows a warning. Otherwise event 10 is sent, and its handler reads
                 // getCode() and getUserId().

@@ -94,7 +94,7 @@ public final class RegistrationPanel extends FormDialog {
 
     protected final void layoutChildren(ViewEvent event) {
         super.layoutChildren(event);
-        switch (event.getType()) {
+        switch (event.getId()) {
             case 18:
                 // Checks run in a fixed order and only the first failure is shown. The order is:
                 // empty name, bad character, under 5 characters, empty email, email missing "@" or

@@ -826,7 +826,7 @@ public final class SudokuGamePanel
 	{
 		super.layoutChildren(event);
 
-		switch(event.getCode())
+		switch(event.getId())
 		{
 		// Opens the digit picker: the board is disabled and focus goes to the cancel button so
 		// keys act on the picker.
@@ -886,8 +886,8 @@ public final class SudokuGamePanel
 		case 152:
 			// Only a digit event in digit mode writes to the board here; a cancel or a pencil-mode
 			// digit only closes the picker.
-			if( this.digitMode && event.getCode() == 152) {
-				this.board.hitTest(event.getValue());
+			if( this.digitMode && event.getId() == 152) {
+				this.board.hitTest(event.getParam());
 			}
 			// Every way out of the picker restores the board as modal, enabled and focused.
 			this.pencilMode = false;

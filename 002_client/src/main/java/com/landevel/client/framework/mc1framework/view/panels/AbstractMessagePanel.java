@@ -38,7 +38,7 @@ public abstract class AbstractMessagePanel extends GameScreen {
 	@Override
 	protected void layoutChildren(final ViewEvent settings) {
 		super.layoutChildren(settings);
-		final int code = settings.getCode();
+		final int code = settings.getId();
 		switch(code){
 			case 123:
 				// ask before retiring from the game (message box id 25)

@@ -43,7 +43,7 @@ public final class InGameMenuPanel extends FormDialog {
 	@Override
 	protected final void layoutChildren(final ViewEvent settings) {
 		super.layoutChildren(settings);
-		final int code = settings.getCode();
+		final int code = settings.getId();
 		switch(code){
 			// Each confirmation box id (23 lobby, 22 main menu, 24 quit) has to match the id
 			// checked in onSizeChanged.

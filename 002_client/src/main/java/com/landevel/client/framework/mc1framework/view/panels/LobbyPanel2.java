@@ -139,7 +139,7 @@ public abstract class LobbyPanel2 extends FormDialog {
 	 */
 	protected void layoutChildren(ViewEvent event) {
 		super.layoutChildren(event);
-		switch (event.getType()) {
+		switch (event.getId()) {
 			case 95:
 				populateGames();
 				break;

@@ -77,7 +77,7 @@ public final class MainMenuPanel extends FormDialog {
 
 	protected final void layoutChildren(final ViewEvent event) {
 		super.layoutChildren(event);
-		if (event.getType() == 75)
+		if (event.getId() == 75)
 			Game.getViewManager().showMessage("MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 9);
 	}
 

@@ -69,7 +69,7 @@ public final class MultiplayerMenuPanel extends FormDialog {
 
 	protected final void layoutChildren(final ViewEvent event) {
 		super.layoutChildren(event);
-		if (event.getType() == 90) {
+		if (event.getId() == 90) {
 			if (Game.getGameModel().getServerConfig().getOptions().hasFlag(8192))
 				disconnect();
 			else

@@ -77,7 +77,7 @@ public final class ProfileCreationPanel extends FormDialog {
 
 	protected final void layoutChildren(final ViewEvent event) {
 		super.layoutChildren(event);
-		switch (event.getType()) {
+		switch (event.getId()) {
 			case 114:
 				// a name of spaces only counts as empty
 				if (0 == this.nameEdit.getText().trim().length())

@@ -102,7 +102,7 @@ public final class ProfileSelectPanel extends FormDialog {
 
 	protected final void layoutChildren(final ViewEvent settings) {
 		super.layoutChildren(settings);
-		if (settings.getCode() == 111){
+		if (settings.getId() == 111){
 			// The slot is stored because the answer only arrives later in onSizeChanged; a second
 			// delete request before that answer overwrites it.
 			this.pendingDeleteIndex = settings.getParam();

@@ -35,7 +35,7 @@ public final class SinglePlayerMenuPanel extends FormDialog {
 	protected final void layoutChildren(final ViewEvent settings) {
 		super.layoutChildren(settings);
 		// Choosing career (79) with no active profile (-1) opens box 10 instead of raising 80.
-		if (settings.getCode() == 79) {
+		if (settings.getId() == 79) {
 			// a career needs an active profile
 			if (Game.getGameModel().getActiveIndex() == -1){
 				Game.getViewManager().showMessage( "MSGBOX_CREATE_NEW_PROFILE_CAPTION"

@@ -181,7 +181,7 @@ public class GameMenuPanel2 extends GameScreen {
 
     protected void layoutChildren(ViewEvent event) {
         super.layoutChildren(event);
-        switch (event.getEventId()) {
+        switch (event.getId()) {
             case 129:
                 // Message box id 24 is matched in onSizeChanged.
                 Game.getViewManager().showMessage("MSGBOX_QUIT_CONFIRM_CAPTION", "MSGBOX_QUIT_CONFIRM_TEXT", 3, 1, 24, -1);
