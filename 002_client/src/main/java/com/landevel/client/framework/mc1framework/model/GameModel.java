@@ -129,13 +129,6 @@ public abstract class GameModel extends MrdModel {
     }
 
     /**
-     * True for every game played on this device, that is, any state but online play (3).
-     */
-    public final boolean isLocalGame() {
-        return !isLocked();
-    }
-
-    /**
      * Returns the lowest player bet, capped from above by the base bet. Example: base 50, bets 80
      * and 30 give 30. With no players the base bet is returned.
      */

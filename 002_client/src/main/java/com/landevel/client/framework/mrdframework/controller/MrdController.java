@@ -112,7 +112,7 @@ public abstract class MrdController extends Controller {
                 } else if (!super.isConfigLoaded()) {
                     overrides.put("IsOnlineOnly", "0");
                     overrides.put("IsOfflineOnly", "0");
-                } else if (isStandalone() && model.isOfflineSelected() || !isStandalone() && super.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
+                } else if (isStandalone() && model.isLocalGame() || !isStandalone() && super.getSettings().getServerConfig().getOptions().hasFlag(4096)) {
                     overrides.put("IsOnlineOnly", "0");
                     overrides.put("IsOfflineOnly", "1");
                 } else {

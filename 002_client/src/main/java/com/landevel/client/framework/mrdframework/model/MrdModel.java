@@ -75,7 +75,7 @@ public abstract class MrdModel extends AppModel
 	 * True unless the session last went online: Controller.onLoginSuccess sets state 3, and the
 	 * offline modes (single player, demo, hot seat) set other states.
 	 */
-	public final boolean isOfflineSelected()
+	public final boolean isLocalGame()
 	{
 		return 3 != getState();
 	}

@@ -50,17 +50,11 @@ public final class TextControl2 extends Widget {
         directText = value;
     }
 
-    private String resolveText() {
+    public final String getText() {
         // "None" means no key. Any other key is looked up again on every draw.
         return textKey.equals("None") ? directText : getResourceString(textKey);
     }
 
-    /**
-     * The text the label shows now: the literal text, or the resource string of its key.
-     */
-    public final String getText() {
-        return resolveText();
-    }
 
     /**
      * directText is emptied, so going back to literal text needs another setDirectText call.
@@ -83,7 +77,7 @@ public final class TextControl2 extends Widget {
 
     protected final void drawContent(TextRenderer renderer) {
         super.drawContent(renderer);
-        renderer.drawTextBlock(resolveText(), getRegion(), getPriority(), isEditable());
+        renderer.drawTextBlock(getText(), getRegion(), getPriority(), isEditable());
     }
 
     //============================================================================
@@ -94,7 +88,7 @@ public final class TextControl2 extends Widget {
         flags.setFlag(32, true);
         setPriority(9);
         setModal(false);
-        // Starting at "None" makes resolveText return the empty directText until a key or text is
+        // Starting at "None" makes getText return the empty directText until a key or text is
         // given.
         textKey = "None";
         setCaption("Label");
