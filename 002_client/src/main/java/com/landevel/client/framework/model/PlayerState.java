@@ -37,6 +37,10 @@ public class PlayerState extends BaseObject {
     this.bonus = bonus;
   }
 
+  public final int getBonus() {
+    return bonus;
+  }
+
   public final int getScore() {
     return score;
   }
