@@ -59,7 +59,7 @@ public final class KeyInputHandler {
 			result = 73;
 			break;
 		case -8:
-			result = 74;
+			result = 69;
 			break;
 		case -4:
 			result = 66;
@@ -222,12 +222,12 @@ public final class KeyInputHandler {
 	}
 	public static void dispatchKey(int keyName, Application game) {
 		int i = mapKeyCode(keyName);
-		// True for every result except 63 to 66, 73 and 74. Only those excluded codes skip the
-		// extra 74 on a repeat.
-		boolean specialKey = 73 != i && 63 != i && 64 != i && 74 != i && 66 != i && 65 != i;
-		// multi-tap: a repeated press is preceded by event 74 for the previous character
+		// True for every result except 63 to 66, 69 and 73. Only those excluded codes skip the
+		// extra 69 on a repeat.
+		boolean specialKey = 73 != i && 63 != i && 64 != i && 69 != i && 66 != i && 65 != i;
+		// multi-tap: a repeated press is preceded by event 69, which removes the previous character
 		if(Game.getViewManager().getInputMode()==0 && specialKey&& !isFirstPress())
-			game.postEvent(new ApplicationEvent(5, 74));
+			game.postEvent(new ApplicationEvent(5, 69));
 		game.postEvent(new ApplicationEvent(5, i));
 	}
 	private static boolean isFirstPress() {

@@ -94,6 +94,7 @@ public final class RmsFile extends RecordStore2 {
         try {
             RecordStore tmpStore = RecordStore.openRecordStore(uri, false);
             int recordSize = tmpStore.getRecordSize(1);
+            tmpStore.closeRecordStore();
             if (recordSize > 1) {
                 result = true;
             }
@@ -106,8 +107,7 @@ public final class RmsFile extends RecordStore2 {
         String uri = qualifiedName(storeName);
         System.out.println("File DELETE => " + uri);
         try {
-            // mode 2 only opens the store, no record is removed
-            openStore(uri, 2);
+            RecordStore.deleteRecordStore(uri);
             return true;
         } catch (Exception e) {
         }
