@@ -767,6 +767,12 @@ public final class Sudoku2Controller extends Mc4GameController {
         }
         else
         {
+            // "Allow wrong digits" off: a digit its row, column or block holds is refused (as in the picker).
+            if (nextNumber != 0 && !((GameSettings) getSettings().getOptions()).getSoundEnabled() && !gameModel.board.isAllowed(selectedCell.getX(), selectedCell.getY(), nextNumber))
+            {
+                getBoardPanel().showMessage((int) 1000, Game.getScreenManager().getString("Game_IllegalMove"));
+                return;
+            }
             MoveValue move = new MoveValue((int) (sudokuGameModel.getSelectedIndex()), (int) gindex, (int) nextNumber);
             getSudokuModel().doMove((MoveValue) move);
             ViewManager.playSound((nextNumber == (int) 0) ? "Remove" : "SelectCorrect");

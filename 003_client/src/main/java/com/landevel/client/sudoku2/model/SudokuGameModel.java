@@ -61,9 +61,8 @@ public final class SudokuGameModel extends Game {
 
     // 阶段16时先标记全部数字，再判别棋盘是否完成
     public final boolean clearUndoneMoves() {
-        // This is the same object as board, not a copy, so markAllGiven at stage 16 changes the
-        // live board.
-        SudokuBoard boardBackup = board;
+        // A copy, so the live board's digits stay editable until the check passes (150 then marks them).
+        SudokuBoard boardBackup = new SudokuBoard(); boardBackup.copyFrom(board);
         if (stage == 16) boardBackup.markAllGiven();
         return boardBackup.isSolved();
     }

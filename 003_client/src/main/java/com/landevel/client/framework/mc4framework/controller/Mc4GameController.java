@@ -157,7 +157,7 @@ public abstract class Mc4GameController extends MrdController {
       case 78: {
          this.getSettings().setState(0);
          Game.getViewManager().showScreen(25);
-         Game.getViewManager().switchTo(23, false);
+         Game.getViewManager().pushControl(23, false);
          ContainerControl control = Game.getViewManager().topControl();
          ((ProfileCreationPanel)control).setProfileSlot(0);
          Game.getViewManager().resumeTop();
@@ -319,7 +319,7 @@ public abstract class Mc4GameController extends MrdController {
          return;
       }
       case 106: {
-         Game.getViewManager().switchTo(23, false);
+         Game.getViewManager().pushControl(23, false);
          ContainerControl control = Game.getViewManager().topControl();
          ((ProfileCreationPanel)control).setProfileSlot(event.getParam());
          Game.getViewManager().resumeTop();
@@ -447,7 +447,7 @@ public abstract class Mc4GameController extends MrdController {
          Game.getInstance().continueGame();
          return;
       case 131:
-         this.getViewState().showScreen(22);
+         this.getViewState().showScreen(this.getSettings().getMode() == 1 ? 27 : 22);
          return;
       case 132:
          if(this.getSettings().getServerConfig().getOptions().hasFlag(8192)) {

@@ -276,6 +276,7 @@ public final class SudokuGamePanel
 	public final void refreshTimers()
 	{
 		getMessageLabel().hide();
+		getMessageLabel().setDirectText("");
 		refreshClock();
 	}
 

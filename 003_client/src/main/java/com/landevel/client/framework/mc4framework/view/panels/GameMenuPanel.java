@@ -30,6 +30,7 @@ public class GameMenuPanel extends FormDialog {
         if (Game.getGameModel().getMode() == 3) {
             menu.addTextItem(getResourceString("GameMenu_BackToLobby"), 121);
         }
+        menu.addTextItem(getResourceString("GameMenu_MainMenu"), 125);
         menu.addTextItem(getResourceString("GameMenu_Options"), 127);
         menu.addTextItem(getResourceString("GameMenu_QuitGame"), 129);
         addChild(menu);

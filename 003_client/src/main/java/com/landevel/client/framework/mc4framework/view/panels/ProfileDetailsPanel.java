@@ -50,6 +50,7 @@ public class ProfileDetailsPanel extends FormDialog
         detailsList.setKeyboardNavigable( false );
         detailsList.setModal( false );
         detailsList.setHeaderHeightKey( "None" );
+        detailsList.addColumn("None");
         detailsList.addColumn("None", 0, "ProfileDetails_DetailsListCol2" );
         detailsList.hideSeparators();
         detailsList.setRowHeightKey( "InfoListItemHeight" );
@@ -84,6 +85,8 @@ public class ProfileDetailsPanel extends FormDialog
          // The row is looked up by its title, so callers must pass the same localized text the row
          // was created with.
          int nRowNum = detailsList.findRow( iTitle );
+         if ( -1 == nRowNum )
+             nRowNum = detailsList.addRow( iTitle );
             detailsList.setCellText( nRowNum, 1, iValue );
      }
     
