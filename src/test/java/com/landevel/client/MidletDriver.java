@@ -54,4 +54,19 @@ public final class MidletDriver {
         display.keyReleased(keyCode);
         Thread.sleep(300);
     }
+
+    // --- backgammon single-player jobs ---
+
+    /** The right soft key (the game's menu key). */
+    public static final int SOFT_RIGHT = -7;
+
+    /** From a first start: "Continue" on the trial nag, then OK on the quick-game form, until the board shows. */
+    public static void passNagAndStartQuickGame() throws InterruptedException {
+        waitForTop(com.landevel.client.framework.view.panels.RegistrationNagPanel.class, 20000);
+        press(RIGHT);
+        press(SELECT);
+        waitForTop(com.landevel.client.backgammon.view.panels.GameCreationPanel.class, 5000);
+        press(SELECT);
+        waitForTop(com.landevel.client.backgammon.view.panels.BackgammonPanel.class, 5000);
+    }
 }

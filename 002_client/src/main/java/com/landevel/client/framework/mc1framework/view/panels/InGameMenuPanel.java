@@ -21,6 +21,11 @@ public final class InGameMenuPanel extends FormDialog {
 		this.menu.setRegionName("GameMenu_Menu");
 		this.menu.addTextItem(this.getResourceString("GameMenu_BackToGame"), 128);
 		this.menu.addTextItem(this.getResourceString("GameMenu_Options"), 133);
+		this.menu.addTextItem(this.getResourceString("GameMenu_Score"), 122);
+		// the lobby (23) lists career opponents (mode 2) or online games (state 3); hot seat has none
+		if (Game.getGameModel().getMode() == 2 && Game.getGameModel().getState() != 2)
+			this.menu.addTextItem(this.getResourceString("GameMenu_BackToLobby"), 129);
+		this.menu.addTextItem(this.getResourceString("GameMenu_MainMenu"), 131);
 		this.menu.addTextItem(this.getResourceString("GameMenu_QuitGame"), 135);
 		this.addChild(this.menu);
 		this.menu.setVisible(true);

@@ -54,7 +54,7 @@ public final class MainMenuPanel extends FormDialog {
 
 	protected final void onShow() {
 		super.onShow();
-		this.versionLabel.setDirectText("v" + Game.getInstance().getVersion());
+		this.versionLabel.setDirectText("v" + Game.getInstance().getAssetPath());
 		this.idleTimer.start(15000L);
 	}
 
