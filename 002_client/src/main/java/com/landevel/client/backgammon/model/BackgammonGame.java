@@ -128,6 +128,7 @@ public final class BackgammonGame extends TurnGame {
 		diceRoll = 0;
 
 		aiEnabled = false;
+		cubeValue = 1;
 
 		board.loadLayout();
 	}

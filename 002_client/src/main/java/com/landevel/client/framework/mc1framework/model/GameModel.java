@@ -86,15 +86,16 @@ public abstract class GameModel extends MrdModel {
     }
 
     /**
-     * Returns false without a world. Otherwise it returns true as soon as one seat's money (packet
-     * 9, kept as the seat's bonus) is at least the multiplier; the loop stops at the first match.
+     * Returns false without a world. Otherwise it returns true as soon as one seat's score (the
+     * points of its won games) is at least the multiplier (the winning score); the loop stops at
+     * the first match.
      */
     public final boolean anyPlayerAboveBet() {
         boolean bAbove = false;
         if(hasGame()) {
             int nActorCount = getGame().getStateCount();
             for(int i = 0; i < nActorCount && !bAbove; i++) {
-                bAbove = getGame().getState(i).getBonus() >= getMultiplier();
+                bAbove = getGame().getState(i).getScore() >= getMultiplier();
             }
         }
         return bAbove;
