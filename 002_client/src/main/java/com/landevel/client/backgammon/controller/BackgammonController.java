@@ -197,6 +197,8 @@ public final class BackgammonController extends InviteGameController
                 final GameOptionsPanel gameOptionsPanel = (GameOptionsPanel)this.getViewState().topControl();
                 ((GameOptions)this.getSettings().getOptions()).setItemIndex(gameOptionsPanel.getAILevel());
                 ((GameOptions)this.getSettings().getOptions()).setPageIndex(gameOptionsPanel.getGameSpeed());
+                ((Score)this.getSettings().getOptions()).setPlayer1Score(gameOptionsPanel.getBoardTypeIndex());
+                ((Score)this.getSettings().getOptions()).setPlayer2Score(gameOptionsPanel.getOrientationIndex());
                 if (this.getSettings().getState() == 0 && (this.getSettings().getMode() == 0 || this.getSettings().getMode() == 1)) {
                     this.getWorld().setActiveIndex(this.getSettings().getOptions().getItemIndex());
                 }

@@ -183,7 +183,8 @@ public final class BackgammonBoardPanel extends ContainerControl
     public final void startMove( int point, int index )
     {
         m_moveInProgress = true;
-        m_turnTimer.startTimer( 200L, true );
+        // The options' game speed (0 slow, 1 normal, 2 fast) sets the blink step: 300, 200 or 100 ms.
+        m_turnTimer.startTimer( 300L - 100L * Game.getGameModel().getOptions().getPageIndex(), true );
         m_extraTurnPending = true;
         m_turnCountdown = 2;
         m_blinkOn = true;
@@ -208,7 +209,7 @@ public final class BackgammonBoardPanel extends ContainerControl
     protected final void onUpdate()
     {
         super.onUpdate();
-        // Each tick of the 200 ms turn timer flips m_blinkOn, and each return to on counts
+        // Each tick of the turn timer (200 ms at normal speed) flips m_blinkOn, and each return to on counts
         // m_turnCountdown down. There are two phases of two on-cycles each: first with
         // m_extraTurnPending set, then cleared. That takes eight ticks before the timer stops and
         // event 156 fires once. m_moveInProgress stays set until endMove, so countCheckers keeps
@@ -532,6 +533,14 @@ public final class BackgammonBoardPanel extends ContainerControl
         String sprite2 = "BoardPlayArea1";
         String sprite3 = "BoardPlayArea2";
         String sprite4 = "BoardOffboardArea";
+        // Board type 1 (Oriental) in the options draws the alternate board images.
+        if( ((Score)Game.getGameModel().getOptions()).getPlayer1Score() == 1 )
+        {
+            sprite = "ALT" + sprite;
+            sprite2 = "ALT" + sprite2;
+            sprite3 = "ALT" + sprite3;
+            sprite4 = "ALT" + sprite4;
+        }
         m_boardBackground.setCaption( sprite );
         // Layout variants follow the XOR of the two flags. The play-area image follows m_whiteSide
         // alone.
@@ -996,6 +1005,8 @@ public final class BackgammonBoardPanel extends ContainerControl
         m_doubleButton.setCaption( "TextSmall" );
         m_doubleButton.setVisible( true );
         m_doubleButton.setFonts( new Color( 1 ), new Color( 0 ), new Color( 0 ) );
+        // The button shows the cube's value: 2 once a double was accepted, else 1.
+        m_doubleButton.setText( T().isDoubled() ? "2" : "1" );
         // The double button is enabled only on the own turn while the game reports a double
         // offered.
         if( T().isDoubleOffered() && isOwnTurn() )

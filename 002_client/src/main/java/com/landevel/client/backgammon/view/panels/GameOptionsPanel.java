@@ -24,6 +24,7 @@ public final class GameOptionsPanel extends com.landevel.client.framework.mc1fra
 		boardTypeLabel.setRegionName("GameOptions_BoardType_Lbl");
 		boardTypeLabel.setDirectText("Board Type:");
 		boardTypeLabel.setPriority(12);
+		addChild(boardTypeLabel);
 		boardTypeLabel.setVisible(true);
 		
 		boardTypeSpinner.setRegionName("GameOptions_BoardType_Spn");
@@ -34,11 +35,13 @@ public final class GameOptionsPanel extends com.landevel.client.framework.mc1fra
 		// getBoardTypeIndex returns these positions: 0 for Classic, 1 for Oriental.
 		boardTypeSpinner.addItem("Classic");
 		boardTypeSpinner.addItem("Oriental");
+		addChild(boardTypeSpinner);
 		boardTypeSpinner.setVisible(true);
 		
 		orientationLabel.setRegionName("GameOptions_BoardOrientation_Lbl");
 		orientationLabel.setDirectText("Orientation:");
 		orientationLabel.setPriority(12);
+		addChild(orientationLabel);
 		orientationLabel.setVisible(true);
 		
 		orientationSpinner.setRegionName("GameOptions_BoardOrientation_Spn");
@@ -48,6 +51,7 @@ public final class GameOptionsPanel extends com.landevel.client.framework.mc1fra
 		// getOrientationIndex returns these positions: 0 for Normal, 1 for Reverse.
 		orientationSpinner.addItem("Normal");
 		orientationSpinner.addItem("Reverse");
+		addChild(orientationSpinner);
 		orientationSpinner.setVisible(true);
 	}
 	

@@ -4,11 +4,13 @@ import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.InfoPanel;
 
 /**
- * Info panel with one help entry and a back command. Its pages are filled in by shouldShowInfo.
+ * Info panel with three help entries and a back command. Its pages are filled in by shouldShowInfo.
  */
 public final class HelpPanel extends InfoPanel {
 	public HelpPanel() {
 		infoMenu.addIconItem(getResourceString("Help_HowToPlayCaption"), new ViewEvent(27, 0));
+		infoMenu.addIconItem(getResourceString("Help_GameModesCaption"), new ViewEvent(27, 1));
+		infoMenu.addIconItem(getResourceString("Help_MultiplayerCaption"), new ViewEvent(27, 2));
 		infoMenu.addTextItem(getResourceString("BACK"), 128);
 	}
 

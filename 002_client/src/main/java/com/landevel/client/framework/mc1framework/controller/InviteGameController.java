@@ -132,10 +132,10 @@ extends MrdController
 		switch (event.getId())
 		{
 			case 150:
-				getViewState().showScreen(21);
+				getViewState().pushControl(21, true);
 				break;
 			case 151:
-				getViewState().showScreen(21);
+				getViewState().pushControl(21, true);
 				break;
 			case 96:
 				getViewState().switchTo(24, true);
@@ -363,7 +363,7 @@ extends MrdController
 				}
 				break;
 			case 73:
-				getViewState().switchTo(21, true);
+				getViewState().pushControl(21, true);
 				break;
 			case 142:
 				if (isOnline())
