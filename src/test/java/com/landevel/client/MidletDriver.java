@@ -69,4 +69,26 @@ public final class MidletDriver {
         press(SELECT);
         waitForTop(com.landevel.client.backgammon.view.panels.BackgammonPanel.class, 5000);
     }
+
+    /**
+     * Test setup while the opening roll runs: the game's board is set to one of its layouts and
+     * its dice to a fixed seed, so the game plays the same way each time.
+     */
+    public static void setBoard(int layout, int seed) {
+        com.landevel.client.backgammon.model.BackgammonGame game =
+                (com.landevel.client.backgammon.model.BackgammonGame) Game.getGameModel().getGame();
+        game.clearPoint(layout);
+        game.setSeed(seed);
+    }
+
+    /** Presses select (pick, move, end turn) until the result panel is on top. */
+    public static void playToResult(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!(top() instanceof com.landevel.client.framework.mc1framework.view.panels.GameResultPanel)) {
+            if (System.currentTimeMillis() > end) {
+                waitForTop(com.landevel.client.framework.mc1framework.view.panels.GameResultPanel.class, 0);
+            }
+            press(SELECT);
+        }
+    }
 }

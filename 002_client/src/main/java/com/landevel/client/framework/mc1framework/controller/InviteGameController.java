@@ -585,6 +585,11 @@ extends MrdController
 					getWorld().clearHistory();
 					resetGame();
 				}
+				else if (getSettings().getState() == 0 && getSettings().getMode() == 2)
+				{
+					// after a career money game the opponents' lobby shows the new balance
+					getViewState().switchTo(23, true);
+				}
 				else
 				{
 					getViewState().showScreen(24);
