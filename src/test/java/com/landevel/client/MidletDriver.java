@@ -91,4 +91,32 @@ public final class MidletDriver {
             press(SELECT);
         }
     }
+
+    /** From a first start: a quick game, then the in-game menu's "Main Menu", confirmed. */
+    public static void goToMainMenu() throws InterruptedException {
+        passNagAndStartQuickGame();
+        press(SOFT_RIGHT);
+        press(DOWN);
+        press(DOWN);
+        press(DOWN);
+        press(SELECT);
+        press(SELECT);
+        waitForTop(com.landevel.client.framework.mc1framework.view.panels.MainMenuPanel.class, 5000);
+    }
+
+    /** Waits until the local seat's turn begins (turn state 2, before its dice roll). */
+    public static void waitForOwnTurn(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            com.landevel.client.backgammon.model.BackgammonGame game =
+                    (com.landevel.client.backgammon.model.BackgammonGame) Game.getGameModel().getGame();
+            if (game != null && game.getGameState() == 4 && game.getEndPoint() == 2
+                    && ((com.landevel.client.framework.mc1framework.model.GameModel) Game.getGameModel()).getPot()
+                            == game.getCurrentPlayer()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not the local seat's turn");
+    }
 }
