@@ -54,4 +54,69 @@ public final class MidletDriver {
         display.keyReleased(keyCode);
         Thread.sleep(300);
     }
+
+    // --- backgammon single-player jobs ---
+
+    /** The right soft key (the game's menu key). */
+    public static final int SOFT_RIGHT = -7;
+
+    /** From a first start: "Continue" on the trial nag, then OK on the quick-game form, until the board shows. */
+    public static void passNagAndStartQuickGame() throws InterruptedException {
+        waitForTop(com.landevel.client.framework.view.panels.RegistrationNagPanel.class, 20000);
+        press(RIGHT);
+        press(SELECT);
+        waitForTop(com.landevel.client.backgammon.view.panels.GameCreationPanel.class, 5000);
+        press(SELECT);
+        waitForTop(com.landevel.client.backgammon.view.panels.BackgammonPanel.class, 5000);
+    }
+
+    /**
+     * Test setup while the opening roll runs: the game's board is set to one of its layouts and
+     * its dice to a fixed seed, so the game plays the same way each time.
+     */
+    public static void setBoard(int layout, int seed) {
+        com.landevel.client.backgammon.model.BackgammonGame game =
+                (com.landevel.client.backgammon.model.BackgammonGame) Game.getGameModel().getGame();
+        game.clearPoint(layout);
+        game.setSeed(seed);
+    }
+
+    /** Presses select (pick, move, end turn) until the result panel is on top. */
+    public static void playToResult(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!(top() instanceof com.landevel.client.framework.mc1framework.view.panels.GameResultPanel)) {
+            if (System.currentTimeMillis() > end) {
+                waitForTop(com.landevel.client.framework.mc1framework.view.panels.GameResultPanel.class, 0);
+            }
+            press(SELECT);
+        }
+    }
+
+    /** From a first start: a quick game, then the in-game menu's "Main Menu", confirmed. */
+    public static void goToMainMenu() throws InterruptedException {
+        passNagAndStartQuickGame();
+        press(SOFT_RIGHT);
+        press(DOWN);
+        press(DOWN);
+        press(DOWN);
+        press(SELECT);
+        press(SELECT);
+        waitForTop(com.landevel.client.framework.mc1framework.view.panels.MainMenuPanel.class, 5000);
+    }
+
+    /** Waits until the local seat's turn begins (turn state 2, before its dice roll). */
+    public static void waitForOwnTurn(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            com.landevel.client.backgammon.model.BackgammonGame game =
+                    (com.landevel.client.backgammon.model.BackgammonGame) Game.getGameModel().getGame();
+            if (game != null && game.getGameState() == 4 && game.getEndPoint() == 2
+                    && ((com.landevel.client.framework.mc1framework.model.GameModel) Game.getGameModel()).getPot()
+                            == game.getCurrentPlayer()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not the local seat's turn");
+    }
 }
