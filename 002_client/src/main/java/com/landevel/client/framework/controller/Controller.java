@@ -417,7 +417,7 @@ public abstract class Controller {
 		// attempt to login
 		int result = getConnection().sendRequest(handle, password, Game.getInstance().getTitle(), 
 				Game.getInstance().getVersion(), Game.getInstance().getAssetPath(), getSettings().isFree(), 
-				getSettings().getStatus(this.getGameId()) == 2, getServerUrl(), errorBuf);
+				getSettings().getStatus(this.getGameId()) == 2, getGameVersion(), errorBuf);
 		
 		// remove login progress message
 		getViewState().popControl();
@@ -768,6 +768,11 @@ public abstract class Controller {
 	///// get server URL
 	///////////////////////////////
 	protected abstract String getServerUrl();
+
+	///////////////////////////////
+	///// get the "min,max" version the login reply must match
+	///////////////////////////////
+	protected abstract String getGameVersion();
 
 	public abstract void update();
 	///////////////////////////////

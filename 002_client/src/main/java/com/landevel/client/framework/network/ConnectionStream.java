@@ -12,5 +12,11 @@ public abstract class ConnectionStream {
 	public abstract boolean isReady();
 
 	// 接收数据，返回收到的字节数；小于零表示出错。
-	public abstract int receive();
+	public abstract int receive(byte[] buffer);
+
+	// Sends the bytes as they are.
+	public abstract void send(byte[] data);
+
+	// Closes the stream.
+	public abstract void close();
 }

@@ -60,7 +60,16 @@ public final class GameClientProtocol {
     }
 
     public final void clearConnection() {
+        if (connection != null) connection.close();
         connection = null;
+        tableId = "";
+        playerId = "";
+    }
+
+    /** Hands over the stream that the next join goes through, closing the one before. */
+    public final void setConnection(ConnectionStream stream) {
+        clearConnection();
+        connection = stream;
     }
 
     /**
@@ -96,7 +105,7 @@ public final class GameClientProtocol {
                         if (okResponse.equals(msgQueue.peek().substring(msgQueue.peek().indexOf(' ') + 2).substring(0, okResponse.length()))) {
                             tableId = sessionKey;
                             joinRequest = sessionKey + "," + status + "," + token + "\n";
-                            joinRequest.getBytes();
+                            connection.send(joinRequest.getBytes());
                             joinRequest.length();
                         } else {
                             result = 5;
@@ -155,6 +164,7 @@ public final class GameClientProtocol {
             msgQueue.clear();
             tableId = "";
             playerId = "";
+            clearConnection();
         }
         return result;
     }
@@ -164,6 +174,7 @@ public final class GameClientProtocol {
         // Clearing the ids makes isJoined false, so poll and sendLine become no-ops afterwards.
         if (!isJoined()) return;
         msgQueue.clear();
+        clearConnection();
         tableId = "";
         playerId = "";
         seatIndex = -1;
@@ -288,7 +299,7 @@ public final class GameClientProtocol {
         for (int i = 0; i < recbuf.length; i++) {
             recbuf[i] = 0;
         }
-        int bytesReceived = connection.receive();
+        int bytesReceived = connection.receive(recbuf);
         if (0 <= bytesReceived) {
             if (0 < bytesReceived) {
                 String recMessage = new String(recbuf);
@@ -298,7 +309,7 @@ public final class GameClientProtocol {
                 }
                 if (recMessage.lastIndexOf('\n') == -1) {
                     String str;
-                    (str = "server_message_error," + recMessage + "\n").getBytes();
+                    connection.send((str = "server_message_error," + recMessage + "\n").getBytes());
                     str.length();
                     result = 2;
                     return result;
@@ -320,7 +331,7 @@ public final class GameClientProtocol {
         if (!isJoined()) return;
         StringBuffer result = new StringBuffer(sendPrefix).append(",");
         result.append(data).append("\n");
-        result.toString().getBytes();
+        connection.send(result.toString().getBytes());
         result.length();
     }
 

@@ -83,6 +83,7 @@ public abstract class NetworkClient {
       int subscriptionCount = this.transport.getPlayerCount();
       String betTypeUserInfo = this.transport.getSessionId();
       String betOfferUserInfo = this.transport.getUsername();
+      this.session.setConnection(this.openStream());
       return this.session.joinGame(gameList, gameName, subscriptionCount, packetString, betTypeUserInfo, betOfferUserInfo, gameType);
    }
 
@@ -129,6 +130,9 @@ public abstract class NetworkClient {
    public final void setSeats(int n) {
       this.session.setNumberOfSeats(n);
    }
+
+   /** Opens the table stream (the platform's transport) that a join goes through. */
+   protected abstract ConnectionStream openStream();
 
    public final LobbyClient getTransport() {
       return this.transport;

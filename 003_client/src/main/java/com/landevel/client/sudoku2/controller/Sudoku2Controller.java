@@ -137,7 +137,7 @@ public final class Sudoku2Controller extends Mc4GameController {
         return "default";
     }
 
-    public final String getVersion() {
+    public final String getGameVersion() {
         return "1.0,2.0";
     }
 

@@ -91,7 +91,6 @@ extends MrdController
 				onConnectionLost();
 				break;
 			case 1:
-				awaitGameEntry();
 				break;
 			case 2:
 				break;

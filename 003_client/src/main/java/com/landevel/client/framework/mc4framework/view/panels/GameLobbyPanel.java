@@ -90,7 +90,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
 
     public final void loadGames() {
         // Populate the list only for online games.
-        if (Game.getGameModel().getMode() == 3) {
+        if (Game.getGameModel().getMode() == 2) {
             selectedRow = -1;
             int count = Game.getNetworkManager().getTransport().getGameCount();
             Vector choices = new Vector();
@@ -196,7 +196,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
      * Joins the selected game when the player has sufficient funds.
      */
     protected final void joinSelectedGame() {
-        if (Game.getGameModel().getMode() == 3) {
+        if (Game.getGameModel().getMode() == 2) {
             Vector vec = new Vector();
             vec.removeAllElements();
             // Verify that the player has sufficient funds.

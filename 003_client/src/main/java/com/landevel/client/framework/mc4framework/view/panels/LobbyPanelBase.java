@@ -194,7 +194,7 @@ public abstract class LobbyPanelBase extends FormDialog {
                     Game.getViewManager().showMessage("MSGBOX_LOBBY_SELECT_ITEM_CAPTION", "MSGBOX_LOBBY_SELECT_ITEM_TEXT", 1, 2);
                     return;
                 }
-                if (Game.getGameModel().getMode() == 3) {
+                if (Game.getGameModel().getMode() == 2) {
                     joinSelectedGame();
                     return;
                 }
