@@ -54,4 +54,24 @@ public final class MidletDriver {
         display.keyReleased(keyCode);
         Thread.sleep(300);
     }
+
+    /** Types lower-case letters, '.' and '@' into the focused text box by multi-tap on the digit keys. */
+    public static void type(String text) throws InterruptedException {
+        String[] keys = { "", ".@", "abc", "def", "ghi", "jkl", "mno", "pqrs", "tuv", "wxyz" };
+        int last = -1;
+        for (int i = 0; i < text.length(); i++) {
+            int key = 1;
+            while (keys[key].indexOf(text.charAt(i)) == -1) {
+                key++;
+            }
+            if (key == last) {
+                Thread.sleep(1100);
+            }
+            for (int n = 0; n <= keys[key].indexOf(text.charAt(i)); n++) {
+                press('0' + key);
+            }
+            last = key;
+        }
+        Thread.sleep(1100);
+    }
 }
