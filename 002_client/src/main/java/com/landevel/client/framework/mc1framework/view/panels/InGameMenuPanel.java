@@ -8,7 +8,8 @@ import com.landevel.client.framework.view.controls.MenuPanel;
 import com.landevel.client.framework.view.controls.TextControl2;
 
 /**
- * In-game menu offering back to game, options and quit, plus a version label.
+ * In-game menu offering back to game, options, score, lobby (career money and online), main menu
+ * and quit, plus a version label.
  */
 public final class InGameMenuPanel extends FormDialog {
 
