@@ -3,6 +3,7 @@ package com.landevel.client.backgammon;
 import static com.landevel.client.MidletDriver.*;
 import static org.junit.Assert.assertEquals;
 
+import com.landevel.client.backgammon.model.Board;
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.model.GameModel;
@@ -25,6 +26,7 @@ public class HotSeatTest {
         press(DOWN);
         press(SELECT);
         waitForTop(BackgammonPanel.class, 5000);
+        setBoard(Board.INITIALL_LAYOUT1, 3);
         assertEquals(1, Game.getGameModel().getGame().getState(1).getLevel());
         waitForOwnTurn(10000);
         int first = ((GameModel) Game.getGameModel()).getPot();
