@@ -37,10 +37,6 @@ public class PlayerState extends BaseObject {
     this.bonus = bonus;
   }
 
-  public final int getBonus() {
-    return bonus;
-  }
-
   public final int getScore() {
     return score;
   }
