@@ -4,10 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.landevel.client.MidletDriver;
-import com.landevel.client.backgammon.view.panels.BackgammonPanel;
-import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 
 import javax.microedition.rms.RecordStore;
 
@@ -19,12 +16,7 @@ public class SavedGameTest {
     @Test
     public void savedQuickGameIsFoundLoadsAndIsDeleted() throws Exception {
         MidletDriver.start("com.landevel.client.backgammon.platform.PMain");
-        MidletDriver.waitForTop(RegistrationNagPanel.class, 20000);
-        MidletDriver.press(MidletDriver.RIGHT);
-        MidletDriver.press(MidletDriver.SELECT);
-        MidletDriver.waitForTop(GameCreationPanel.class, 5000);
-        MidletDriver.press(MidletDriver.SELECT);
-        MidletDriver.waitForTop(BackgammonPanel.class, 5000);
+        MidletDriver.passNagAndStartQuickGame();
 
         InviteGameController controller = (InviteGameController) Game.getController();
         assertFalse(controller.hasSavedGame());
