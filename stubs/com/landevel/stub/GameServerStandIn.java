@@ -349,10 +349,11 @@ public final class GameServerStandIn {
         }
         if (cmd.startsWith("SendCommand,gameBC")) {
             String payload = cmd.substring("SendCommand,".length());
+            // to the user named in room and to everyone at the table that user owns (an invite
+            // goes to the player seated at that table, the reply to the inviter at their own table)
             Account to = accounts.get(get(p, "room").toLowerCase());
-            if (to != null) {
-                for (Conn c : conns) if (c.account == to) c.send(payload);
-            }
+            Table room = tables.get(key(game, get(p, "room")));
+            for (Conn c : conns) if (c.account == to || room != null && c.table == room) c.send(payload);
             return "OK\n";
         }
         if (p.containsKey("tt")) {
@@ -598,7 +599,8 @@ public final class GameServerStandIn {
                 else seat(c, free);
             }
         } else if (name.equals("cash") && c.seat >= 0) {
-            c.account.money += number(arg);
+            // the seat raises its stake on the table (a double accepted); the balance changes only
+            // when the result settles the game
             toAll(t, "money," + c.seat + "," + c.account.money);
         } else if (name.equals("gameResult") && c.seat == 0) {
             // pairs "<seat>,<won or lost>", taken from seat 0 only so that a result counts once

@@ -217,6 +217,11 @@ public final class BackgammonController extends InviteGameController
                 super.onViewEvent(viewEvent);
                 return;
             }
+            case 59: {
+                // chat from the in-game menu: the menu closes, the game screen below opens its chat
+                this.getViewState().popControl();
+                break;
+            }
             case 153: {
                 this.getPanel().resetMoves();
                 this.setTurnState(3);
@@ -379,22 +384,34 @@ public final class BackgammonController extends InviteGameController
         (byteBuffer = new ByteBuffer()).resetWithCapacity(false, 0);
         byteBuffer.writeInt2(this.seed);
         this.getSettings().writeState(byteBuffer);
-        this.getConnection().setSessionKey(new String(byteBuffer.getData(), 0, byteBuffer.getLength()));
+        // the binary state goes out as hex digits, two per byte, so it stays one text line
+        final StringBuffer hex = new StringBuffer();
+        for (int i = 0; i < byteBuffer.getLength(); i++) {
+            hex.append(Integer.toHexString(0x100 | byteBuffer.getData()[i] & 0xFF).substring(1));
+        }
+        this.getConnection().setSessionKey(hex.toString());
     }
     
     protected final void handleOpponentLeft(final String s) {
         if (((GameModel)this.getSettings()).getPot() != -1) {
             return;
         }
+        // the base resets the game first, so the state read below is the one shown
+        super.handleOpponentLeft(s);
+        final byte[] bytes = new byte[s.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte)Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        }
         final ByteBuffer byteBuffer;
         (byteBuffer = new ByteBuffer()).resetWithCapacity(true, 1);
-        if (byteBuffer.load(s.getBytes(), s.getBytes().length)) {
+        if (byteBuffer.load(bytes, bytes.length)) {
             this.seed = byteBuffer.readInt2();
             this.getSettings().readState(byteBuffer);
+            // the state carries the sender's seat; a viewer keeps none
+            ((GameModel)this.getSettings()).setPot(-1);
             ((BackgammonGame)this.getWorld()).setSeed(this.seed);
             this.getWorld().getState(0).setLevel(3);
             this.getWorld().getState(1).setLevel(3);
-            super.handleOpponentLeft(s);
         }
     }
     

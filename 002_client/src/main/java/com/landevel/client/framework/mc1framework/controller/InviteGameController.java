@@ -976,6 +976,8 @@ extends MrdController
 			getViewState().popControl();
 		}
 		waitingForReply = false;
+		// the game state has come, so the table's game lines apply again
+		resumed = false;
 		resetGame();
 	}
 

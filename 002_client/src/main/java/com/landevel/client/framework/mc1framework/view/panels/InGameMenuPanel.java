@@ -8,8 +8,8 @@ import com.landevel.client.framework.view.controls.MenuPanel;
 import com.landevel.client.framework.view.controls.TextControl2;
 
 /**
- * In-game menu offering back to game, options, score, lobby (career money and online), main menu
- * and quit, plus a version label.
+ * In-game menu offering back to game, chat (online), options, score, lobby (career money and
+ * online), main menu and quit, plus a version label.
  */
 public final class InGameMenuPanel extends FormDialog {
 
@@ -21,6 +21,8 @@ public final class InGameMenuPanel extends FormDialog {
 		this.findKeyHandler(0);
 		this.menu.setRegionName("GameMenu_Menu");
 		this.menu.addTextItem(this.getResourceString("GameMenu_BackToGame"), 128);
+		if (Game.getGameModel().getState() == 3)
+			this.menu.addTextItem(this.getResourceString("Chat_Caption"), 59);
 		this.menu.addTextItem(this.getResourceString("GameMenu_Options"), 133);
 		this.menu.addTextItem(this.getResourceString("GameMenu_Score"), 122);
 		// the lobby (23) lists career opponents (mode 2) or online games (state 3); hot seat has none
