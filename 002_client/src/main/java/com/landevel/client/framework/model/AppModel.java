@@ -142,6 +142,7 @@ public abstract class AppModel {
     serverConfig.setCarrierWebsite(carrierWebsite);
 
     affiliate     = cipher.get("Affiliate");
+    serverConfig.setAffiliate(affiliate);
   }
 
   public void initialize() {

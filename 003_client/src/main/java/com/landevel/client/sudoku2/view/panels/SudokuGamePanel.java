@@ -288,6 +288,7 @@ public final class SudokuGamePanel
 	public final void refreshTurn()
 	{
 		getMessageLabel().hide();
+		getMessageLabel().setDirectText("");
 
 		refreshClock();
 	}
