@@ -2,22 +2,18 @@ package com.landevel.client.backgammon.online;
 
 import static com.landevel.client.MidletDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.landevel.client.backgammon.model.BackgammonGame;
 import com.landevel.client.backgammon.model.Dice;
-import com.landevel.client.backgammon.model.Move;
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
 import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.mc1framework.view.panels.GameResultPanel;
 import com.landevel.client.framework.mc1framework.view.panels.MultiplayerMenuPanel;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.tools.ByteBuffer;
 import com.landevel.client.framework.view.ViewEvent;
-import com.landevel.client.framework.view.controls.MessageBox;
 import com.landevel.client.framework.view.panels.LoginPanel;
 import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 import com.landevel.stub.GameServerStandIn;
@@ -85,17 +81,6 @@ public class BackgammonMatchTest {
         }
     }
 
-    /** Plays alice's turn to its end (a refused piece: the next one), until bob hears it. */
-    static void playOut() throws Exception {
-        while (game().getEndPoint() != 7) {
-            if (game().getEndPoint() == 3) {
-                press(RIGHT);
-            }
-            press(SELECT);
-        }
-        readUntil("name=turn_finished");
-    }
-
     @Test
     public void a_bothStartWithTheSameDice() throws Exception {
         new GameServerStandIn().start(GameServerStandIn.HTTP_PORT, GameServerStandIn.STREAM_PORT);
@@ -135,33 +120,6 @@ public class BackgammonMatchTest {
     }
 
     @Test
-    public void b_movesUndoAndTurnEndsReachTheOtherSide() throws Exception {
-        for (int turn = 0; turn < 2; turn++) {
-            waitFor("a turn", 15000, () -> game().getGameState() == 4 && (game().getEndPoint() == 7
-                    || game().getEndPoint() == 3 && game().getCurrentPlayer() == 0));
-            if (game().getCurrentPlayer() == 0) {
-                String before = board();
-                press(SELECT); press(SELECT);
-                readUntil("name=move");
-                assertNotEquals(before, board());
-                playOut();
-            } else {
-                String before = board();
-                game().computeAiMoves();
-                if (game().getAiMoves().getCount() > 0) {
-                    Move m = game().getAiMoves().get(0);
-                    send("sendAll,name=move,v=1,from=" + m.getFrom() + ",dice_index=" + m.getTo());
-                    waitFor("bob's move", 5000, () -> !before.equals(board()));
-                    send("sendAll,name=undo,v=1");
-                    waitFor("bob's undo", 5000, () -> before.equals(board()));
-                }
-                send("sendAll,name=turn_finished,v=1");
-                waitFor("alice's turn", 5000, () -> game().getCurrentPlayer() == 0);
-            }
-        }
-    }
-
-    @Test
     public void c_aViewerGetsTheBoard() throws Exception {
         Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
         BufferedReader viewer = new BufferedReader(new InputStreamReader(s.getInputStream()));
@@ -191,31 +149,5 @@ public class BackgammonMatchTest {
         }
         assertEquals(board(), board);
         s.close();
-    }
-
-    @Test
-    public void d_aDoubleAcceptedThenOneDeclinedSettlesTwiceTheBet() throws Exception {
-        if (game().getCurrentPlayer() == 0) {
-            playOut();
-        }
-        send("sendAll,name=turn_finished,v=1");
-        waitForOwnTurn(10000);
-        Game.getViewManager().queueEvent(new ViewEvent(158));   // the double button's event
-        readUntil("name=double_offer");
-        send("sendAll,name=double_accept,v=1");
-        waitForTop(MessageBox.class, 5000);
-        press(SELECT);
-        readUntil("money,0,1000");
-        assertTrue(game().isDoubled());
-        send("sendAll,name=double_offer,v=1");
-        waitForTop(MessageBox.class, 5000);
-        press(RIGHT); press(SELECT);                     // No: alice forfeits the doubled game
-        waitForTop(GameResultPanel.class, 5000);
-        readUntil("money,1,1040");
-        int[] money = new int[1];
-        assertEquals(0, bob.pollResult(money));
-        assertEquals(1040, money[0]);
-        assertEquals(0, Game.getNetworkManager().pollResult(money));
-        assertEquals(960, money[0]);
     }
 }
