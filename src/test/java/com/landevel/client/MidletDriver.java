@@ -12,10 +12,15 @@ import org.microemu.MIDletBridge;
 public final class MidletDriver {
     public static final int LEFT = -3, RIGHT = -4, UP = -1, DOWN = -2, SELECT = -5;
 
-    public static void start(final String midletClass) {
+    public static void start(String midletClass) {
+        start(midletClass, "memory");
+    }
+
+    /** rms "file" keeps the record stores under user.home/.microemulator (suite-null). */
+    public static void start(final String midletClass, final String rms) {
         Thread t = new Thread(new Runnable() {
             public void run() {
-                org.microemu.app.Headless.main(new String[] { "--appclassloader", "system", "--rms", "memory",
+                org.microemu.app.Headless.main(new String[] { "--appclassloader", "system", "--rms", rms,
                         "--device", "org/microemu/device/device480.xml", midletClass });
             }
         });
