@@ -67,10 +67,7 @@ public final class MidletDriver {
 
     /** From a first start: "Continue" on the trial nag, then OK on the quick-game form, until the board shows. */
     public static void passNagAndStartQuickGame() throws InterruptedException {
-        waitForTop(com.landevel.client.framework.view.panels.RegistrationNagPanel.class, 20000);
-        press(RIGHT);
-        press(SELECT);
-        waitForTop(com.landevel.client.backgammon.view.panels.GameCreationPanel.class, 5000);
+        passNag();
         press(SELECT);
         waitForTop(com.landevel.client.backgammon.view.panels.BackgammonPanel.class, 5000);
     }
@@ -97,9 +94,22 @@ public final class MidletDriver {
         }
     }
 
+    /** From a first start: "Continue" on the trial nag, until the quick-game form shows. */
+    public static void passNag() throws InterruptedException {
+        waitForTop(com.landevel.client.framework.view.panels.RegistrationNagPanel.class, 20000);
+        press(RIGHT);
+        press(SELECT);
+        waitForTop(com.landevel.client.backgammon.view.panels.GameCreationPanel.class, 5000);
+    }
+
     /** From a first start: a quick game, then the in-game menu's "Main Menu", confirmed. */
     public static void goToMainMenu() throws InterruptedException {
         passNagAndStartQuickGame();
+        leaveGameForMainMenu();
+    }
+
+    /** From the board: the in-game menu's "Main Menu", confirmed. */
+    public static void leaveGameForMainMenu() throws InterruptedException {
         press(SOFT_RIGHT);
         press(DOWN);
         press(DOWN);

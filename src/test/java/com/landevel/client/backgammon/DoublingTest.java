@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.landevel.client.backgammon.model.BackgammonGame;
 import com.landevel.client.backgammon.model.Board;
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
-import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.view.controls.MessageBox;
 
@@ -22,10 +21,7 @@ public class DoublingTest {
     @Test
     public void computerDeclinesBehindAndAcceptsAhead() throws Exception {
         start("com.landevel.client.backgammon.platform.PMain");
-        waitForTop(com.landevel.client.framework.view.panels.RegistrationNagPanel.class, 20000);
-        press(RIGHT);
-        press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
+        passNag();
         press(DOWN);
         press(DOWN);
         press(RIGHT);

@@ -43,13 +43,7 @@ public class OptionsHelpTest {
         assertEquals(1, options.getPlayer1Score());
         assertEquals(1, options.getPlayer2Score());
 
-        press(SOFT_RIGHT);
-        press(DOWN);
-        press(DOWN);
-        press(DOWN);
-        press(SELECT);
-        press(SELECT);
-        waitForTop(MainMenuPanel.class, 5000);
+        leaveGameForMainMenu();
         press(DOWN);
         press(DOWN);
         press(SELECT);

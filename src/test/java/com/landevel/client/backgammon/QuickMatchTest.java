@@ -18,10 +18,7 @@ public class QuickMatchTest {
     @Test
     public void matchOfThreeEndsAtTheWinningScore() throws Exception {
         start("com.landevel.client.backgammon.platform.PMain");
-        waitForTop(com.landevel.client.framework.view.panels.RegistrationNagPanel.class, 20000);
-        press(RIGHT);
-        press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
+        passNag();
         press(DOWN);
         press(DOWN);
         press(RIGHT);
