@@ -603,13 +603,16 @@ public final class GameServerStandIn {
             // when the result settles the game
             toAll(t, "money," + c.seat + "," + c.account.money);
         } else if (name.equals("gameResult") && c.seat == 0) {
-            // pairs "<seat>,<won or lost>", taken from seat 0 only so that a result counts once
+            // pairs "<seat>,<won or lost>", taken from seat 0 only so that a result counts once.
+            // The new balances go out only at a race table, whose players wait for FINISHED; a
+            // backgammon seat has closed its game by then (nothing sets it waiting for the server),
+            // and a money line reaching it without a game stops its game loop
             String[] a = arg.split(",");
             for (int i = 0; i + 1 < a.length; i += 2) {
                 int s = number(a[i]);
                 if (s >= 0 && s < t.seats.length && t.seats[s] != null) {
                     t.seats[s].account.money += number(a[i + 1]);
-                    toAll(t, "money," + s + "," + t.seats[s].account.money);
+                    if (t.manageStart) toAll(t, "money," + s + "," + t.seats[s].account.money);
                 }
             }
         } else if (name.equals("do_start")) {

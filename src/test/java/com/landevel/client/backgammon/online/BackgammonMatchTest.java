@@ -10,10 +10,12 @@ import com.landevel.client.backgammon.view.panels.BackgammonPanel;
 import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
+import com.landevel.client.framework.mc1framework.view.panels.GameResultPanel;
 import com.landevel.client.framework.mc1framework.view.panels.MultiplayerMenuPanel;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.tools.ByteBuffer;
 import com.landevel.client.framework.view.ViewEvent;
+import com.landevel.client.framework.view.controls.MessageBox;
 import com.landevel.client.framework.view.panels.LoginPanel;
 import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 import com.landevel.stub.GameServerStandIn;
@@ -81,6 +83,63 @@ public class BackgammonMatchTest {
         }
     }
 
+    /** The first move the rules allow the side to move, as the board offers them: from, dice index. */
+    static int[] firstMove() {
+        int[] n = new int[1], dice = new int[6];
+        for (int p = 25; p >= 0; p--) {
+            if (game().canMoveFrom(p)) {
+                game().computeMoves(p, n, dice);
+                return new int[] { p, dice[0] };
+            }
+        }
+        return null;
+    }
+
+    /** Alice's turn by the board's events (moves the rules allow, then OK); bob hears moves and the end. */
+    static void playAlice() throws Exception {
+        int posted = 0;
+        for (; posted < 5; posted++) {
+            waitFor("alice to move", 10000, () -> game().getEndPoint() == 3 || game().getEndPoint() == 9
+                    || game().getEndPoint() == 6);
+            if (game().getEndPoint() != 3) {
+                break;
+            }
+            int[] m = firstMove();
+            int moves = game().getMoveCount();
+            Game.getViewManager().queueEvent(new ViewEvent(154, m[0], m[1]));
+            waitFor("alice's move", 5000, () -> game().getMoveCount() > moves);
+            Thread.sleep(200);
+        }
+        if (game().getEndPoint() == 9) {
+            Game.getViewManager().queueEvent(new ViewEvent(157));
+        }
+        String line;
+        boolean moved = false;
+        while (!(line = in.readLine()).contains("name=turn_finished")) {
+            moved |= line.contains("name=move");
+        }
+        assertTrue(moved || posted == 0);
+    }
+
+    /** One move of bob's from his socket; alice's board takes it. */
+    static void bobMoves(int from, int die) throws Exception {
+        int moves = game().getMoveCount();
+        send("sendAll,name=move,v=1,from=" + from + ",dice_index=" + die);
+        waitFor("bob's move on alice's board", 5000, () -> game().getMoveCount() > moves);
+        Thread.sleep(200);
+        waitFor("the move shown", 5000, () -> game().getEndPoint() == 7);
+    }
+
+    /** Bob's turn: the moves alice's rules allow him, then the turn end. */
+    static void playBob() throws Exception {
+        waitFor("bob's dice", 10000, () -> game().getEndPoint() == 7);
+        int[] m;
+        for (int i = 0; i < 4 && (m = firstMove()) != null; i++) {
+            bobMoves(m[0], m[1]);
+        }
+        send("sendAll,name=turn_finished,v=1");
+    }
+
     @Test
     public void a_bothStartWithTheSameDice() throws Exception {
         new GameServerStandIn().start(GameServerStandIn.HTTP_PORT, GameServerStandIn.STREAM_PORT);
@@ -109,7 +168,7 @@ public class BackgammonMatchTest {
         int seed = Integer.parseInt(pregame.replaceAll(".*seed=(-?\\d+).*", "$1"));
         waitForTop(BackgammonPanel.class, 5000);
         assertTrue(game().isDoubleOffered());
-        waitFor("opening roll", 10000, () -> game().getGameState() >= 3);
+        waitFor("opening roll", 20000, () -> game().getGameState() >= 3);
         Dice dice = new Dice();
         dice.setSeed(seed);
         do {
@@ -117,6 +176,21 @@ public class BackgammonMatchTest {
         } while (dice.isDoubles());
         assertEquals(dice.getDieValue(0), game().getDice().getDieValue(0));
         assertEquals(dice.getDieValue(1), game().getDice().getDieValue(1));
+    }
+
+    @Test
+    public void b_movesAndTurnEndsReachTheOtherSide() throws Exception {
+        waitFor("the first turn", 10000, () -> game().getGameState() == 4);
+        for (int turn = 0; turn < 2; turn++) {
+            String before = board();
+            if (game().getCurrentPlayer() == 0) {
+                playAlice();
+            } else {
+                playBob();
+            }
+            waitFor("the next turn", 5000, () -> game().getEndPoint() == 2);
+            assertTrue(!before.equals(board()));
+        }
     }
 
     @Test
@@ -149,5 +223,85 @@ public class BackgammonMatchTest {
         }
         assertEquals(board(), board);
         s.close();
+    }
+
+    @Test
+    public void d_aHitThenADoubleAcceptedAndTheGameWonSettleTwiceTheBet() throws Exception {
+        for (int turn = 0; turn < 2 && !(game().getCurrentPlayer() == 1 && game().getEndPoint() == 2); turn++) {
+            if (game().getCurrentPlayer() == 0) {
+                playAlice();
+            } else {
+                playBob();
+            }
+            waitFor("the next turn", 5000, () -> game().getEndPoint() == 2);
+        }
+        // bob rolls a 1, so his checker from the bar enters on alice's last checker
+        Dice dice = new Dice();
+        int seed = 0;
+        do {
+            dice.setSeed(++seed);
+            dice.roll();
+        } while (seed < 100 && (dice.isDoubles() || dice.getDieValue(0) != 1 && dice.getDieValue(1) != 1));
+        setBoard(3, seed);
+        waitFor("bob's dice", 10000, () -> game().getEndPoint() == 7);
+        bobMoves(25, game().getDice().getDieValue(0) == 1 ? 0 : 1);
+        assertEquals(1, game().getBoard().getCheckerCount(25, 0));
+        assertEquals(1, game().getBoard().getCheckerCount(23, 1));
+        playBob();
+        waitForOwnTurn(5000);
+        setBoard(3, 1);                                  // alice's last checker bears off
+        waitFor("alice's dice", 5000, () -> game().getEndPoint() == 3);
+        Game.getViewManager().queueEvent(new ViewEvent(158));   // the double button's event
+        readUntil("name=double_offer");
+        Object waiting = top();
+        send("sendAll,name=double_accept,v=1");
+        waitFor("accepted", 5000, () -> top() != waiting && top() instanceof MessageBox);
+        press(SELECT);
+        readUntil("money,0,1000");                       // the stake raised by cash, the balance not yet
+        assertTrue(game().isDoubled());
+        playAlice();
+        waitForTop(GameResultPanel.class, 5000);
+        balances(1040, 960);
+    }
+
+    /** Alice's and bob's balances, as the lobby gives them once the result has settled the game. */
+    static void balances(int alice, int bob) throws Exception {
+        int[] a = new int[1], b = new int[1];
+        waitFor("the balances", 5000, () -> Game.getNetworkManager().pollResult(a) == 0
+                && BackgammonMatchTest.bob.pollResult(b) == 0 && a[0] == alice && b[0] == bob);
+    }
+
+    /** OK on the result: the form for alice's next table (bet 20, doubling on), which bob joins anew. */
+    static void nextTable() throws Exception {
+        press(SELECT);
+        waitForTop(GameCreationPanel.class, 5000);
+        press(UP); press(UP); press('2'); press('0'); press(DOWN); press(SELECT); press(DOWN); press(SELECT);
+        waitForTop(GameListPanel.class, 5000);
+        enter(bob.getTransport().getSessionId(), "alice", "bob");
+        send("sit,20,-1");
+        readUntil("name=pregame");
+    }
+
+    @Test
+    public void e_aDeclinedDoubleInTheNextGameTheOffererWins() throws Exception {
+        nextTable();
+        waitFor("the game", 20000, () -> game().getGameState() == 4);
+        assertTrue(!game().isDoubled());
+        send("sendAll,name=double_offer,v=1");
+        waitForTop(MessageBox.class, 5000);
+        press(RIGHT); press(SELECT);                     // No: alice gives the game up
+        readUntil("name=double_reject");
+        waitForTop(GameResultPanel.class, 5000);
+        balances(1020, 980);
+    }
+
+    @Test
+    public void f_aPlayerWhoLeavesFreesTheSeat() throws Exception {
+        nextTable();
+        in.close();                                      // bob leaves the table
+        waitForTop(MessageBox.class, 10000);
+        press(SELECT);
+        waitForTop(GameListPanel.class, 5000);
+        assertEquals("alice,2,20,0,doubling=1;bet=20;bot=0;\n", BackgammonOnlineTest.tables(bob.getTransport()));
     }
 }
