@@ -45,6 +45,7 @@ public final class GameServerStandIn {
         String game, loc, owner; int rules = -1, seatCount; String info; boolean manageStart;
         boolean started; int gameNumber;
         Conn[] seats;
+        final Map<Integer, Account> players = new HashMap<Integer, Account>(); // seat -> last sat there
         final List<Conn> conns = new ArrayList<Conn>();
     }
 
@@ -555,6 +556,7 @@ public final class GameServerStandIn {
     private void seat(Conn c, int i) {
         Table t = c.table;
         t.seats[i] = c;
+        t.players.put(i, c.account);
         c.seat = i;
         toAll(t, joined(c));
         if (!t.manageStart && seated(t) == t.seats.length) {
@@ -603,16 +605,17 @@ public final class GameServerStandIn {
             // when the result settles the game
             toAll(t, "money," + c.seat + "," + c.account.money);
         } else if (name.equals("gameResult") && c.seat == 0) {
-            // pairs "<seat>,<won or lost>", taken from seat 0 only so that a result counts once.
-            // The new balances go out only at a race table, whose players wait for FINISHED; a
-            // backgammon seat has closed its game by then (nothing sets it waiting for the server),
-            // and a money line reaching it without a game stops its game loop
+            // pairs "<seat>,<won or lost>", taken from seat 0 only so that a result counts once; a
+            // seat's player may have left already (a backgammon seat that gave up closes its game
+            // at once). The new balances go out only at a race table, whose players wait for
+            // FINISHED; a backgammon seat has closed its game by then (nothing sets it waiting for
+            // the server), and a money line reaching it without a game stops its game loop
             String[] a = arg.split(",");
             for (int i = 0; i + 1 < a.length; i += 2) {
-                int s = number(a[i]);
-                if (s >= 0 && s < t.seats.length && t.seats[s] != null) {
-                    t.seats[s].account.money += number(a[i + 1]);
-                    if (t.manageStart) toAll(t, "money," + s + "," + t.seats[s].account.money);
+                Account player = t.players.get(number(a[i]));
+                if (player != null) {
+                    player.money += number(a[i + 1]);
+                    if (t.manageStart) toAll(t, "money," + a[i] + "," + player.money);
                 }
             }
         } else if (name.equals("do_start")) {
@@ -626,7 +629,8 @@ public final class GameServerStandIn {
             if (n > 0 && n >= seated(t)) {
                 Conn[] seats = new Conn[n];
                 for (int i = 0, j = 0; i < t.seats.length; i++) if (t.seats[i] != null) seats[j++] = t.seats[i];
-                for (int i = 0; i < n; i++) if (seats[i] != null) seats[i].seat = i;
+                t.players.clear();
+                for (int i = 0; i < n; i++) if (seats[i] != null) t.players.put(seats[i].seat = i, seats[i].account);
                 t.seats = seats;
                 t.seatCount = n;
             }

@@ -283,16 +283,23 @@ public class BackgammonMatchTest {
     }
 
     @Test
-    public void e_aDeclinedDoubleInTheNextGameTheOffererWins() throws Exception {
+    public void e_aDoubleDeclinedInTheNextGameTheOffererWinsTheBet() throws Exception {
         nextTable();
         waitFor("the game", 20000, () -> game().getGameState() == 4);
+        if (game().getCurrentPlayer() == 1) {
+            playBob();
+        }
+        waitFor("alice's dice", 10000, () -> game().getEndPoint() == 3);
         assertTrue(!game().isDoubled());
-        send("sendAll,name=double_offer,v=1");
-        waitForTop(MessageBox.class, 5000);
-        press(RIGHT); press(SELECT);                     // No: alice gives the game up
-        readUntil("name=double_reject");
+        Game.getViewManager().queueEvent(new ViewEvent(158));
+        readUntil("name=double_offer");
+        Object waiting = top();
+        send("sendAll,name=double_reject,v=1");
+        in.close();                                      // bob's client gives the game up and leaves
+        waitFor("declined", 5000, () -> top() != waiting && top() instanceof MessageBox);
+        press(SELECT);
         waitForTop(GameResultPanel.class, 5000);
-        balances(1020, 980);
+        balances(1060, 940);
     }
 
     @Test
