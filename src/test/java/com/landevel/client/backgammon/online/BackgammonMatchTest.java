@@ -114,11 +114,11 @@ public class BackgammonMatchTest {
             Game.getViewManager().queueEvent(new ViewEvent(157));
         }
         String line;
-        boolean moved = false;
+        int heard = 0;
         while (!(line = in.readLine()).contains("name=turn_finished")) {
-            moved |= line.contains("name=move");
+            heard += line.contains("name=move") ? 1 : 0;
         }
-        assertTrue(moved || posted == 0);
+        assertEquals(posted, heard);
     }
 
     /** One move of bob's from his socket; alice's board takes it. */
