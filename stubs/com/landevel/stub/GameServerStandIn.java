@@ -467,7 +467,8 @@ public final class GameServerStandIn {
                 Mail m = new Mail();
                 m.id = nextId++;
                 m.from = me.login;
-                m.date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                // "day time": the mail list shows the date up to its first space (MailListBox)
+                m.date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
                 m.body = get(p, "body_msg");
                 to.inbox.add(m);
                 return "OK\n";

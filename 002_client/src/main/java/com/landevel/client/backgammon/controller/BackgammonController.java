@@ -191,7 +191,8 @@ public final class BackgammonController extends InviteGameController
             case 41: {
                 this.getPanel();
                 this.getPanel().updatePoint(25);
-                return;
+                // 41 is also the hub's "message to this buddy" (MrdController): it goes on there
+                break;
             }
             case 144: {
                 final GameOptionsPanel gameOptionsPanel = (GameOptionsPanel)this.getViewState().topControl();

@@ -155,9 +155,13 @@ public final class ImageResources {
         {"Buddies_IconInvite", "/Resources/Bitmaps/Shared/Buddies/IconInvite.png"},
         {"Buddies_IconInvite_On", "/Resources/Bitmaps/Shared/Buddies/IconInvite_On.png"},
         {"Buddies_NotesBG", "/Resources/Bitmaps/Shared/Buddies/MessageBg.png"},
+        {"Buddies_Selector", "/Resources/Bitmaps/Shared/Buddies/Selector.png"},
 
         {"Mail_EnvelopeOpen", "/Resources/Bitmaps/Shared/Mail/EnvelopeOpen.png"},
         {"Mail_EnvelopeClosed", "/Resources/Bitmaps/Shared/Mail/EnvelopeClosed.png"},
+        {"Mail_Selector", "/Resources/Bitmaps/Shared/Mail/Selector.png"},
+        {"Mail_MessageBG", "/Resources/Bitmaps/Shared/Mail/MessageBg.png"},
+        {"Separator", "/Resources/Bitmaps/Shared/Shared/Separator.png"},
 
         {"GoldMedal", "/Resources/Bitmaps/Shared/Shared/RankGoldMedal.png"},
         {"SilverBracelet", "/Resources/Bitmaps/Shared/Shared/RankSilverBracelet.png"},

@@ -23,6 +23,9 @@ public final class InGameMenuPanel extends FormDialog {
 		this.menu.addTextItem(this.getResourceString("GameMenu_BackToGame"), 128);
 		if (Game.getGameModel().getState() == 3)
 			this.menu.addTextItem(this.getResourceString("Chat_Caption"), 59);
+		// the player hub (buddies, mail) needs the login of an online game
+		if (Game.getGameModel().getState() == 3)
+			this.menu.addTextItem(this.getResourceString("MRDIngameMenu_Caption"), 124);
 		this.menu.addTextItem(this.getResourceString("GameMenu_Options"), 133);
 		this.menu.addTextItem(this.getResourceString("GameMenu_Score"), 122);
 		// the lobby (23) lists career opponents (mode 2) or online games (state 3); hot seat has none

@@ -38,15 +38,11 @@ public final class IngameMenuPanel extends FormDialog
 	{
 		super.onShow();
 		
-		// A dialog with id 40 is always shown, so the menu cannot be used either online or
-		// offline.
+		// Offline, a dialog with id 40 tells the hub is unavailable and closes it; logged in, the
+		// menu is used.
 		if (!Game.getNetworkManager().isConnected())
 		{
 			Game.getViewManager().showDialog("Player Hub", "Player Hub is unavailable during offline mode.", 1, 2, 40, -1);
-		}
-		else
-		{
-			Game.getViewManager().showDialog("Player Hub", "Player Hub is coming soon.", 1, 2, 40, -1);
 		}
 	}
 
