@@ -6,20 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
-import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.mc1framework.view.panels.MultiplayerMenuPanel;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.mrdframework.view.panels.BuddiesPanel;
 import com.landevel.client.framework.mrdframework.view.panels.IngameMenuPanel;
 import com.landevel.client.framework.mrdframework.view.panels.MailPanel;
 import com.landevel.client.framework.network.NetworkClient;
 import com.landevel.client.framework.platform.PlatformNetwork;
-import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.MessageBox;
-import com.landevel.client.framework.view.panels.LoginPanel;
-import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 import com.landevel.stub.GameServerStandIn;
 
 import java.net.Socket;
@@ -107,11 +102,7 @@ public class BackgammonHubTest {
 
     @Test
     public void a_opensTheHubFromTheGamesMenu() throws Exception {
-        new GameServerStandIn().start(GameServerStandIn.HTTP_PORT, GameServerStandIn.STREAM_PORT);
-        start("com.landevel.client.backgammon.platform.PMain");
-        waitForTop(RegistrationNagPanel.class, 20000);
-        press(RIGHT); press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
+        BackgammonOnlineTest.startAtTheForm();
         BackgammonOnlineTest.client("bobby");
         carol = BackgammonOnlineTest.client("carol");
         assertTrue(carol.updateKey("bobby", "hi bobby"));
@@ -119,10 +110,7 @@ public class BackgammonHubTest {
         assertEquals(0, carol.openChannel("1shot", 50, "bet=50;bot=0;doubling=0", false));
         carolsTable = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
         carolsTable.getOutputStream().write((carol.getTransport().getSessionId() + ",carol,carol\n").getBytes());
-        Game.getViewManager().queueEvent(new ViewEvent(72));
-        waitForTop(LoginPanel.class, 5000);
-        type("bobby"); press(DOWN); type("tea"); press(DOWN); press(DOWN); press(SELECT);
-        waitForTop(MultiplayerMenuPanel.class, 5000);
+        BackgammonOnlineTest.logIn("bobby");
         press(SELECT);
         waitForTop(GameListPanel.class, 5000);
         press(UP); press(SELECT);                        // join carol's table

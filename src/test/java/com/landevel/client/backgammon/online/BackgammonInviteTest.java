@@ -5,15 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
-import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
-import com.landevel.client.framework.mc1framework.view.panels.MultiplayerMenuPanel;
 import com.landevel.client.framework.platform.PlatformNetwork;
-import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.MessageBox;
-import com.landevel.client.framework.view.panels.LoginPanel;
-import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 import com.landevel.stub.GameServerStandIn;
 
 import java.net.Socket;
@@ -36,11 +31,7 @@ public class BackgammonInviteTest {
 
     @Test
     public void anInviteReachesThePlayerWhoDeclinesThenAccepts() throws Exception {
-        new GameServerStandIn().start(GameServerStandIn.HTTP_PORT, GameServerStandIn.STREAM_PORT);
-        start("com.landevel.client.backgammon.platform.PMain");
-        waitForTop(RegistrationNagPanel.class, 20000);
-        press(RIGHT); press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
+        BackgammonOnlineTest.startAtTheForm();
         PlatformNetwork robot = BackgammonOnlineTest.client("robot");
         BackgammonOnlineTest.client("alice");
         PlatformNetwork bob = BackgammonOnlineTest.client("bob");
@@ -48,10 +39,7 @@ public class BackgammonInviteTest {
         robotsTable = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
         robotsTable.getOutputStream().write((robot.getTransport().getSessionId() + ",robot,robot\n").getBytes());
 
-        Game.getViewManager().queueEvent(new ViewEvent(72));
-        waitForTop(LoginPanel.class, 5000);
-        type("alice"); press(DOWN); type("tea"); press(DOWN); press(DOWN); press(SELECT);
-        waitForTop(MultiplayerMenuPanel.class, 5000);
+        BackgammonOnlineTest.logIn("alice");
         press(SELECT);
         waitForTop(GameListPanel.class, 5000);
         press(UP); press(SELECT);                        // Join robot's table

@@ -11,13 +11,10 @@ import com.landevel.client.backgammon.view.panels.GameCreationPanel;
 import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.view.panels.GameResultPanel;
-import com.landevel.client.framework.mc1framework.view.panels.MultiplayerMenuPanel;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.tools.ByteBuffer;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.controls.MessageBox;
-import com.landevel.client.framework.view.panels.LoginPanel;
-import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 import com.landevel.stub.GameServerStandIn;
 
 import java.io.BufferedReader;
@@ -142,17 +139,10 @@ public class BackgammonMatchTest {
 
     @Test
     public void a_bothStartWithTheSameDice() throws Exception {
-        new GameServerStandIn().start(GameServerStandIn.HTTP_PORT, GameServerStandIn.STREAM_PORT);
-        start("com.landevel.client.backgammon.platform.PMain");
-        waitForTop(RegistrationNagPanel.class, 20000);
-        press(RIGHT); press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
+        BackgammonOnlineTest.startAtTheForm();
         BackgammonOnlineTest.client("alice");
         bob = BackgammonOnlineTest.client("bob");
-        Game.getViewManager().queueEvent(new ViewEvent(72));
-        waitForTop(LoginPanel.class, 5000);
-        type("alice"); press(DOWN); type("tea"); press(DOWN); press(DOWN); press(SELECT);
-        waitForTop(MultiplayerMenuPanel.class, 5000);
+        BackgammonOnlineTest.logIn("alice");
         press(SELECT);
         waitForTop(GameListPanel.class, 5000);
         press(LEFT); press(SELECT);                      // Create: bet 20, doubling on, OK

@@ -14,7 +14,6 @@ import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.platform.PlatformNetworkFactory;
 import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.panels.LoginPanel;
-import com.landevel.client.framework.view.panels.RegistrationNagPanel;
 import com.landevel.stub.GameServerStandIn;
 
 import java.io.BufferedReader;
@@ -53,18 +52,26 @@ public class BackgammonOnlineTest {
         return rows;
     }
 
-    @Test
-    public void a_logsInAndSeesTheBalance() throws Exception {
+    /** The stand-in and the MIDlet started, through the nag to the quick-game form. */
+    static void startAtTheForm() throws Exception {
         new GameServerStandIn().start(GameServerStandIn.HTTP_PORT, GameServerStandIn.STREAM_PORT);
         start("com.landevel.client.backgammon.platform.PMain");
-        waitForTop(RegistrationNagPanel.class, 20000);
-        press(RIGHT); press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
-        client("bobby");
+        passNag();
+    }
+
+    /** From the form: the login screen, the name and password "tea", OK, until the online menu. */
+    static void logIn(String name) throws Exception {
         Game.getViewManager().queueEvent(new ViewEvent(72));
         waitForTop(LoginPanel.class, 5000);
-        type("bobby"); press(DOWN); type("tea"); press(DOWN); press(DOWN); press(SELECT);
+        type(name); press(DOWN); type("tea"); press(DOWN); press(DOWN); press(SELECT);
         waitForTop(MultiplayerMenuPanel.class, 5000);
+    }
+
+    @Test
+    public void a_logsInAndSeesTheBalance() throws Exception {
+        startAtTheForm();
+        client("bobby");
+        logIn("bobby");
         int[] balance = new int[1];
         assertEquals(0, Game.getNetworkManager().pollResult(balance));
         assertEquals(1000, balance[0]);

@@ -4,12 +4,8 @@ import static com.landevel.client.MidletDriver.*;
 import static org.junit.Assert.assertTrue;
 
 import com.landevel.client.backgammon.online.BackgammonHubTest;
-import com.landevel.client.framework.mc4framework.view.panels.GameLobbyPanel;
-import com.landevel.client.framework.mc4framework.view.panels.MultiplayerMenuPanel;
-import com.landevel.client.framework.mc4framework.view.panels.OnlinePreGamePanel;
 import com.landevel.client.framework.mrdframework.view.panels.IngameMenuPanel;
 import com.landevel.client.framework.platform.PlatformNetwork;
-import com.landevel.client.sudoku2.view.panels.GameCreationPanel;
 import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 
 import org.junit.FixMethodOrder;
@@ -28,15 +24,7 @@ public class SudokuHubTest {
         BackgammonHubTest.carol = carol;
         assertTrue(carol.updateKey("bobby", "hi bobby"));
         assertTrue(carol.updateKey("bobby", "and ok"));
-        type("bobby");
-        SudokuAccountTest.logIn("tea");
-        waitForTop(MultiplayerMenuPanel.class, 5000);
-        press(SELECT);
-        waitForTop(GameLobbyPanel.class, 5000);
-        press(LEFT); press(SELECT);
-        waitForTop(GameCreationPanel.class, 5000);
-        press(DOWN); press(DOWN); press(SELECT);
-        waitForTop(OnlinePreGamePanel.class, 5000);
+        SudokuRaceTest.hostARace();
         press(RIGHT); press(SELECT);                    // Start
         waitForTop(SudokuGamePanel.class, 5000);
         Thread.sleep(3500);                              // the countdown

@@ -44,11 +44,8 @@ public class SudokuRaceTest {
         carolSays.write((carolsPrefix + cmd + "\n").getBytes());
     }
 
-    @Test
-    public void a_createsChatsAndStarts() throws Exception {
-        SudokuAccountTest.openLogin();
-        SudokuAccountTest.otherClient("bobby");
-        PlatformNetwork carol = SudokuAccountTest.otherClient("carol");
+    /** From the login form: bobby logs in and creates a race, until its Game Room shows. */
+    static void hostARace() throws Exception {
         type("bobby");
         SudokuAccountTest.logIn("tea");
         waitForTop(MultiplayerMenuPanel.class, 5000);
@@ -58,6 +55,14 @@ public class SudokuRaceTest {
         waitForTop(GameCreationPanel.class, 5000);
         press(DOWN); press(DOWN); press(SELECT);
         waitForTop(OnlinePreGamePanel.class, 5000);
+    }
+
+    @Test
+    public void a_createsChatsAndStarts() throws Exception {
+        SudokuAccountTest.openLogin();
+        SudokuAccountTest.otherClient("bobby");
+        PlatformNetwork carol = SudokuAccountTest.otherClient("carol");
+        hostARace();
         Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
         s.setSoTimeout(20000);
         carolsTable = new BufferedReader(new InputStreamReader(s.getInputStream()));
