@@ -118,6 +118,20 @@ public class BackgammonMatchTest {
         assertEquals(posted, heard);
     }
 
+    /** A move of alice's taken back by Back (Left of the board): her board is as before, bob hears the undo. */
+    static void moveAndUndo() throws Exception {
+        waitFor("alice to move", 10000, () -> game().getEndPoint() == 3);
+        String before = board();
+        int[] m = firstMove();
+        Game.getViewManager().queueEvent(new ViewEvent(154, m[0], m[1]));
+        waitFor("alice's move", 5000, () -> game().getEndPoint() == 3 && game().getMoveCount() == 1);
+        readUntil("name=move");
+        press(LEFT);
+        press(SELECT);
+        readUntil("name=undo");
+        assertEquals(before, board());
+    }
+
     /** One move of bob's from his socket; alice's board takes it. */
     static void bobMoves(int from, int die) throws Exception {
         int moves = game().getMoveCount();
@@ -174,6 +188,7 @@ public class BackgammonMatchTest {
         for (int turn = 0; turn < 2; turn++) {
             String before = board();
             if (game().getCurrentPlayer() == 0) {
+                moveAndUndo();
                 playAlice();
             } else {
                 playBob();

@@ -21,6 +21,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 	private Label bottomStrip;
 	private TextButton menuButton;
 	private TextButton quitButton;
+	private TextButton backButton;
 
 	public BackgammonPanel() {
 		// Instantiate controls.
@@ -29,6 +30,7 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 		bottomStrip = new Label();
 		menuButton = new TextButton();
 		quitButton = new TextButton();
+		backButton = new TextButton();
 
 		// Setup controls composite tree.
 		addChild(board);
@@ -56,6 +58,12 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 		quitButton.setGroupId(4097);
 		quitButton.setVisible(true);
 		addChild(quitButton);
+
+		backButton.setRegionName("Game_Back_Btn");
+		backButton.setTexts("Game_Back_BtnN", "Game_Back_BtnF", "Game_Back_BtnP", "Game_Back_BtnD");
+		backButton.addLayoutFlag(119);
+		backButton.setVisible(true);
+		addChild(backButton);
 	}
 
 	public final void resetState() {}
@@ -69,6 +77,12 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 
 		updateMessage();
 		updateBackground();
+
+		// Back undoes a move of the local player's turn in hand: while a piece is chosen or once
+		// the turn is complete.
+		BackgammonGame game = currentGame();
+		backButton.setEnabled(4 == game.getGameState() && (3 == game.getEndPoint() || 9 == game.getEndPoint())
+				&& 1 == game.getCurrentState().getLevel() && 0 < game.getMoveCount());
 	}
 
 	protected final void onShow() {
