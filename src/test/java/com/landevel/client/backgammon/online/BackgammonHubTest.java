@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.landevel.client.backgammon.view.panels.BackgammonPanel;
-import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.mrdframework.view.panels.BuddiesPanel;
@@ -15,7 +13,6 @@ import com.landevel.client.framework.mrdframework.view.panels.MailPanel;
 import com.landevel.client.framework.network.NetworkClient;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.view.controls.MessageBox;
-import com.landevel.stub.GameServerStandIn;
 
 import java.net.Socket;
 
@@ -107,14 +104,8 @@ public class BackgammonHubTest {
         carol = BackgammonOnlineTest.client("carol");
         assertTrue(carol.updateKey("bobby", "hi bobby"));
         assertTrue(carol.updateKey("bobby", "and ok"));
-        assertEquals(0, carol.openChannel("1shot", 50, "bet=50;bot=0;doubling=0", false));
-        carolsTable = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
-        carolsTable.getOutputStream().write((carol.getTransport().getSessionId() + ",carol,carol\n").getBytes());
-        BackgammonOnlineTest.logIn("bobby");
-        press(SELECT);
-        waitForTop(GameListPanel.class, 5000);
-        press(UP); press(SELECT);                        // join carol's table
-        waitForTop(BackgammonPanel.class, 15000);
+        carolsTable = BackgammonOnlineTest.seatedTable(carol, "carol", 50, "bet=50;bot=0;doubling=0");
+        BackgammonOnlineTest.logInAndJoin("bobby");      // at carol's table
         press(SOFT_RIGHT); press(DOWN); press(DOWN); press(SELECT);
         waitForTop(IngameMenuPanel.class, 5000);
     }

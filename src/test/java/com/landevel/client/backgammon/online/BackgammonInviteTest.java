@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.landevel.client.backgammon.view.panels.BackgammonPanel;
-import com.landevel.client.backgammon.view.panels.GameListPanel;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.view.controls.MessageBox;
-import com.landevel.stub.GameServerStandIn;
 
 import java.net.Socket;
 
@@ -35,15 +33,8 @@ public class BackgammonInviteTest {
         PlatformNetwork robot = BackgammonOnlineTest.client("robot");
         BackgammonOnlineTest.client("alice");
         PlatformNetwork bob = BackgammonOnlineTest.client("bob");
-        assertEquals(0, robot.openChannel("1shot", 20, "bet=20;bot=1;doubling=0", false));
-        robotsTable = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
-        robotsTable.getOutputStream().write((robot.getTransport().getSessionId() + ",robot,robot\n").getBytes());
-
-        BackgammonOnlineTest.logIn("alice");
-        press(SELECT);
-        waitForTop(GameListPanel.class, 5000);
-        press(UP); press(SELECT);                        // Join robot's table
-        waitForTop(BackgammonPanel.class, 15000);
+        robotsTable = BackgammonOnlineTest.seatedTable(robot, "robot", 20, "bet=20;bot=1;doubling=0");
+        BackgammonOnlineTest.logInAndJoin("alice");      // at robot's table
 
         assertEquals(0, bob.openChannel("1shot", 20, "bet=20;bot=0;doubling=1", false));
         BackgammonMatchTest.enter(bob.getTransport().getSessionId(), "bob", "bob");

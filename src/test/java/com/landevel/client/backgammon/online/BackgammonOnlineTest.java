@@ -67,6 +67,23 @@ public class BackgammonOnlineTest {
         waitForTop(MultiplayerMenuPanel.class, 5000);
     }
 
+    /** owner's table with the bet and options, owner seated at it over a plain socket. */
+    static Socket seatedTable(PlatformNetwork owner, String name, int bet, String options) throws Exception {
+        assertEquals(0, owner.openChannel("1shot", bet, options, false));
+        Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
+        s.getOutputStream().write((owner.getTransport().getSessionId() + "," + name + "," + name + "\n").getBytes());
+        return s;
+    }
+
+    /** Logged in, then the lobby's top table joined: the game screen. */
+    static void logInAndJoin(String name) throws Exception {
+        logIn(name);
+        press(SELECT);
+        waitForTop(GameListPanel.class, 5000);
+        press(UP); press(SELECT);
+        waitForTop(BackgammonPanel.class, 15000);
+    }
+
     @Test
     public void a_logsInAndSeesTheBalance() throws Exception {
         startAtTheForm();
@@ -92,11 +109,9 @@ public class BackgammonOnlineTest {
 
     @Test
     public void c_cancelsItAndListsTheOtherClientsTable() throws Exception {
-        assertEquals(0, carol.openChannel("1shot", 50, "bet=50;bot=0;doubling=0", false));
-        Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
+        Socket s = seatedTable(carol, "carol", 50, "bet=50;bot=0;doubling=0");
         carolsTable = new BufferedReader(new InputStreamReader(s.getInputStream()));
         carolsTable.readLine();
-        s.getOutputStream().write((carol.getTransport().getSessionId() + ",carol,carol\n").getBytes());
         assertTrue(carolsTable.readLine().startsWith("enter,"));
         assertEquals("joined,carol,0,1000,0", carolsTable.readLine());
         press(UP); press(SELECT);                        // the own row's Cancel, then Yes
