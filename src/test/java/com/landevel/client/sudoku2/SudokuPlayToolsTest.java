@@ -12,8 +12,8 @@ import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 import org.junit.Test;
 
 /**
- * S4: undo and reset take a digit back, a hint is counted, pause hides the board and resume brings
- * the clock back (the "Paused" text goes), solve completes the board.
+ * S4: undo (the board's own button, after which the game goes on, and the in-game menu's) and reset
+ * take a digit back, a hint is counted, pause hides the board and resume brings the clock back (the "Paused" text goes), solve completes the board.
  */
 public class SudokuPlayToolsTest {
 
@@ -26,6 +26,13 @@ public class SudokuPlayToolsTest {
         while (game.board.getDigitByIndex(cell) != 0) {
             cell++;
         }
+        moveTo(cell % 9, cell / 9);
+        keys('1');
+        do {
+            press(DOWN);
+        } while (panel.board.isFocused());
+        press(SELECT);
+        assertEquals(0, game.board.getDigitByIndex(cell));
         moveTo(cell % 9, cell / 9);
         keys('1');
         assertEquals(1, game.board.getDigitByIndex(cell));

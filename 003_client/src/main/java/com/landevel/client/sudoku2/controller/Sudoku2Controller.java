@@ -164,7 +164,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 setGameState((int) 18);
                 return;
             case 149:
-                getViewState().popControl();
+                if (getViewState().topControl() != getBoardPanel()) getViewState().popControl();
                 if (getSudokuModel().clearUndoneMoves())
                 {
                     int[] results = new int[]{
@@ -262,7 +262,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                     return;
                 }
             case 147:
-                getViewState().popControl();
+                if (getViewState().topControl() != getBoardPanel()) getViewState().popControl();
                 getSudokuModel().undoMove();
                 getSettings().setReady(true);
                 return;
