@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * The clear key leads from the new-game form back to the menus (single player, then main menu, then
- * the login form), and in a name box multi-tap types letters and the clear key deletes one.
+ * the login form), and in a name box multi-tap types letters, key 0 makes the next one a capital and the
+ * clear key deletes one.
  */
 public class TextEntryTest {
     private static final int CLEAR = -8;
@@ -40,5 +41,10 @@ public class TextEntryTest {
         assertEquals("bd", login.initContainer());
         MidletDriver.press(CLEAR);
         assertEquals("b", login.initContainer());
+        MidletDriver.press('2');
+        MidletDriver.press('2');
+        MidletDriver.press('0'); // shift, right after a repeat: the next letter is a capital
+        MidletDriver.press('3');
+        assertEquals("bbD", login.initContainer());
     }
 }

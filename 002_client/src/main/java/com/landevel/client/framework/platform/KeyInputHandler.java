@@ -222,9 +222,9 @@ public final class KeyInputHandler {
 	}
 	public static void dispatchKey(int keyName, Application game) {
 		int i = mapKeyCode(keyName);
-		// True for every result except 63 to 66, 69 and 73. Only those excluded codes skip the
+		// True for every result except 63 to 66, 69, 71 and 73. Only those excluded codes skip the
 		// extra 69 on a repeat.
-		boolean specialKey = 73 != i && 63 != i && 64 != i && 69 != i && 66 != i && 65 != i;
+		boolean specialKey = 73 != i && 63 != i && 64 != i && 69 != i && 66 != i && 65 != i && 71 != i;
 		// multi-tap: a repeated press is preceded by event 69, which removes the previous character
 		if(Game.getViewManager().getInputMode()==0 && specialKey&& !isFirstPress())
 			game.postEvent(new ApplicationEvent(5, 69));
