@@ -65,6 +65,9 @@ public final class MainMenuPanel extends FormDialog {
 
 	protected final void onUpdate() {
 		super.onUpdate();
+		// the idle time counts only while the menu itself is on top (help opens over it)
+		if (Game.getViewManager().topControl() != this)
+			this.idleTimer.start(15000L);
 		if (this.idleTimer.tick())
 			this.dispatchEvent(new ViewEvent(76));
 	}
