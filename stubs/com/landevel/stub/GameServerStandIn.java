@@ -71,7 +71,6 @@ public final class GameServerStandIn {
     private final List<Conn> conns = new ArrayList<Conn>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
-    private ServerSocket http, stream;
 
     public static void main(String[] args) throws Exception {
         int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : HTTP_PORT;
@@ -84,16 +83,9 @@ public final class GameServerStandIn {
 
     /** Opens both listeners on loopback and serves them on daemon threads. */
     public GameServerStandIn start(int httpPort, int streamPort) throws IOException {
-        http = listen(httpPort);
-        stream = listen(streamPort);
-        accept(http, true);
-        accept(stream, false);
+        accept(listen(httpPort), true);
+        accept(listen(streamPort), false);
         return this;
-    }
-
-    public void stop() {
-        close(http);
-        close(stream);
     }
 
     private static ServerSocket listen(int port) throws IOException {
@@ -368,7 +360,7 @@ public final class GameServerStandIn {
             }
             return b.toString();
         }
-        if (cmd.startsWith("SignToGame") || cmd.startsWith("ReSignFromGame") || cmd.equals("score")) {
+        if (cmd.equals("score")) {
             return "SUCCESS\n";
         }
         if (cmd.length() > 0) return null;
@@ -443,7 +435,7 @@ public final class GameServerStandIn {
             for (String name : me.buddies.keySet()) {
                 boolean online = false;
                 for (Session s : sessions.values()) if (s.account.login.equals(name)) online = true;
-                b.append(name).append(online ? ",online,0,0\n" : ",offline,0,0\n");
+                b.append(name).append(online ? ",online,0," : ",offline,0,").append(accounts.get(name.toLowerCase()).charcode).append("\n");
             }
             return b.toString();
         }
@@ -482,7 +474,7 @@ public final class GameServerStandIn {
                 String subj = m.body.length() > 20 ? m.body.substring(0, 20) : m.body;
                 b.append("msgid=").append(m.id).append(",from=").append(m.from).append(",date=").append(m.date)
                         .append(",subj=").append(encode(subj)).append(",read=").append(m.read ? 1 : 0)
-                        .append(",charcode=0\n");
+                        .append(",charcode=").append(accounts.get(m.from.toLowerCase()).charcode).append("\n");
             }
             return b.toString();
         }

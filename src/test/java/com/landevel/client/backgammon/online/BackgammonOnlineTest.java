@@ -12,7 +12,6 @@ import com.landevel.client.framework.mc1framework.view.panels.MultiplayerMenuPan
 import com.landevel.client.framework.network.LobbyClient;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.platform.PlatformNetworkFactory;
-import com.landevel.client.framework.view.ViewEvent;
 import com.landevel.client.framework.view.panels.LoginPanel;
 import com.landevel.stub.GameServerStandIn;
 
@@ -26,8 +25,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Backgammon online against the stand-in, with a second client (carol: the client's lobby classes,
- * and at her table a plain socket, as one MIDlet runs per JVM). The main menu is not reached from
- * the start yet, so the test posts its Online item (72).
+ * and at her table a plain socket, as one MIDlet runs per JVM).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BackgammonOnlineTest {
@@ -59,9 +57,15 @@ public class BackgammonOnlineTest {
         passNag();
     }
 
-    /** From the form: the login screen, the name and password "tea", OK, until the online menu. */
+    /**
+     * From the form: a quick game, the in-game menu's Main Menu, its Online item, the name and
+     * password "tea", OK, until the online menu.
+     */
     static void logIn(String name) throws Exception {
-        Game.getViewManager().queueEvent(new ViewEvent(72));
+        press(SELECT);
+        waitForTop(BackgammonPanel.class, 5000);
+        leaveGameForMainMenu();
+        press(DOWN); press(SELECT);
         waitForTop(LoginPanel.class, 5000);
         type(name); press(DOWN); type("tea"); press(DOWN); press(DOWN); press(SELECT);
         waitForTop(MultiplayerMenuPanel.class, 5000);

@@ -1,29 +1,19 @@
 package com.landevel.client.sudoku2.online;
 
 import static com.landevel.client.MidletDriver.*;
-import static org.junit.Assert.assertTrue;
 
-import com.landevel.client.backgammon.online.BackgammonHubTest;
 import com.landevel.client.framework.mrdframework.view.panels.IngameMenuPanel;
-import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
-/** The player hub in sudoku (the game screen's hub button), with the steps of the backgammon hub test. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** The player hub in sudoku opens from the game screen's hub button (its buddies and mail: BackgammonHubTest). */
 public class SudokuHubTest {
 
     @Test
     public void a_opensTheHubFromTheGame() throws Exception {
         SudokuAccountTest.openLogin();
         SudokuAccountTest.otherClient("bobby");
-        PlatformNetwork carol = SudokuAccountTest.otherClient("carol");
-        BackgammonHubTest.carol = carol;
-        assertTrue(carol.updateKey("bobby", "hi bobby"));
-        assertTrue(carol.updateKey("bobby", "and ok"));
         SudokuRaceTest.hostARace();
         press(RIGHT); press(SELECT);                    // Start
         waitForTop(SudokuGamePanel.class, 5000);
@@ -34,15 +24,5 @@ public class SudokuHubTest {
         }
         press(SELECT);
         waitForTop(IngameMenuPanel.class, 5000);
-    }
-
-    @Test
-    public void b_buddies() throws Exception {
-        BackgammonHubTest.buddies();
-    }
-
-    @Test
-    public void c_mail() throws Exception {
-        BackgammonHubTest.mail();
     }
 }

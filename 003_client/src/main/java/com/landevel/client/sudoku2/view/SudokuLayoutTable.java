@@ -133,7 +133,6 @@ public final class SudokuLayoutTable {
 		{"Options_ShowCursor_Chk", "60", "140", "225", "20"},
 		{"Game_BoardCode_Lbl", "220", "1", "95", "19"},
 		{"OnlinePreGame_Send_Btn", "306", "181", "14", "17"},
-		{"OnlinePreGame_Message_Edt", "3", "181", "302", "17"},
 		{"MPMenu_MenuOnlineOnlyMode", "0", "60", "320", "130"},
 		{"Game_DigitSelect7_Btn", "148", "151", "56", "19"},
 		{"Profiles_Profile2View_Btn", "80", "176", "67", "20"},

@@ -145,7 +145,7 @@ public abstract class GameModel extends MrdModel {
     }
 
     /**
-     * Unlike anyPlayerAboveBet, this does not check hasWorld(), so call it only once a world
+     * Unlike anyPlayerAboveBet, this does not check hasGame(), so call it only once a game
      * exists.
      */
     public final void syncTurnIndex() {
