@@ -127,6 +127,7 @@ public final class SudokuGamePanel
 			this.avatarNames[i].setPriority(36);
 			this.avatarNames[i].setCaption("TextExtraSmall");
 			this.avatarNames[i].setIcon(new Color(0));
+			this.avatarNames[i].setEditable(false);
 
 			this.avatarScores[i].setRegionName("Game_AvatarScore" + ( 1 + i));
 			this.avatarScores[i].setPriority(36);

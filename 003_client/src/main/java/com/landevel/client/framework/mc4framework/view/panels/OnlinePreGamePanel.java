@@ -52,6 +52,7 @@ public final class OnlinePreGamePanel extends FormDialog
             
             playerNames[i].setRegionName("OnlinePreGame_Name"+(i+1));
             playerNames[i].setIcon(new Color (0));
+            playerNames[i].setEditable(false);
             addChild(playerNames[i]);
         }
         
