@@ -401,7 +401,7 @@ public final class GameServerStandIn {
         return n;
     }
 
-    /** Drops a table; the others at it hear that the owner left. */
+    /** Drops a table; the others at it hear that the owner left (at a race table their streams end). */
     private void endTable(String key) {
         Table t = tables.remove(key);
         if (t == null) return;
@@ -411,6 +411,8 @@ public final class GameServerStandIn {
         }
         for (Conn c : t.conns) {
             if (!c.account.login.equalsIgnoreCase(t.owner)) c.send("leave," + ownerSeat);
+            // a race table's Game Room takes a leave for one seat freed: the stream's end tells them
+            if (t.manageStart && !c.account.login.equalsIgnoreCase(t.owner)) close(c.socket);
             c.table = null;
             c.seat = -1;
         }

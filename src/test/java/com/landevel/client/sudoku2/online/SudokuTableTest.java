@@ -10,6 +10,7 @@ import com.landevel.client.framework.mc4framework.view.panels.MultiplayerMenuPan
 import com.landevel.client.framework.mc4framework.view.panels.OnlinePreGamePanel;
 import com.landevel.client.framework.network.LobbyClient;
 import com.landevel.client.framework.platform.PlatformNetwork;
+import com.landevel.client.framework.view.controls.MessageBox;
 import com.landevel.client.sudoku2.view.panels.GameCreationPanel;
 
 import org.junit.FixMethodOrder;
@@ -53,6 +54,13 @@ public class SudokuTableTest {
         assertEquals("carol,4,1,1,1,0,Very Hard\n", tables(carol.getTransport()));
         press(SELECT);                                   // Back: leaves the table
         waitForTop(GameLobbyPanel.class, 5000);
+        press(UP); press(SELECT);                        // joins again; carol ends her table: bobby is told
+        waitForTop(OnlinePreGamePanel.class, 5000);
+        carol.queryString("default");
+        waitForTop(MessageBox.class, 5000);
+        press(SELECT);
+        waitForTop(GameLobbyPanel.class, 5000);
+        assertEquals(0, carol.openChannel("default", 1, "1,Very Hard,0", true));
     }
 
     @Test
