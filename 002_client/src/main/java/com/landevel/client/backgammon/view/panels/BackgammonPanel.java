@@ -116,8 +116,11 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 	protected final void resetNotice(boolean flag) {
 		super.resetNotice(flag);
 
-		// The board accepts input only while the chat is closed.
+		// The board and the buttons take input only while the chat is closed: the keys are the chat's.
 		board.setEnabled(!isChatOpen());
+		menuButton.setVisible(!isChatOpen());
+		quitButton.setVisible(!isChatOpen());
+		backButton.setVisible(!isChatOpen());
 	}
 
 	private void updateBackground() {

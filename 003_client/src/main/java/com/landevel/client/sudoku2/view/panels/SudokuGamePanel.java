@@ -351,8 +351,9 @@ public final class SudokuGamePanel
 		boolean isCharacterPressed = 63 == event;
 
 		ViewEvent viewEvent = new ViewEvent();
-		// Keys 53 and 72 post digit 0, keys 54 to 62 post digits 1 to 9
-		switch( event ) {
+		// Keys 53 and 72 post digit 0, keys 54 to 62 post digits 1 to 9, but not while the chat is
+		// open: the keys are then the chat's and go on to the base handler.
+		switch( isChatOpen() ? -1 : event ) {
 		// Each digit key is consumed here and never reaches the base handler.
 		case 53:
 		case 72:
