@@ -308,12 +308,12 @@ public class BackgammonMatchTest {
     }
 
     @Test
-    public void f_aPlayerWhoLeavesFreesTheSeat() throws Exception {
+    public void f_aTableWhosePlayerLeftIsGoneOnceItsOwnerIsBackInTheLobby() throws Exception {
         nextTable();
         in.close();                                      // bob leaves the table
         waitForTop(MessageBox.class, 10000);
-        press(SELECT);
+        press(SELECT);                                   // OK on "Player Left"
         waitForTop(GameListPanel.class, 5000);
-        assertEquals("alice,2,20,0,doubling=1;bet=20;bot=0;\n", BackgammonOnlineTest.tables(bob.getTransport()));
+        assertEquals("", BackgammonOnlineTest.tables(bob.getTransport()));
     }
 }

@@ -1183,9 +1183,13 @@ extends MrdController
 		// A finished world with nobody above the bet keeps its game and connection.
 		if (getWorld().isOver() && !((GameModel)getSettings()).anyPlayerAboveBet())
 			return;
-		// Only state 3 closes the connection on the way out.
+		// Only state 3 closes the connection on the way out; it ends its own table as the lobby's
+		// Back and Cancel do, so that no table stays listed with nobody at it.
 		if (getSettings().getState() == 3)
+		{
 			getConnection().close();
+			getConnection().queryString(getGameType());
+		}
 		getSettings().destroyGame();
 	}
 
