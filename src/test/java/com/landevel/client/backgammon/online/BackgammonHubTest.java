@@ -22,11 +22,11 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The player hub in backgammon (the in-game menu's Player Hub): bobby in the MIDlet, carol through
- * the client's lobby classes. The sudoku hub test plays the same steps through these methods.
+ * the client's lobby classes.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BackgammonHubTest {
-    public static PlatformNetwork carol;
+    static PlatformNetwork carol;
     static Socket carolsTable;
 
     static MrdModel model() {
@@ -40,7 +40,7 @@ public class BackgammonHubTest {
     }
 
     /** From the hub: a name that does not exist is refused, carol is added and shown online, a note kept. */
-    public static void buddies() throws Exception {
+    static void buddies() throws Exception {
         press(DOWN); press(SELECT);
         waitForTop(BuddiesPanel.class, 5000);
         press(RIGHT); press(SELECT);                     // Add
@@ -65,7 +65,7 @@ public class BackgammonHubTest {
     }
 
     /** Carol's two mails are unread after the login; bobby reads one, replies, deletes it; then deletes carol. */
-    public static void mail() throws Exception {
+    static void mail() throws Exception {
         press(SELECT);                                   // Home: back to the hub
         waitForTop(IngameMenuPanel.class, 5000);
         press(SELECT);
