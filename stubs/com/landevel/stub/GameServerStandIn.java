@@ -402,9 +402,11 @@ public final class GameServerStandIn {
             if (t.seats[i] != null && t.seats[i].account.login.equalsIgnoreCase(t.owner)) ownerSeat = i;
         }
         for (Conn c : t.conns) {
-            if (!c.account.login.equalsIgnoreCase(t.owner)) c.send("leave," + ownerSeat);
-            // a race table's Game Room takes a leave for one seat freed: the stream's end tells them
-            if (t.manageStart && !c.account.login.equalsIgnoreCase(t.owner)) close(c.socket);
+            if (!c.account.login.equalsIgnoreCase(t.owner)) {
+                c.send("leave," + ownerSeat);
+                // a race table's Game Room takes a leave for one seat freed: the stream's end tells them
+                if (t.manageStart) close(c.socket);
+            }
             c.table = null;
             c.seat = -1;
         }

@@ -11,8 +11,8 @@ import org.junit.Test;
 
 /**
  * The clear key leads from the new-game form back to the menus (single player, then main menu, then
- * the login form), and in a name box multi-tap types letters, key 0 makes the next one a capital and the
- * clear key deletes one.
+ * the login form), and in a name box multi-tap types letters, key 0 makes the next one a capital
+ * and the clear key deletes one.
  */
 public class TextEntryTest {
     private static final int CLEAR = -8;
