@@ -640,6 +640,11 @@ public final class GameServerStandIn {
         Table t = c.table;
         if (t == null) return;
         t.conns.remove(c);
+        // the owner's stream ending (the app quit, the connection lost) drops the table
+        if (c.account.login.equalsIgnoreCase(t.owner) && tables.get(key(t.game, t.owner)) == t) {
+            endTable(key(t.game, t.owner));
+            return;
+        }
         if (c.seat >= 0 && c.seat < t.seats.length && t.seats[c.seat] == c) {
             t.seats[c.seat] = null;
             toAll(t, "leave," + c.seat);

@@ -35,6 +35,7 @@ public class SudokuRaceTest {
     static BufferedReader carolsTable;
     static OutputStream carolSays;
     static String carolsPrefix;
+    static PlatformNetwork carol;
 
     static String next() throws Exception {
         return carolsTable.readLine();
@@ -61,7 +62,7 @@ public class SudokuRaceTest {
     public void a_createsChatsAndStarts() throws Exception {
         SudokuAccountTest.openLogin();
         SudokuAccountTest.otherClient("bobby");
-        PlatformNetwork carol = SudokuAccountTest.otherClient("carol");
+        carol = SudokuAccountTest.otherClient("carol");
         hostARace();
         Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
         s.setSoTimeout(20000);
@@ -128,5 +129,13 @@ public class SudokuRaceTest {
         waitForTop(GameResultPanel.class, 5000);
         assertEquals(2, game().getState(0).getScore());
         assertEquals(carols, game().getState(1).getScore());
+    }
+
+    @Test
+    public void c_theHostsOkOnTheResultsEndsItsTable() throws Exception {
+        press(SELECT);
+        waitForTop(GameCreationPanel.class, 5000);
+        Thread.sleep(1000);
+        assertEquals("", SudokuTableTest.tables(carol.getTransport()));
     }
 }

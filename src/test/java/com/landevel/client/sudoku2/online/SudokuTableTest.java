@@ -11,7 +11,15 @@ import com.landevel.client.framework.mc4framework.view.panels.OnlinePreGamePanel
 import com.landevel.client.framework.network.LobbyClient;
 import com.landevel.client.framework.platform.PlatformNetwork;
 import com.landevel.client.framework.view.controls.MessageBox;
+import com.landevel.client.framework.view.controls.ScrollableTextPanel;
 import com.landevel.client.sudoku2.view.panels.GameCreationPanel;
+import com.landevel.stub.GameServerStandIn;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.Vector;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -29,6 +37,18 @@ public class SudokuTableTest {
             rows += lobby.getGame(i) + "\n";
         }
         return rows;
+    }
+
+    /** The newest line of a Game Room's chat box. */
+    static String lastChatLine(Object room) throws Exception {
+        Field box = OnlinePreGamePanel.class.getDeclaredField("infoBox");
+        Field items = ScrollableTextPanel.class.getDeclaredField("items");
+        box.setAccessible(true);
+        items.setAccessible(true);
+        Object line = ((Vector) items.get(box.get(room))).lastElement();
+        Field text = line.getClass().getDeclaredField("text");
+        text.setAccessible(true);
+        return (String) text.get(line);
     }
 
     @Test
@@ -58,9 +78,24 @@ public class SudokuTableTest {
         waitForTop(OnlinePreGamePanel.class, 5000);
         carol.queryString("default");
         waitForTop(MessageBox.class, 5000);
+        assertEquals(0, carol.openChannel("default", 1, "1,Very Hard,0", true));
+        Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);   // carol sits at her new table
+        BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+        in.readLine();
+        String sid = carol.getTransport().getSessionId();
+        s.getOutputStream().write((sid + ",carol,carol\n").getBytes());
+        String id = in.readLine().split(",")[1];
+        press(SELECT);
+        waitForTop(GameLobbyPanel.class, 5000);
+        press(UP); press(SELECT);                        // bobby joins it and hears her chat
+        waitForTop(OnlinePreGamePanel.class, 5000);
+        s.getOutputStream().write((sid + "," + id + ",chat,hi bob\n").getBytes());
+        Thread.sleep(1000);
+        assertEquals("carol: hi bob", lastChatLine(top()));
         press(SELECT);
         waitForTop(GameLobbyPanel.class, 5000);
         assertEquals(0, carol.openChannel("default", 1, "1,Very Hard,0", true));
+        s.close();
     }
 
     @Test

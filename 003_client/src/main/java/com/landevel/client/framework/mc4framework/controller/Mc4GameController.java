@@ -447,6 +447,15 @@ public abstract class Mc4GameController extends MrdController {
          Game.getInstance().continueGame();
          return;
       case 131:
+         // Leaving a finished race ends its stream and the host's table, as the Game Room's Back
+         // does.
+         if(this.getConnection().isOpen()) {
+            this.getConnection().close();
+            if(((GameListModel)this.getSettings()).getSelectedIndex() == 0) {
+               this.getConnection().queryString(this.getGameType());
+            }
+         }
+
          this.getViewState().showScreen(this.getSettings().getMode() == 1 ? 27 : 22);
          return;
       case 132:
@@ -538,7 +547,7 @@ public abstract class Mc4GameController extends MrdController {
       case 0:
       case 2:
          this.advanceTurn();
-         Game.getViewManager().tryPushScreen(21);
+         Game.getViewManager().showScreen(21);
          return;
       case 1:
       default:
