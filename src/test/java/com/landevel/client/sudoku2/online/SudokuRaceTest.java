@@ -135,7 +135,6 @@ public class SudokuRaceTest {
     public void c_theHostsOkOnTheResultsEndsItsTable() throws Exception {
         press(SELECT);
         waitForTop(GameCreationPanel.class, 5000);
-        Thread.sleep(1000);
         assertEquals("", SudokuTableTest.tables(carol.getTransport()));
     }
 }
