@@ -950,16 +950,31 @@ public class GameCanvas extends KeyCanvas
 			}
 			catch (IOException e)
 			{
-				player = null;
+				discard(in);
 			}
 			catch (MediaException e)
 			{
-				player = null;
+				discard(in);
 			}
 			catch (RuntimeException noAudio)
 			{
 				// MicroEmulator's player throws IllegalArgumentException where the host has no audio line
-				player = null;
+				discard(in);
+			}
+		}
+
+		/** Releases the player that could not play, if any, and the stream it was given. */
+		private void discard(InputStream in)
+		{
+			if (player != null)
+				player.close();
+			player = null;
+			try
+			{
+				in.close();
+			}
+			catch (IOException ignored)
+			{
 			}
 		}
 
