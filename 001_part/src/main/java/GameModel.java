@@ -123,10 +123,11 @@ public class GameModel
 			if (item instanceof SpacedLayoutItem)
 				x += ((SpacedLayoutItem) item).offset;
 			int textWidth = width - item.getLeft() - item.getTotalWidth();
-			String[] lines = TextWrapper.wrap(item.getLabel(), font, textWidth, textWidth);
+			int firstX = lineOpen ? Math.max(x, lineRight + 4) : x;
+			String[] lines = TextWrapper.wrap(item.getLabel(), font, textWidth - (firstX - x), textWidth);
 			for (int k = 0; k < lines.length; k++)
 			{
-				runs.addElement(new Run(lines[k], font, x, y, colour, underline, item.borderColor));
+				runs.addElement(new Run(lines[k], font, k == 0 ? firstX : x, y, colour, underline, item.borderColor));
 				y += font.getHeight();
 				line++;
 			}
