@@ -201,6 +201,11 @@ public final class BackgammonAi extends AIBase {
         this.excludedPoint = 999;
         this.movesRemaining = 2;
 
+        for(int i = 0; i < 28; i++) {
+            this.savedPoints[i].count = this.points[i].count;
+            this.savedPoints[i].side = this.points[i].side;
+        }
+
         if (this.dieValues[0] == this.dieValues[1]) {
             this.movesRemaining += 2;
         }
@@ -257,12 +262,10 @@ public final class BackgammonAi extends AIBase {
             move.setFrom(25);
         }
 
-        // Doubles take the chooser's count. Otherwise, if the real dice are already ascending the
-        // sorted index is kept, else it is flipped. A roll of 5 then 2 maps sorted index 0 (the 2)
-        // to die 1.
+        // Doubles take the chooser's count. Otherwise the real die holding dieValues[preferFirst]
+        // is reported, which also holds after playStep has swapped dieValues.
         move.setTo(this.dice.isDoubles() ? this.chooser.getCount() :
-            (this.dice.getDieValue(0) < this.dice.getDieValue(1) ? 
-                (preferFirst == 0 ? 0 : 1) : (preferFirst == 0 ? 1 : 0)));
+            (this.dice.getDieValue(0) == this.dieValues[preferFirst] ? 0 : 1));
 
         this.chooser.add(move);
     }
@@ -390,7 +393,7 @@ public final class BackgammonAi extends AIBase {
      */
     private boolean isRacingLead() {
 
-        int opponent = 25 - furthestPoint(2);
+        int opponent = (this.points[barPoint(2)].count > 0) ? 0 : 25 - furthestPoint(2);
         int you = furthestPoint(1);
 
         if(opponent > you) {
@@ -1245,7 +1248,7 @@ public final class BackgammonAi extends AIBase {
         }
         case 2: {
             switch(v2) {
-            case 2: return chooseDoubleMove( 6,  4,  6,  4, 24, 23, 24, 23);                    
+            case 2: return chooseDoubleMove( 6,  4,  6,  4, 24, 22, 24, 22);                    
             case 3: return chooseMove(13, 11, 13, 10);
             case 4: return chooseMove( 8,  4,  6,  4);
             case 5: return chooseMove(13,  8, 13, 11);
@@ -1311,6 +1314,8 @@ public final class BackgammonAi extends AIBase {
                 this.turnsLeft = 1;
                 this.targetPoint = 12;
 
+                this.chooser.reset();
+                collectAll();
                 tryAttacks();
 
                 return; 
