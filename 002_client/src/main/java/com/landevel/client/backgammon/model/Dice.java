@@ -145,6 +145,9 @@ public final class Dice extends BaseObject {
 	}
 
 	public final int countUnused() {
+		if (!isDoubles()) {
+			return 2 - ((isDieUsed(0) ? 1 : 0) + (isDieUsed(1) ? 1 : 0));
+		}
 		return 4 - ((isDieUsed(0) ? 1 : 0) + (isDieUsed(1) ? 1 : 0) + (isDieUsed(2) ? 1 : 0) + (isDieUsed(3) ? 1 : 0));
 	}
 
