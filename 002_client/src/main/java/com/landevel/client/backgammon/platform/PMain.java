@@ -36,6 +36,7 @@ public class PMain extends MIDlet {
         InputStream iStrm = null;
         InputStreamReader reader = null;
         char[] buf = new char[20000];
+        int len = 0;
         try {
             // Texts for this locale are tried first, with en-US used when no such file exists; the
             // file is decoded as UTF-8.
@@ -50,13 +51,26 @@ public class PMain extends MIDlet {
 
             // read
             reader = new InputStreamReader(iStrm, "UTF-8");
-            reader.read(buf);
+            int n;
+            while (len < buf.length && (n = reader.read(buf, len, buf.length - len)) > 0) {
+                len += n;
+            }
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                } else if (iStrm != null) {
+                    iStrm.close();
+                }
+            } catch (Exception e) {
+                System.out.println(e);
+            }
         }
 
         StringBuffer texts = new StringBuffer();
-        texts.append(buf);
+        texts.append(buf, 0, len);
         System.out.println(texts.toString());
         // Set before the platform is constructed, and set even when loading failed, with whatever
         // was read.
