@@ -195,7 +195,7 @@ public final class BitmapResources {
 		
 		/* ScrollBars */
 		{"ScrollBarArrowLeft_Disabled", "/Resources/Bitmaps/Shared/ScrollBarArrowLeft_Disabled.png"},
-		{"ScrollBarArrowRight_Disabled", "/Resources/Bitmaps/Shared/ScrollBarArrowDown_Disabled.png"},
+		{"ScrollBarArrowRight_Disabled", "/Resources/Bitmaps/Shared/ScrollBarArrowRight_Disabled.png"},
 		{"ScrollBarArrowUp_Disabled", "/Resources/Bitmaps/Shared/ScrollBarArrowUp_Disabled.png"},
 		{"ScrollBarArrowDown_Disabled", "/Resources/Bitmaps/Shared/ScrollBarArrowDown_Disabled.png"},
 
