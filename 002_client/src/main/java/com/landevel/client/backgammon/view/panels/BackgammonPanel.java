@@ -33,6 +33,8 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 		backButton = new TextButton();
 
 		// Setup controls composite tree.
+		addChild(topStrip);
+		addChild(bottomStrip);
 		addChild(board);
 		addChild(getActionButton());
 		addChild(getMessageLabel());
