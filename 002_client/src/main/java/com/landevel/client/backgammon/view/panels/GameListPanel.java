@@ -35,7 +35,7 @@ public final class GameListPanel extends LobbyPanel
 		
 		// Column indexes 3 and 4 here rely on the 2x column that initContainer adds only when
 		// doubling is enabled.
-		if (((BackgammonModel)Game.getGameModel()).isDoublingEnabled())
+		if (Game.getGameModel().getMode() == 2 && ((BackgammonModel)Game.getGameModel()).isDoublingEnabled())
 		{
 			int count = Game.getNetworkManager().getTransport().getGameCount();
 			for (int i = 0; i < count; i ++)
