@@ -22,7 +22,7 @@ public final class Game {
 		int random = Game.random.nextInt();
 		
 		if( random < 0 )
-			random *= -1;
+			random = (random == Integer.MIN_VALUE) ? 0 : -random;
 		
 		return random;
 	}
