@@ -103,7 +103,7 @@ public class LobbyPanel extends LobbyPanel2 {
                                     ((GameModel)Game.getGameModel()).addBlockedName((String)vecEntry.elementAt(0));
                             }
                         } else
-                        if(1 == Integer.parseInt((String)vecEntry.elementAt(3)) && !Game.getNetworkManager().getServerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()) || !((GameModel)Game.getGameModel()).isInviteLocked()) {
+                        if(1 == Integer.parseInt((String)vecEntry.elementAt(3)) && (!Game.getNetworkManager().getServerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()) || !((GameModel)Game.getGameModel()).isInviteLocked())) {
                             bGameExists = true;
                             ((GameModel)Game.getGameModel()).clearBlockedNames();
                         }
