@@ -84,7 +84,7 @@ public final class MailListBox extends ListBox
 					renderer.setStyle("TextSmall_Bold");
 					renderer.drawTextBlock(message.sender, ri, 9, false);
 					
-					ri.setTop(content.getTop() + renderer.getLineHeight());
+					ri.setTop(ri.getTop() + renderer.getLineHeight());
 					renderer.setStyle("TextSmall");
 					renderer.drawTextBlock("Sent: " + message.sentDate, ri, 9, false);
 					
@@ -116,7 +116,7 @@ public final class MailListBox extends ListBox
 			    final int space = message.sentDate.indexOf(" ");
 				renderer.setStyle("TextSmall");
 				// For example, a sentDate of "day time" shows as "day".
-				renderer.drawTextBlock(message.sentDate.substring(0, space), content, 12, false);
+				renderer.drawTextBlock(message.sentDate.substring(0, space < 0 ? message.sentDate.length() : space), content, 12, false);
 			}
 			
 			break;
