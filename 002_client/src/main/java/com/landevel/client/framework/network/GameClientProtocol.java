@@ -99,10 +99,10 @@ public final class GameClientProtocol {
             int recType = readMessage();
             if (1 == recType) {
                 if (msgQueue.size() > 0) {
-                    if (joinCommand.equals(msgQueue.peek().substring(0, joinCommand.length()))) {
+                    if (msgQueue.peek().startsWith(joinCommand)) {
                         // The reply status is read starting two characters past the first space,
                         // and it must begin with okResponse.
-                        if (okResponse.equals(msgQueue.peek().substring(msgQueue.peek().indexOf(' ') + 2).substring(0, okResponse.length()))) {
+                        if (msgQueue.peek().startsWith(okResponse, msgQueue.peek().indexOf(' ') + 2)) {
                             tableId = sessionKey;
                             joinRequest = sessionKey + "," + status + "," + token + "\n";
                             connection.send(joinRequest.getBytes());
@@ -117,7 +117,7 @@ public final class GameClientProtocol {
 
                 String tag = "enter";
                 if (msgQueue.size() > 0) {
-                    if (tag.equals(msgQueue.peek().substring(0, tag.length()))) {
+                    if (msgQueue.peek().startsWith(tag)) {
                         // playerId is the text between the first and second comma, so "enter,42,x"
                         // gives "42". A second comma is required.
                         int begIndex = msgQueue.peek().indexOf(',') + 1;
@@ -134,8 +134,13 @@ public final class GameClientProtocol {
 
                 if (msgQueue.size() > 0 && msgQueue.peek().equals("Cannot join the game")) {
                     result = 2;
+                    msgQueue.removeFirst();
                     // Returns at once and skips the state reset after the loop.
                     return result;
+                }
+                if (matched < 2 && msgQueue.size() > 0 && !msgQueue.peek().startsWith(joinCommand)
+                        && !msgQueue.peek().startsWith(tag)) {
+                    msgQueue.removeFirst();
                 }
             } else {
                 Log.write("Network receive loop abanded.");
@@ -302,7 +307,7 @@ public final class GameClientProtocol {
         int bytesReceived = connection.receive(recbuf);
         if (0 <= bytesReceived) {
             if (0 < bytesReceived) {
-                String recMessage = new String(recbuf);
+                String recMessage = new String(recbuf, 0, bytesReceived);
                 if (recMessage.equals("error")) {
                     result = 2;
                     return result;
