@@ -647,6 +647,7 @@ public final class LobbyClient {
 		int i[] = {0};
 		StringBuffer entry = new StringBuffer(128);
 
+		this.sessionId = "";
 		readNextValue(sessionInfo, sessionInfo.length(), i, ',', entry, 128);
 		if (username.toLowerCase().equals(entry.toString().toLowerCase())) {
 			this.username = entry.toString();
