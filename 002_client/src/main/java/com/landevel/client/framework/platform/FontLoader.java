@@ -67,6 +67,7 @@ public final class FontLoader extends Font2 {
 				Log.log("UNKNOWN FONT: " + localStub);
 				return load("Text");
 			}
+			loadCount++;
 		} else
 		{
 			loadCount++;
