@@ -43,6 +43,10 @@ public final class HttpTask extends MessageHandler {
                 data = new byte[len];
                 while ((actual != len) && (n != -1)) {
                     n = in.read(data, actual, len - actual);
+                    if (n == -1) {
+                        Log.debug("Stream ended before the declared length.");
+                        return 2;
+                    }
                     actual += n;
                 }
             }
