@@ -56,11 +56,13 @@ public class MidletApplication extends Application {
 		// no stored config yet: copy the bundled config.ini into the store
 		if (writesubsequent == true)
 		{
+			InputStream istream = null;
+			InputStreamReader streamreader = null;
 			try
 			{
 				Class class1 = this.getClass();
-				InputStream istream = class1.getResourceAsStream("/Resources/XML/config.ini");
-				InputStreamReader streamreader = new InputStreamReader(istream);
+				istream = class1.getResourceAsStream("/Resources/XML/config.ini");
+				streamreader = new InputStreamReader(istream);
 				// A single read of up to 1024 chars. The whole 1024-char buffer is what gets
 				// stored.
 				char ac[] = new char[1024];
@@ -79,6 +81,19 @@ public class MidletApplication extends Application {
 			{
 				// Failures are only printed, and loadResources still returns true.
 				System.out.println((new StringBuffer()).append("PGameAplication:: => Error on config check => ").append(exception).toString());
+			}
+			finally
+			{
+				try
+				{
+					if (streamreader != null)
+						streamreader.close();
+					else if (istream != null)
+						istream.close();
+				}
+				catch(Exception closeexception)
+				{
+				}
 			}
 		}
 		return true;
@@ -195,6 +210,7 @@ protected final void showSplash()
 			Thread.sleep(3000);
 			midlet.notifyDestroyed();
 			}catch(Exception ex){};
+			return;
 		}
 		
         canvas.flushFrame();
