@@ -19,7 +19,7 @@ public final class SocketStream extends ConnectionStream implements Runnable {
     private StreamConnection connection;
     private InputStream in;
     private OutputStream out;
-    private boolean failed;
+    private volatile boolean failed;
     private byte[] pending = new byte[0];
 
     public SocketStream(String address) {
