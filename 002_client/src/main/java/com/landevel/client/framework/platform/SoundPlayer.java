@@ -33,6 +33,7 @@ public final class SoundPlayer extends Sound implements PlayerListener {
     public final void play() {
         try {
             // Each call makes a new stream and player; the previous player is not reused.
+            player = null;
             stream = getClass().getResourceAsStream(resourcePath);
             player = Manager.createPlayer(stream, "audio/x-wav");
             player.addPlayerListener(this);
@@ -45,6 +46,15 @@ public final class SoundPlayer extends Sound implements PlayerListener {
 
             player.start();
         } catch (Exception e) {
+            if (player != null) {
+                player.close();
+            }
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
             player = null;
             Log.debug("Unable to play sound.");
         }
@@ -65,6 +75,9 @@ public final class SoundPlayer extends Sound implements PlayerListener {
                     }
                     if (p.getState() == 200 || p.getState() == 100) {
                         p.close();
+                        if (p == player && stream != null) {
+                            stream.close();
+                        }
                     }
                 }
             } catch (Exception e) {
