@@ -71,11 +71,12 @@ public final class ByteBuffer {
      * @return a reference to this ByteBuffer object.
      */
     public final ByteBuffer writeString(String value) {
-        int len = value.length();
+        byte[] bytes = value.getBytes();
+        int len = bytes.length;
         // Layout is a 4-byte big-endian count followed by the string bytes, the layout readString
         // expects.
         writeInt2(len);
-        appendBytes(value.getBytes(), len);
+        appendBytes(bytes, len);
         return this;
     }
 
