@@ -45,9 +45,13 @@ public abstract class RecordStore2 {
             InputStreamReader reader = new InputStreamReader(byteStream);
             char[] block = new char[1024];
             try {
-                reader.read(block);
+                StringBuffer text = new StringBuffer();
+                int count;
+                while ((count = reader.read(block)) != -1) {
+                    text.append(block, 0, count);
+                }
                 outputBuffer.setLength(0);
-                outputBuffer.append(block);
+                outputBuffer.append(text);
                 ret = true;
             }
             catch (Exception ignored) {
@@ -68,7 +72,8 @@ public abstract class RecordStore2 {
     }
 
     public final boolean writeText(String text) {
-        if (this.writeRecord(text.getBytes(), text.length()) == text.length()) {
+        byte[] bytes = text.getBytes();
+        if (this.writeRecord(bytes, bytes.length) == bytes.length) {
             return true;
         } else {
             return false;
