@@ -1,5 +1,6 @@
 package com.landevel.client.framework.tools;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
 /**
@@ -90,23 +91,23 @@ public final class StringUtil {
         byte[] bytes = aStr.getBytes();
         byte ch = 0;
         String hexString;
-        StringBuffer out = new StringBuffer();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (0 == aStr.length()) return "";
         try {
             for (i = 0; i < bytes.length; i++) {
                 ch = bytes[i];
-                // Each "%xx" yields one char from its two hex digits, and "+" yields a space, so
+                // Each "%xx" yields one byte from its two hex digits, and "+" yields a space, so
                 // "a%26b+c" decodes to "a&b c".
                 if ('%' == (char) ch)
                 {
                     i += 1;
-                    hexString = aStr.substring(i, i + 2);
-                    out.append(String.valueOf((char) Integer.parseInt(hexString, 16)));
+                    hexString = new String(bytes, i, 2);
+                    out.write(Integer.parseInt(hexString, 16));
                     i += 1;
                 } else if ('+' == (char) ch) {
-                    out.append(' ');
+                    out.write(' ');
                 } else {
-                    out.append((char) ch);
+                    out.write(ch);
                 }
 
             }
@@ -117,7 +118,7 @@ public final class StringUtil {
             return "";
         }
 
-        return out.toString();
+        return new String(out.toByteArray());
 
     }
 }
