@@ -505,7 +505,7 @@ public abstract class TextRenderer {
                         } else {
                             line = 0;
                             breaks[lines++] = ptr;
-                            if (posWS == -1) {
+                            if (posWS == -1 && posEOL == -1) {
                                 stop = true;
                             }
                         }
