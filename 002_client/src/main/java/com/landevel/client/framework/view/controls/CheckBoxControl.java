@@ -180,7 +180,7 @@ public final class CheckBoxControl extends TextControl {
                 newText = normalText;
         } else {
             // When disabled, focus is ignored and the final fallback is normalText.
-            if (isChecked() && "None" != disabledCheckedText)   
+            if (isChecked() && !disabledCheckedText.equals("None"))   
                 newText = disabledCheckedText;
             else if (!disabledText.equals("None"))  
                 newText = disabledText;
