@@ -178,9 +178,6 @@ public class ListBox extends ContainerControl
         this.addChild(newCol.header);
 
         newCol.header.setVisible(true);
-        // Re-runs header layout, because a new flexible column changes every other flexible
-        // column's width.
-        layoutColumns();
 
         // Add extra cells to each previous row
         int i;
@@ -191,6 +188,10 @@ public class ListBox extends ContainerControl
             Object obj = createCell(cellType);
             getRow(i).cells.addElement(obj);
         }
+
+        // Re-runs header layout, because a new flexible column changes every other flexible
+        // column's width.
+        layoutColumns();
 
         return this.getColumnCount() - 1;
     }
