@@ -302,7 +302,7 @@ public final class ScrollBar extends ContainerControl {
         Rect oldRegion = slider.getRegion().copy();
         int width = 0;
         int height = 0;
-        if (slider.getTooltip() != "None") {
+        if (!"None".equals(slider.getTooltip())) {
             width = getInt("SliderBarButtonWidth");
             height = getInt("SliderBarButtonHeight");
         }
@@ -326,7 +326,7 @@ public final class ScrollBar extends ContainerControl {
         Rect oldRegion = getRegion().copy();
         int width = 0;
         int height = 0;
-        if (startButton.getTooltip() != "None") {
+        if (!"None".equals(startButton.getTooltip())) {
             width = getInt("ScrollBarButtonWidth");
             height = getInt("ScrollBarButtonHeight");
         }
