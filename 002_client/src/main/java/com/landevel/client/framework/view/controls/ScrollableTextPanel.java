@@ -252,7 +252,7 @@ public final class ScrollableTextPanel extends ContainerControl {
             // first starts 45 in.
             int freeSpace = right - left - (centerWidth + (centerCount - 1) * padding);
             left += freeSpace / 2;
-            for (int j = row.size() - 1; j >= 0; j--) {
+            for (int j = 0; j < row.size(); j++) {
                 layoutItem = (LayoutEntry) row.elementAt(j);
                 if (layoutItem.type == 36) {
                     layoutItem.bounds.setLeft(left);
@@ -359,8 +359,8 @@ public final class ScrollableTextPanel extends ContainerControl {
                     int divisor = renderer.measureWidth("W");
                     int count;
                     while (true) {
-                        count = actualWidth / divisor;
-                        if (renderer.measureWidth(text.substring(0, count)) <= maxWidth || count <= 0) {
+                        count = Math.min(actualWidth / divisor, brText.length());
+                        if (renderer.measureWidth(brText.substring(0, count)) <= maxWidth || count <= 0) {
                             break;
                         }
                         actualWidth = count * 3;
