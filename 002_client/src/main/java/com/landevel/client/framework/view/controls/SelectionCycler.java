@@ -39,8 +39,8 @@ public final class SelectionCycler extends Label {
     }
     // Mode 0 stops at either end, 1 jumps to the opposite end, 2 reverses direction, 3 picks a random item.
     private void advanceSelection() {
-        // A single item never changes the selection or the caption.
-        if (this.items.size() == 1) { return; }
+        // An empty list has nothing to show. Once a single item is shown, the selection and caption never change.
+        if (this.items.isEmpty() || (this.items.size() == 1 && this.selectedIndex == 0)) { return; }
         if (this.mode == 3) {
             final SelectionCycler selectionCycler = this;
             // A non-negative random value modulo the size lies in 0..size-1. For example, 17 % 5
