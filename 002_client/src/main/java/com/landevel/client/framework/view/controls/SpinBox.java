@@ -83,8 +83,10 @@ public final class SpinBox extends ContainerControl {
 		}
 	}
 
-	// Resets range and selection; the item list and the children are kept.
+	// Resets range, selection and the item list; the children are kept.
 	public final void removeAllChildren() {
+		// Also runs from the ContainerControl constructor, before items exists.
+		if (items != null) items.removeAllElements();
 		minValue = 0;
 		count = 0;
 		index = 0;
