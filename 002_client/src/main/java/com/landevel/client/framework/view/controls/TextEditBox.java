@@ -359,7 +359,7 @@ public final class TextEditBox extends TextControl {
             }
             else {
                 // At the limit every insert key is dropped, and the key is not marked as consumed.
-                if (length == this.maxLength) {
+                if (length >= this.maxLength) {
                     return;
                 }
                 // Key codes 27-52 are upper-case letters, 1-26 lower-case letters, 53-62 digits.
@@ -576,7 +576,7 @@ public final class TextEditBox extends TextControl {
             n = ValueUtil.max(0, textRenderer.measureWidth(this.maskedText.toString().substring(0, this.caretPosition)) - textRenderer.measureWidth("|") / 2);
             // When the text plus one caret glyph fits the width, horizontal scrolling is reset to
             // 0.
-            if (textRenderer.measureWidth(new StringBuffer().append(this.getText()).append("|").toString()) <= rect.getWidth()) {
+            if (textRenderer.measureWidth(new StringBuffer().append(this.maskedText.toString()).append("|").toString()) <= rect.getWidth()) {
                 this.scrollOffset = 0;
             }
             else if (n - this.scrollOffset < 0) {
