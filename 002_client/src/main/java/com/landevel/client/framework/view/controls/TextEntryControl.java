@@ -36,7 +36,9 @@ public final class TextEntryControl extends FormDialog {
         super.layoutChildren(event);
         // The copy happens before event 5 is sent, so handlers of event 5 see the updated target.
         if (event.getId() == 4) {
-            targetField.setText(inputField.getText());
+            if (targetField != null) {
+                targetField.setText(inputField.getText());
+            }
             dispatchEvent(new ViewEvent(5));
         }
     }
