@@ -117,7 +117,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
                             }
                         }
                     }
-                    updateRowButtons((String) choices.elementAt(0), result, (String) choices.elementAt(6));
+                    updateRowButtons((String) choices.elementAt(0), result, choices.size() > 6 ? (String) choices.elementAt(6) : "");
                 }
             }
         }
