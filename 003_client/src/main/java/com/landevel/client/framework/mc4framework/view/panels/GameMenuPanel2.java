@@ -96,6 +96,7 @@ public class GameMenuPanel2 extends GameScreen {
         if (Game.getGameModel().getState() == 1) {
             // In account state 1 every event is replaced by event 119 and nothing else runs.
             dispatchEvent(new ViewEvent(119));
+            handled[0] = true;
         } else {
             switch (eventId) {
                 case 108:
@@ -156,6 +157,9 @@ public class GameMenuPanel2 extends GameScreen {
             chatButton.hide();
             mrdButton.hide();
         } else {
+            menuButton.show();
+            chatButton.show();
+            mrdButton.show();
             // Chat is enabled only in account state 3 and for any game type except 3.
             chatButton.setEnabled(Game.getGameModel().getState() == 3 && Game.getGameModel().getMode() != 3);
             if (Game.getGameModel().getState() == 1) {
