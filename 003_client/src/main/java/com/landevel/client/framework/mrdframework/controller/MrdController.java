@@ -185,6 +185,7 @@ public abstract class MrdController extends GameController {
    protected final void applyBuddyList(StringBuffer buffer) {
       ((MrdModel)this.getGameModel()).clearBuddies();
       BuddiesPanel panel = (BuddiesPanel)this.getViewManager().findScreen(10);
+      boolean fetching = buffer.length() == 0;
       String data;
       if (buffer.length() == 0) {
          if (null != panel) {
@@ -226,7 +227,7 @@ public abstract class MrdController extends GameController {
          panel.refreshBuddyList();
       }
 
-      if (lines.size() == 0) {
+      if (fetching) {
          this.getViewManager().resetTopScreen();
       }
 
@@ -382,7 +383,7 @@ public abstract class MrdController extends GameController {
             Buddy buddy = ((MrdModel)this.getGameModel()).getBuddy(selBuddyIndex);
             BuddiesPanel panel = (BuddiesPanel)this.getViewManager().getTopScreen();
             String notes = panel.getNotes();
-            this.getViewManager().showDialogFull("Controller_MBSavingNotes_Caption", "Controller    _MBSavingNotes_Body", 0, 0, -1, -1);
+            this.getViewManager().showDialogFull("Controller_MBSavingNotes_Caption", "Controller_MBSavingNotes_Body", 0, 0, -1, -1);
             this.getViewManager().destroyAll();
             boolean response = this.getNetworkManager().saveNotes(buddy.name, notes);
             this.getViewManager().resetTopScreen();
