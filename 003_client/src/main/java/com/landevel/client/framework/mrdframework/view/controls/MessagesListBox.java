@@ -64,7 +64,7 @@ public final class MessagesListBox extends ListBox {
                     textPainter.setFont("TextSmall_Bold");
                     textPainter.drawWrappedText(mail.subject, subjectRect, 9, false);
 
-                    subjectRect.setTop(cellRect.getTop() + textPainter.getLineHeight());
+                    subjectRect.setTop(subjectRect.getTop() + textPainter.getLineHeight());
                     textPainter.setFont("TextSmall");
 
                     String elementText = "Sent: " + mail.sender;
@@ -93,7 +93,7 @@ public final class MessagesListBox extends ListBox {
                     int seperatorIndex = mail.sender.indexOf(" ");
 
                     textPainter.setFont("TextSmall");
-                    textPainter.drawWrappedText(mail.sender.substring(0, seperatorIndex), cellRect, 12, false);
+                    textPainter.drawWrappedText(mail.sender.substring(0, seperatorIndex < 0 ? mail.sender.length() : seperatorIndex), cellRect, 12, false);
                 }
             } break;
         }
