@@ -26,6 +26,8 @@ public class GameChatPanel extends BaseControl {
         setSkin("Screen");
         chatNotice.setSkin("Game_NewChatMessage");
         chatNotice.setName("Game_NewChatMessage");
+        chatNotice.hide();
+        addChild(chatNotice);
 
         Game.getScreenManager().getInt("Show_Game_Tips");
     }
