@@ -22,14 +22,14 @@ public final class ProtocolHandler {
 	/**
 	 * Returns 1 once the game line and the "enter" line have both been consumed. Returns 2 on
 	 * "Cannot join the game", 3 when not connected or receive fails, and 5 when the session id
-	 * differs. If it is connected without an error, the code starts at 6 and the loop is skipped.
+	 * differs. If it is connected with an error, the code starts at 6 and the loop is skipped.
 	 * Otherwise it makes at most 300 passes with a 10 ms sleep, about 3 s plus receive time.
 	 */
 	public final int waitForJoin(String gameName, String gameVersion, int gameId,
 		String sessionId, String userName, String userId, String clientId) {
 		int resultCode = 0;
 		if (conn.isConnected()) {
-			if (!conn.hasError()) {
+			if (conn.hasError()) {
 				resultCode = 6;
 			}
 		} else {
@@ -200,10 +200,10 @@ public final class ProtocolHandler {
 			}
 			switch (receive()) {
 			case 1:
-				// Status 1 also covers zero bytes available, so the idle timer restarts even when
-				// nothing arrived.
-				this.idleTimer.start(120000, false);
+				// Status 1 also covers zero bytes available, so the idle timer restarts only when
+				// a line is dispatched.
 				if (this.inbox.size() > 0) {
+					this.idleTimer.start(120000, false);
 					String line = this.inbox.peek();
 					this.dispatch(line);
 					this.inbox.remove();
@@ -329,8 +329,8 @@ public final class ProtocolHandler {
 			} else if (message.startsWith(CHAT_CMD)) {
 				handleChat(message.substring(CHAT_CMD.length() + 1));
 			} else if (message.startsWith(GAME_BROADCAST_CMD)) {
-				// This substring starts at the comma, so the comma stays in the text.
-				handleBroadcast(message.substring(message.indexOf(",")));
+				// This substring starts after the comma, so the comma is dropped.
+				handleBroadcast(message.substring(message.indexOf(",") + 1));
 			} else if (message.startsWith(BROADCAST_CMD)) {
 				handleBroadcastMessage(message.substring(BROADCAST_CMD.length() + 1));
 			} else if (message.startsWith(ERROR_CMD)) {
