@@ -67,8 +67,7 @@ public final class FontManager extends Font2 {
                 return load("Text");
             }
         }
-        else
-            loadCount++;
+        loadCount++;
 
         if (loadCount > 0)
             return true;
