@@ -79,8 +79,9 @@ public class GameMidlet extends Application {
       // If record "C4" opens with more than one byte, a config is already saved; otherwise it is
       // seeded from config.ini.
       if (!(configStore = this.storage.getStore()).openRecord("C4", 0)) {
+         InputStream configStream = null;
          try {
-            InputStream configStream = this.getClass().getResourceAsStream("/Resources/XML/config.ini");
+            configStream = this.getClass().getResourceAsStream("/Resources/XML/config.ini");
             InputStreamReader reader = new InputStreamReader(configStream);
             char[] chars = new char[1024];
             // This is a single read of up to 1024 chars, so a longer config.ini is cut off.
@@ -94,6 +95,13 @@ public class GameMidlet extends Application {
             }
          } catch (Exception e) {
             System.out.println(new StringBuffer().append("PGameAplication:: => Error on config check => ").append(e).toString());
+         } finally {
+            if (configStream != null) {
+               try {
+                  configStream.close();
+               } catch (Exception e) {
+               }
+            }
          }
       }
 
@@ -136,6 +144,7 @@ public class GameMidlet extends Application {
                this.midlet.notifyDestroyed();
             } catch (Exception e) {
             }
+            return;
          }
 
          this.canvas.getWidth();
