@@ -164,11 +164,9 @@ public final class RecordStorage extends RecordStore2 {
       } else {
          try {
             RecordEnumeration enumeration = this.store.enumerateRecords(null, null, false);
-            if (enumeration.numRecords() == 0) {
-               return true;
-            } else {
-               return false;
-            }
+            boolean empty = enumeration.numRecords() == 0;
+            enumeration.destroy();
+            return empty;
          } catch (Exception e) {
             Logger.log((new StringBuffer()).append("Error while checking for empty platform specific storage.").append(e).toString());
             return true;
