@@ -36,6 +36,7 @@ public final class SoundPlayer extends ControlListener implements PlayerListener
       try {
          // Each call builds a new WAV player from the stored resource; any failure leaves player
          // null.
+         this.player = null;
          this.soundStream = this.getClass().getResourceAsStream(this.soundResource);
          this.player = Manager.createPlayer(this.soundStream, "audio/x-wav");
          this.player.addPlayerListener(this);
@@ -46,6 +47,10 @@ public final class SoundPlayer extends ControlListener implements PlayerListener
          volume.setLevel(70);
          this.player.start();
       } catch (Exception e) {
+         if (this.player != null) {
+            this.player.close();
+         }
+
          this.player = null;
          Logger.log("Unable to play sound.");
       }
