@@ -76,9 +76,9 @@ public final class DataBuffer {
         byte[] writeData;
         int writeByteCount;
 
-        writeByteCount = str.length();
-        writeInt2(writeByteCount);
         writeData = str.getBytes();
+        writeByteCount = writeData.length;
+        writeInt2(writeByteCount);
         appendBytes(writeData, writeByteCount);
 
         return this;
