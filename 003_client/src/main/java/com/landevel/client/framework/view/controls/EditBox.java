@@ -141,7 +141,7 @@ public final class EditBox extends TextControl {
         } else {
             //No
             flags.remove(BIT_SCROLL_BAR);
-            setModal(false);
+            setModal(true);
         }
     }
 
@@ -663,7 +663,7 @@ public final class EditBox extends TextControl {
             );
 
             //Does the text fit into the control?
-            if (iPainter.measureTextWidth(new StringBuffer().append(getText()).append("|").toString()) <= clipRect.getWidth())
+            if (iPainter.measureTextWidth(new StringBuffer().append(displayBuffer.toString()).append("|").toString()) <= clipRect.getWidth())
                 scrollOffset = 0;
                 //Make sure the cursor is always visible
             else if ((textOffset - scrollOffset) < 0)
