@@ -186,8 +186,6 @@ public class ListBox extends BaseControl {
         // Add the header into the parent
         addChild(newColumn.header);
         newColumn.header.setVisible(true);
-        // relayout columns
-        relayoutColumns();
         // Add this new element onto the end of all the rows
         for (int i = 0; i < currentRowCount; i++) {
             Object newCell;
@@ -198,6 +196,8 @@ public class ListBox extends BaseControl {
             // Add it
             row.cells.addElement(newCell);
         }
+        // relayout columns
+        relayoutColumns();
         // Return the index of the new column
         return getColumnCount() - 1;
     }
@@ -1139,7 +1139,7 @@ public class ListBox extends BaseControl {
             return;
         }
         // Releasing the skin and assigning the new
-        Game.getScreenManager().releaseSkin(selectionBack);
+        Game.getScreenManager().releaseSkin(spacingStyle);
         // Reassign
         spacingStyle = r;
     }
