@@ -29,6 +29,7 @@ public class MessageBox extends BaseControl {
         this.captionLabel.setForeColor( new Color( 242, 184, 121 ) );
         // 36 is 0x20 (horizontal centre) plus 4 (vertical centre).
         this.captionLabel.setTextAlignment( 36 );
+        this.addChild( captionLabel );
         captionLabel.setVisible( true );
 
         this.addChild( iconImage );
