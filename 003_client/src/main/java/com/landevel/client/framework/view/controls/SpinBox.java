@@ -129,6 +129,7 @@ public final class SpinBox extends BaseControl
 
     public final void clearChildren()
     {
+        items.removeAllElements();
         this.baseValue = 0;
         this.itemCount = 0;
         this.selectedIndex = 0;
