@@ -338,6 +338,7 @@ public abstract class Widget {
 
         // Retrieve the optimal widget to send the event to
         Widget widget = null;
+        this.childrenOffered = false;
         // Handle the event here if this widget takes input, is the root, is highlighted
         // or has the message as its priority
         if ( this.acceptsInput() ||
@@ -353,7 +354,10 @@ public abstract class Widget {
             }
         }
 
-        widget = hitTest( message );
+        // Children already offered the message by the default onEvent are not sent it again
+        if ( !this.childrenOffered ) {
+            widget = hitTest( message );
+        }
 
         if ( null != widget ) {
             widget.dispatchEvent( message, handled );
@@ -444,6 +448,7 @@ public abstract class Widget {
 
         // By default, the message is offered to children from the last one down, stopping once it
         // is handled.
+        this.childrenOffered = true;
         for(int i = this.getChildCount() - 1; i >= 0 && !handled[0]; --i) {
             Widget temp = this.getChild(i);
             temp.dispatchEvent(message,handled);
@@ -608,6 +613,7 @@ public abstract class Widget {
 
     private Vector children = new Vector();
     private Widget parent;
+    private boolean childrenOffered;
 
     ///////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // Creation and destruction functions
