@@ -67,11 +67,11 @@ public final class PlayStatistics {
         min = 0;
         firstTotal = 0;
         secondTotal = 0;
-        for (int i = 0; i < 5; i++) counts[i] = 0;
-        for (int i = 0; i < 5; i++) sums[i] = 0;
-        for (int i = 0; i < 5; i++) mins[i] = 0;
-        for (int i = 0; i < 5; i++) firstTotals[i] = 0;
-        for (int i = 0; i < 5; i++) secondTotals[i] = 0;
+        for (int i = 0; i < 6; i++) counts[i] = 0;
+        for (int i = 0; i < 6; i++) sums[i] = 0;
+        for (int i = 0; i < 6; i++) mins[i] = 0;
+        for (int i = 0; i < 6; i++) firstTotals[i] = 0;
+        for (int i = 0; i < 6; i++) secondTotals[i] = 0;
     }
 
     // 查询函数
