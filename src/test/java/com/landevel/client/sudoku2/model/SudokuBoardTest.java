@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Boards of the quick game: random by difficulty, and again from the board code. */
+/**
+ * Boards of the quick game: random by difficulty, and again from the board code; a long game
+ * fills the move history and undo still steps back.
+ */
 public class SudokuBoardTest {
 
     private static String givens(SudokuBoard board) {
@@ -43,5 +46,29 @@ public class SudokuBoardTest {
         again.loadCode(code);
         assertEquals(givens(board), givens(again));
         assertEquals(2, again.getDifficulty());
+    }
+
+    @Test
+    public void undoStillStepsBackWhenTheMoveHistoryIsFull() {
+        SudokuBoard board = new SudokuBoard();
+        board.generate(2);
+        int givens = 0;
+        int cell = -1;
+        for (int i = 0; i < 81; i++) {
+            if (board.getDigitByIndex(i) != 0) {
+                givens++;
+            } else if (cell < 0) {
+                cell = i;
+            }
+        }
+        // the givens take one history slot each; the last move needs one slot more than the 243
+        int moves = 243 - givens + 1;
+        for (int n = 0; n < moves; n++) {
+            board.setCell(cell, 1 + n % 2);
+        }
+        board.undo();
+        assertEquals(1 + (moves - 2) % 2, board.getDigitByIndex(cell));
+        board.undo();
+        assertEquals(1 + (moves - 3) % 2, board.getDigitByIndex(cell));
     }
 }

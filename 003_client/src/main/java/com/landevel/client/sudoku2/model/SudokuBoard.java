@@ -542,6 +542,10 @@ public final class SudokuBoard extends Stub {
     private void pushHistory(int i, int j, int k) {
         // The newest earlier move on the same cell is flagged superseded, so rebuildCandidates
         // replays only the latest move per cell.
+        if (historyCount >= history.length) {
+            compactHistory();
+        }
+
         history[(int) (historyCount++)] = constructIndex(i) | hexNumberValue(j) | k;
 
         for (int l = (int) (historyCount - 2); 0 <= l; l--) {
@@ -551,6 +555,20 @@ public final class SudokuBoard extends Stub {
 
             history[l] |= 0x400000L;
             break;
+        }
+    }
+
+    // Drops the move before the oldest move that replaced a move on its cell. Only undoing that
+    // oldest replacement, after every later move is undone, then empties the cell instead.
+    private void compactHistory() {
+        for (int l = 1; l < historyCount; l++) {
+            for (int m = l - 1; 0 <= m; m--) {
+                if (boardToRow((int) history[m]) == boardToRow((int) history[l])) {
+                    System.arraycopy(history, m + 1, history, m, (int) historyCount - m - 1);
+                    history[(int) --historyCount] = 0;
+                    return;
+                }
+            }
         }
     }
 
