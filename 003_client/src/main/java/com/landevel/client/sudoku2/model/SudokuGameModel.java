@@ -79,8 +79,8 @@ public final class SudokuGameModel extends Game {
     // 求解当前棋盘，结果为0时将其作为快照
     public final int nextEntry() {
         int picker = board.solve();
-        // When solve returns 0, snapshot becomes the board object itself and changed is cleared.
-        if (0 == picker) { snapshot = board; changed = false; }
+        // When solve returns 0, snapshot becomes a copy of the board and changed is cleared.
+        if (0 == picker) { snapshot.copyFrom(board); changed = false; }
         return picker;
     }
 
