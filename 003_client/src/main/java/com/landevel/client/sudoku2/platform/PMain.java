@@ -32,9 +32,10 @@ public class PMain extends MIDlet {
         char[] sl = null;
         // 设置本地信息输入读取运作
         InputStream in = null;
-        // A single read fills at most 20000 characters of the text file, which is later split into
+        // Reading fills at most 20000 characters of the text file, which is later split into
         // key=value lines.
         InputStreamReader reader = null;
+        int n = 0;
         // 预留20000大小
         sl = new char[20000];
         // 读取相关文件（其中locale为用户的相关本地设置）
@@ -47,10 +48,17 @@ public class PMain extends MIDlet {
                 in = this.getClass().getResourceAsStream("/Resources/Texts_en-US.txt");
             }
             // 读取到sl中准备使用
-            reader = new InputStreamReader(in,"UTF-8"); reader.read(sl);
+            reader = new InputStreamReader(in,"UTF-8");
+            for (int r; n < sl.length && (r = reader.read(sl, n, sl.length - n)) != -1; n += r);
         } catch (Exception e) { System.out.println(e); }
+        finally {
+            try {
+                if (reader != null) reader.close();
+                else if (in != null) in.close();
+            } catch (Exception e) { System.out.println(e); }
+        }
         // 将sl的内容装入Game的helper中
-        StringBuffer buffer = new StringBuffer(); buffer.append(sl);
+        StringBuffer buffer = new StringBuffer(); buffer.append(sl, 0, n);
         // 语言装载与引入
         Game.helper = new Cipher(buffer.toString(), '\n', '=');
         // Runs only after startApp has set display, which the platform receives.
