@@ -89,6 +89,7 @@ public final class GameResultPanel extends
 		}
 		// Story mode
 		else if (gameConfig.getMode() == 1) {
+			resultText.clear();
 			// In story mode the hint count is used as a time limit in seconds, and -1 means there
 			// is no limit. The level fails only when elapsed time is strictly greater, so
 			// finishing exactly on the limit still passes.
