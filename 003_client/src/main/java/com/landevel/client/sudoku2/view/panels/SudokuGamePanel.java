@@ -866,7 +866,7 @@ public final class SudokuGamePanel
 			}
 			
 			// Solid cells never change, and in mode 3 a filled cell cannot be emptied.
-			if( sudokuModel.board.isGivenAt(selectedCell.getX(), selectedCell.getY()) ) {
+			else if( sudokuModel.board.isGivenAt(selectedCell.getX(), selectedCell.getY()) ) {
 				showMessage(1000, getResourceString("Game_CantChangeSolid"));
 			}
 			else if( 3 == model.getState() &&
