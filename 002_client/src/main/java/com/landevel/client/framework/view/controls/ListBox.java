@@ -792,7 +792,7 @@ public class ListBox extends ContainerControl
     {
         int height = 0;
 
-        if (getHeaderHeightKey() != "None")
+        if (!getHeaderHeightKey().equals("None"))
             height = getInt(getHeaderHeightKey());
 
         return height;

@@ -150,7 +150,7 @@ public final class TextEditBox extends TextControl {
     public final Rect getLayoutRegion() {
         final Rect layoutRegion = super.getLayoutRegion();
         // The icon margin width is taken off the right edge.
-        if ("None" != this.getIconKey()) {
+        if (!"None".equals(this.getIconKey())) {
             final Size size = this.getSize(this.getIconKey());
             layoutRegion.setRight(layoutRegion.getRight() - size.getWidth());
         }
