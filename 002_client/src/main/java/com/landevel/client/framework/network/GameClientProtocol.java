@@ -268,12 +268,12 @@ public final class GameClientProtocol {
         int recType = readMessage();
         switch (recType) {
             case 1:
-                // Any received batch restarts the 120 s inactivity timer, so only 120 s with no
-                // data triggers the timeout branch.
-                timer2.startTimer(120000L, false);
                 // Only one queued line is handled per poll; the rest wait for later calls, while
                 // readMessage may keep adding more.
                 if (msgQueue.size() > 0) {
+                    // Status 1 also comes with 0 bytes, so only a handled line restarts the 120 s
+                    // inactivity timer.
+                    timer2.startTimer(120000L, false);
                     String msg = msgQueue.peek();
                     handleMessage(msg);
                     msgQueue.removeFirst();
