@@ -164,11 +164,9 @@ public final class RmsFile extends RecordStore2 {
         if (store == null) return true;
         try {
             RecordEnumeration re = store.enumerateRecords(null, null, false);
-            if (re.numRecords() == 0) {
-                return true;
-            } else {
-                return false;
-            }
+            boolean empty = re.numRecords() == 0;
+            re.destroy();
+            return empty;
         } catch (Exception e) {
             Log.debug("Error while checking for empty platform specific storage." + e);
         }
