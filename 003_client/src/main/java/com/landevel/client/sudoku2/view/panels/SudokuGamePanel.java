@@ -232,6 +232,7 @@ public final class SudokuGamePanel
 		addChild(this.digitCancelBtn);
 
 		showDemoLabel();
+		showNewMessageNotice();
 
 		addChild(getMenuButton());
 		getMenuButton().setModal(false);
