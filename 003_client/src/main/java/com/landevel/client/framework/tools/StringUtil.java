@@ -1,5 +1,6 @@
 package com.landevel.client.framework.tools;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Vector;
 
 public final class StringUtil {
@@ -116,13 +117,12 @@ public final class StringUtil {
 	}
 
 	/**
-	 * Each %XX becomes exactly one char and multi-byte sequences are not recombined. Byte and char
-	 * positions must line up, so the input must be one byte per char. A malformed escape such as a
-	 * trailing "%4" returns "".
+	 * Each %XX becomes one byte, and the bytes are decoded with the default charset, as urlEncode
+	 * encodes them. A malformed escape such as a trailing "%4" returns "".
 	 */
 	public static String urlDecode(String theStringToDecode) {
 		byte[] b = theStringToDecode.getBytes();
-		StringBuffer out = new StringBuffer();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte ch = 0x00;
 
 		if (theStringToDecode.length() == 0) {
@@ -138,16 +138,15 @@ public final class StringUtil {
 				{
 					i++;
 
-					String str = theStringToDecode.substring(i, i + 2);
+					String str = new String(b, i, 2);
 					int icode = Integer.parseInt(str, 16);
-					char ccode = (char) icode;
-					out.append(String.valueOf(ccode));
+					out.write(icode);
 
 					i++;
 				} else if ('+' == ch) {
-					out.append(' ');
+					out.write(' ');
 				} else {
-					out.append((char) ch);
+					out.write(ch);
 				}
 			}
 		} catch (Exception e) {
@@ -156,6 +155,6 @@ public final class StringUtil {
 			return "";
 		}
 
-		return (out.toString());
+		return (new String(out.toByteArray()));
 	}
 }
