@@ -60,7 +60,7 @@ public final class MidletDriver {
         Thread.sleep(300);
     }
 
-    // --- backgammon single-player jobs ---
+    // --- backgammon single-player games ---
 
     /** The right soft key (the game's menu key). */
     public static final int SOFT_RIGHT = -7;

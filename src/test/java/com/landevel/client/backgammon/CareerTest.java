@@ -17,7 +17,7 @@ import com.landevel.client.framework.mc1framework.view.panels.ProfileSelectPanel
 import org.junit.Test;
 
 /**
- * B8: a profile is made (its name typed as one letter, "2" once), a money game is won against the
+ * A profile is made (its name typed as one letter, "2" once), a money game is won against the
  * first opponent, and OK leads back to the lobby with the stake won and the rating raised.
  */
 public class CareerTest {

@@ -9,7 +9,7 @@ import com.landevel.client.framework.mc1framework.view.panels.MainMenuPanel;
 
 import org.junit.Test;
 
-/** B6: the main menu left idle for 15 s starts the computer-against-computer demo; a key ends it. */
+/** The main menu left idle for 15 s starts the computer-against-computer demo; a key ends it. */
 public class DemoTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.landevel.client.framework.view.controls.MessageBox;
 import org.junit.Test;
 
 /**
- * B4: doubling on, 3 points to win. Far behind, the computer declines (one point won, the match
+ * Doubling on, 3 points to win. Far behind, the computer declines (one point won, the match
  * goes on); far ahead, it accepts and the cube stands at 2.
  */
 public class DoublingTest {

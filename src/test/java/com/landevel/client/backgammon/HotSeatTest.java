@@ -12,7 +12,7 @@ import com.landevel.client.framework.tools.Rect;
 import org.junit.Test;
 
 /**
- * B5: two players on one device; after the first player's turn the seat passes and the board is
+ * Two players on one device; after the first player's turn the seat passes and the board is
  * drawn from the second side, whose rectangles are the first side's at the same scale.
  */
 public class HotSeatTest {

@@ -10,7 +10,7 @@ import com.landevel.client.framework.view.controls.MessageBox;
 
 import org.junit.Test;
 
-/** B1: from the quick game the in-game menu's "Main Menu" reaches the main menu; its sub-menu and back. */
+/** From the quick game the in-game menu's "Main Menu" reaches the main menu; its sub-menu and back. */
 public class MainMenuTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.landevel.client.framework.mc1framework.view.panels.MainMenuPanel;
 import org.junit.Test;
 
 /**
- * B9: in-game options (speed fast, board Oriental, orientation Reverse) are kept for the board;
+ * In-game options (speed fast, board Oriental, orientation Reverse) are kept for the board;
  * help opens over the main menu, shows its second page, and its Back returns to the menu.
  */
 public class OptionsHelpTest {

@@ -12,7 +12,7 @@ import com.landevel.client.framework.mc1framework.view.panels.InGameMenuPanel;
 
 import org.junit.Test;
 
-/** B3: a quick game to 3 points; the score is shown from the in-game menu; the match ends at 3 points. */
+/** A quick game to 3 points; the score is shown from the in-game menu; the match ends at 3 points. */
 public class QuickMatchTest {
 
     @Test

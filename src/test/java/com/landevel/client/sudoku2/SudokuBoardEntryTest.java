@@ -16,7 +16,7 @@ import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 import org.junit.Test;
 
 /**
- * S3: cross-hatch highlights a digit, a pencil mark toggles on, and with "Allow wrong digits" off
+ * Cross-hatch highlights a digit, a pencil mark toggles on, and with "Allow wrong digits" off
  * (and automatic pencil marks on) a digit its row already holds is refused, the right one taken.
  */
 public class SudokuBoardEntryTest {

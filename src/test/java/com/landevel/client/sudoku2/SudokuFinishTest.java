@@ -12,7 +12,7 @@ import com.landevel.client.sudoku2.view.panels.GameResultPanel;
 
 import org.junit.Test;
 
-/** S5: the last digit finishes the quick game; any key shows the result, and the solve is counted. */
+/** The last digit finishes the quick game; any key shows the result, and the solve is counted. */
 public class SudokuFinishTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.landevel.client.framework.view.ViewEvent;
 import org.junit.Test;
 
 /**
- * S1: the start goes straight into a quick game; its menu leads to the main menu, single player and
+ * The start goes straight into a quick game; its menu leads to the main menu, single player and
  * back. The OfflineOnlyMode start (event 78) makes the first profile over the profiles screen.
  */
 public class SudokuMenusTest {

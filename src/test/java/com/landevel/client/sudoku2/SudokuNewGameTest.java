@@ -14,7 +14,7 @@ import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 import org.junit.Test;
 
 /**
- * S2: a random board at the difficulty picked; the same board again from its code (a code one digit
+ * A random board at the difficulty picked; the same board again from its code (a code one digit
  * short is refused first); an own puzzle whose conflicting givens are refused at Done and can then
  * be mended.
  */

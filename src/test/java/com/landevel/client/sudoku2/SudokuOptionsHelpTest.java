@@ -16,7 +16,7 @@ import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 import org.junit.Test;
 
 /**
- * S8: the in-game menu goes back to the game; options are dropped on Cancel and kept on OK; help
+ * The in-game menu goes back to the game; options are dropped on Cancel and kept on OK; help
  * opens a page and a section and comes back to the main menu; more games shows its two games.
  */
 public class SudokuOptionsHelpTest {

@@ -12,7 +12,7 @@ import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 import org.junit.Test;
 
 /**
- * S4: undo (the board's own button, after which the game goes on, and the in-game menu's) and reset
+ * Undo (the board's own button, after which the game goes on, and the in-game menu's) and reset
  * take a digit back, a hint is counted, pause hides the board and resume brings the clock back (the
  * "Paused" text goes), solve completes the board.
  */

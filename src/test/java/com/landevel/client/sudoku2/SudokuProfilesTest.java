@@ -17,7 +17,7 @@ import com.landevel.client.sudoku2.view.panels.StoryLevelPanel;
 import org.junit.Test;
 
 /**
- * S7: a second profile is made and selected; its details list time played and story level; its
+ * A second profile is made and selected; its details list time played and story level; its
  * statistics show a solve at its difficulty and are cleared after the confirmation.
  */
 public class SudokuProfilesTest {

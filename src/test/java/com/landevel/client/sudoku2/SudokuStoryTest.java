@@ -15,7 +15,7 @@ import com.landevel.client.sudoku2.view.panels.SudokuGamePanel;
 import org.junit.Test;
 
 /**
- * S6: story level 1 (no time limit) played to the end leads, from its result, to the level info of
+ * Story level 1 (no time limit) played to the end leads, from its result, to the level info of
  * level 2; level 2 runs against its clock, and a time-out ends it back at the same level's info.
  */
 public class SudokuStoryTest {
