@@ -78,7 +78,7 @@ public final class Game {
 	///////////////////////////////////////////////////
 	private static Random random = new Random();
 	
-	public static Cipher helper;
+	public static Cipher texts;
 	
 	static {
 		seed = TimeUtil.now();

@@ -74,7 +74,7 @@ public class PMain extends MIDlet {
         System.out.println(texts.toString());
         // Set before the platform is constructed, and set even when loading failed, with whatever
         // was read.
-        Game.helper = new Cipher(texts.toString(), '\n', '=');
+        Game.texts = new Cipher(texts.toString(), '\n', '=');
 
         // loading game controller
         new MrdPlatform(this.display, this, new BackgammonController(), 0);

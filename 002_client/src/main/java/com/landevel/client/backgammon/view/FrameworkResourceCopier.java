@@ -9,11 +9,11 @@ public final class FrameworkResourceCopier {
      * NullPointerException if getValue returns null.
      */
     public static void copyResourceKeys(Hashtable table) {
-        int keyCount = Game.helper.size();
+        int keyCount = Game.texts.size();
 
         for (int i = 0; i < keyCount; i++) {
-            String key = Game.helper.getKey(i);
-            table.put(key, Game.helper.get(key));
+            String key = Game.texts.getKey(i);
+            table.put(key, Game.texts.get(key));
         }
     }
 }

@@ -226,10 +226,10 @@ protected final void showSplash()
 					midlet.notifyDestroyed(); } };
 				   thr.start();
 				   Thread.sleep(500);
-				   String ss = Game.helper.get("AppLoading1");
+				   String ss = Game.texts.get("AppLoading1");
 				   // Centred horizontally. For example, width 480 and text width 200 give x = 140.
 				   graphics.drawString(ss, canvas.getWidth() / 2 - f.stringWidth(ss) / 2, 310, 20);
-				   ss = Game.helper.get("AppLoading2");
+				   ss = Game.texts.get("AppLoading2");
 				   graphics.drawString(ss, canvas.getWidth() / 2 - f.stringWidth(ss) / 2, 330, 20);
 				   canvas.flushFrame();
 

@@ -169,11 +169,11 @@ public class GameMidlet extends Application {
             loaderThread.start();
             Thread.sleep(500L);
             // The loading text is drawn only after the loader has had 500 ms to run.
-            String loadingText = Game.helper.getText("AppLoading1");
+            String loadingText = Game.texts.getText("AppLoading1");
             // This centres the text: on a 480-pixel canvas a 200-pixel string starts at x = 140.
             // Anchor 20 is TOP | LEFT.
             this.graphics.drawString(loadingText, this.canvas.getWidth() / 2 - font.stringWidth(loadingText) / 2, 310, 20);
-            loadingText = Game.helper.getText("AppLoading2");
+            loadingText = Game.texts.getText("AppLoading2");
             this.graphics.drawString(loadingText, this.canvas.getWidth() / 2 - font.stringWidth(loadingText) / 2, 330, 20);
             this.canvas.getWidth();
             this.canvas.getHeight();

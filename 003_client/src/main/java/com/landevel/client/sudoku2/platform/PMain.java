@@ -60,7 +60,7 @@ public class PMain extends MIDlet {
         // 将sl的内容装入Game的helper中
         StringBuffer buffer = new StringBuffer(); buffer.append(sl, 0, n);
         // 语言装载与引入
-        Game.helper = new Cipher(buffer.toString(), '\n', '=');
+        Game.texts = new Cipher(buffer.toString(), '\n', '=');
         // Runs only after startApp has set display, which the platform receives.
         MidletPlatform platform = new MidletPlatform(display, this, new Sudoku2Controller(), 0);
     }

@@ -16,15 +16,15 @@ public final class SudokuSettingsLoader {
 	public static void loadSettings(Hashtable loadedSettings)
 	{
 		// The count is read once, so settings added during the loop are not copied.
-		int len = Game.helper.size();
+		int len = Game.texts.size();
 
 		String key;
 		for (int i = 0; i < len; i++)
 		{
-			key = Game.helper.getKey(i);
+			key = Game.texts.getKey(i);
 			// A repeated key keeps its last value. A null key or value makes Hashtable.put throw
 			// NullPointerException.
-			loadedSettings.put(key, Game.helper.get(key));
+			loadedSettings.put(key, Game.texts.get(key));
 		}
 	}
 }
