@@ -51,8 +51,8 @@ public class SudokuBoardEntryTest {
         waitForTop(OptionsPanel.class, 3000);
         keys(DOWN, SELECT, DOWN, SELECT, DOWN, SELECT);
         GameSettings settings = (GameSettings) Game.getGameModel().getOptions();
-        assertFalse(settings.getSoundEnabled());
-        assertTrue(settings.getPaused());
+        assertFalse(settings.isAllowIllegalMoves());
+        assertTrue(settings.isAutoPencilMarks());
         keys('0' + wrong);
         assertEquals(0, game.board.getDigitAt(col, row));
         keys('0' + right);

@@ -33,7 +33,7 @@ public class SudokuOptionsHelpTest {
         waitForTop(OptionsPanel.class, 3000);
         keys(DOWN, SELECT, DOWN, DOWN, DOWN, SELECT);
         waitForTop(SudokuGamePanel.class, 3000);
-        assertTrue(settings.getSoundEnabled());
+        assertTrue(settings.isAllowIllegalMoves());
         menu(2);
         waitForTop(OptionsPanel.class, 3000);
         keys(SELECT, DOWN, DOWN, DOWN, SELECT);

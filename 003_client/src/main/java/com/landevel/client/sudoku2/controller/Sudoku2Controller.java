@@ -213,12 +213,12 @@ public final class Sudoku2Controller extends Mc4GameController {
                 {
                     if (getSudokuModel().stage != (int) 16)
                     {
-                        ((GameSettings) getSettings().getOptions()).setSoundEnabled2((boolean) optionSelect.isAllowIllegalMoves());
+                        ((GameSettings) getSettings().getOptions()).setAllowIllegalMoves(optionSelect.isAllowIllegalMoves());
                     }
-                    ((GameSettings) getSettings().getOptions()).setPaused((boolean) optionSelect.isAutoPencilMarks());
+                    ((GameSettings) getSettings().getOptions()).setAutoPencilMarks(optionSelect.isAutoPencilMarks());
                 }
 
-                ((GameSettings) getSettings().getOptions()).setHintsEnabled((boolean) optionSelect.isShowCursor());
+                ((GameSettings) getSettings().getOptions()).setShowCursor(optionSelect.isShowCursor());
                 break;
             case 123:
                 getViewState().popControl();
@@ -768,7 +768,7 @@ public final class Sudoku2Controller extends Mc4GameController {
         else
         {
             // "Allow wrong digits" off: a digit its row, column or block holds is refused (as in the picker).
-            if (nextNumber != 0 && !((GameSettings) getSettings().getOptions()).getSoundEnabled() && !gameModel.board.isAllowed(selectedCell.getX(), selectedCell.getY(), nextNumber))
+            if (nextNumber != 0 && !((GameSettings) getSettings().getOptions()).isAllowIllegalMoves() && !gameModel.board.isAllowed(selectedCell.getX(), selectedCell.getY(), nextNumber))
             {
                 getBoardPanel().showMessage((int) 1000, Game.getScreenManager().getString("Game_IllegalMove"));
                 return;

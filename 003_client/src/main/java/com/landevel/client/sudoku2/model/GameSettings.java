@@ -5,18 +5,18 @@ import com.landevel.client.framework.tools.ByteBuffer;
 
 /**
  * The sudoku options, kept with the shared options record: allow illegal moves
- * (getSoundEnabled), automatic pencil marks (getPaused), show the cursor (getHintsEnabled), and
+ * (isAllowIllegalMoves), automatic pencil marks (isAutoPencilMarks), show the cursor (isShowCursor), and
  * the last new-game choice (board type, difficulty, board code). The names are the callers'; the
  * sound flag itself stays GameOptions' own.
  */
 public final class GameSettings extends GameOptions {
 
-    public final boolean getSoundEnabled() { return illegalMoves; }
-    public final void setSoundEnabled2(boolean value) { illegalMoves = value; }
-    public final boolean getPaused() { return autoPencilMarks; }
-    public final void setPaused(boolean value) { autoPencilMarks = value; }
-    public final boolean getHintsEnabled() { return showCursor; }
-    public final void setHintsEnabled(boolean value) { showCursor = value; }
+    public final boolean isAllowIllegalMoves() { return illegalMoves; }
+    public final void setAllowIllegalMoves(boolean value) { illegalMoves = value; }
+    public final boolean isAutoPencilMarks() { return autoPencilMarks; }
+    public final void setAutoPencilMarks(boolean value) { autoPencilMarks = value; }
+    public final boolean isShowCursor() { return showCursor; }
+    public final void setShowCursor(boolean value) { showCursor = value; }
 
     public final Setting getSelection() { return selection; }
 

@@ -93,7 +93,7 @@ public final class BoardPanel extends ContainerControl
     {
         super.onInit();
         // The modal state follows the same setting that decides whether the cursor is shown.
-        setModal(((GameSettings)Game.getGameModel().getOptions()).getHintsEnabled() ? true : false);
+        setModal(((GameSettings)Game.getGameModel().getOptions()).isShowCursor() ? true : false);
         if (currentGame().stage != 15)
         {
             syncCells();
@@ -209,7 +209,7 @@ public final class BoardPanel extends ContainerControl
         Point2 markSize = lookupSize("Game_PencilMarkSize");
         SudokuGameConfig config = (SudokuGameConfig)Game.getGameModel();
         GameSettings settings = (GameSettings)config.getOptions();
-        boolean hintsEnabled = settings.getPaused();
+        boolean hintsEnabled = settings.isAutoPencilMarks();
         boolean colorMode = Game.getGameModel().getState() == 3;
         painter.setColor(new Color(0));
         painter.setStyle("Game_BoardDigits");
@@ -345,7 +345,7 @@ public final class BoardPanel extends ContainerControl
     {
         // The cursor is visible only when this setting is on, input is unlocked and the stage is
         // 18 or 16.
-        if (((GameSettings)Game.getGameModel().getOptions()).getHintsEnabled())
+        if (((GameSettings)Game.getGameModel().getOptions()).isShowCursor())
         {
             if (currentGame().isTimerRunning())
                 cursor.hide();

@@ -96,9 +96,9 @@ public final class OptionsPanel extends
 		super.onShow();
 		// Prefill options
 		GameSettings settings = (GameSettings)Game.getGameModel().getOptions();
-		allowIllegalMovesCheck.setChecked(settings.getSoundEnabled());
-		autoPencilMarksCheck.setChecked(settings.getPaused());
-		showCursorCheck.setChecked(settings.getHintsEnabled());
+		allowIllegalMovesCheck.setChecked(settings.isAllowIllegalMoves());
+		autoPencilMarksCheck.setChecked(settings.isAutoPencilMarks());
+		showCursorCheck.setChecked(settings.isShowCursor());
 
 		// In online, disable options
 		if (Game.getGameModel().getState() == 3) {

@@ -582,7 +582,7 @@ public final class SudokuGamePanel
 					else
 					{
 						boolean showHints = sudokuModel.stage != 16
-											&& (settings.getSoundEnabled() || 3 == model.getState());
+											&& (settings.isAllowIllegalMoves() || 3 == model.getState());
 						this.digitBtns[0].disable();
 						for( int i = 1; i < 10; i++ ) {
 							// Digits are limited to the allowed ones only when showHints is false
@@ -652,7 +652,7 @@ public final class SudokuGamePanel
 
 					GameSettings settings = (GameSettings)model.getOptions();
 					// A paused game clears and locks the pencil toggle.
-					if( settings.getPaused() ) {
+					if( settings.isAutoPencilMarks() ) {
 						this.pencilBtn.setChecked(false);
 						this.pencilBtn.disable();
 					}
