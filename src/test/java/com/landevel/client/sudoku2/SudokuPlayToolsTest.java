@@ -49,9 +49,9 @@ public class SudokuPlayToolsTest {
             press(DOWN);
         } while (panel.board.isFocused());
         keys(DOWN, DOWN, SELECT);
-        assertTrue(game.isTimerRunning());
+        assertTrue(game.isTimerPaused());
         keys(DOWN, SELECT);
-        assertFalse(game.isTimerRunning());
+        assertFalse(game.isTimerPaused());
         assertEquals("", panel.getMessageLabel().getText());
 
         menu(-1);

@@ -112,10 +112,10 @@ public class SudokuRaceTest {
         carol("sendAll,BadMove,1");
         carol("sendAll,PauseGame,1");
         Thread.sleep(1000);
-        assertTrue(game().isTimerRunning());             // the model's name for "paused"
+        assertTrue(game().isTimerPaused());
         carol("sendAll,PauseGame,0");
         Thread.sleep(1000);
-        assertFalse(game().isTimerRunning());
+        assertFalse(game().isTimerPaused());
         int carols = -1;
         for (int c = 0; c < 81; c++) {
             if (!game().board.isGivenAt(c % 9, c / 9) && game().board.getDigitAt(c % 9, c / 9) == 0) {

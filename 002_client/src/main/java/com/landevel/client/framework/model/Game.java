@@ -103,17 +103,17 @@ public abstract class Game extends BaseObject {
   }
 
   /** Stops the play clock (timer.pause); the elapsed time is kept. */
-  public final void startTimer() {
+  public final void pauseTimer() {
     timer.pause();
   }
 
-  /** Lets the play clock run on from where startTimer stopped it (timer.resume). */
-  public final void pauseTimer() {
+  /** Lets the play clock run on from where pauseTimer stopped it (timer.resume). */
+  public final void resumeTimer() {
     timer.resume();
   }
 
   /** True while the play clock is stopped (timer.isPaused). */
-  public final boolean isTimerRunning() {
+  public final boolean isTimerPaused() {
     return timer.isPaused();
   }
 

@@ -113,15 +113,15 @@ public abstract class GameModel extends Stub {
         return (int) timer.getElapsed() / 1000;
     }
 
-    public final void startTimer() {
+    public final void pauseTimer() {
         timer.pause();
     }
 
-    public final void pauseTimer() {
+    public final void resumeTimer() {
         timer.resume();
     }
 
-    public final boolean isTimerRunning() {
+    public final boolean isTimerPaused() {
         return timer.isPaused();
     }
 

@@ -339,9 +339,9 @@ public final class Sudoku2Controller extends Mc4GameController {
             case 151:
                 SudokuGameConfig gameModel = (SudokuGameConfig) getSettings();
                 SudokuGameModel activeDataModel = (SudokuGameModel) getWorld();
-                if (activeDataModel.isTimerRunning())
+                if (activeDataModel.isTimerPaused())
                 {
-                    activeDataModel.pauseTimer();
+                    activeDataModel.resumeTimer();
                     getBoardPanel().refreshTimers();
                     if (getSettings().getState() == 3 && Game.getGameModel().getMode() !=3) {
                         sendPauseGame((boolean) false);
@@ -353,7 +353,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                     {
                         activeDataModel.setCol(activeDataModel.getCol() - 1);
                     }
-                    activeDataModel.startTimer();
+                    activeDataModel.pauseTimer();
                     getBoardPanel().showPaused();
                     if (gameModel.getState() == 3 && gameModel.getMode() !=3) {
                         sendPauseGame((boolean) true);
@@ -477,7 +477,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 break;
             }
             case 18: {
-                if (getWorld().isTimerRunning()) {
+                if (getWorld().isTimerPaused()) {
                     getBoardPanel().showPaused();
                     break;
                 } else {
@@ -510,11 +510,11 @@ public final class Sudoku2Controller extends Mc4GameController {
                 }
                 if (TextUtil.parseIntSafe((String)vector.elementAt(1)) == (int)1)
                 {
-                    getWorld().startTimer();
+                    getWorld().pauseTimer();
                     getBoardPanel().showPaused();
                 }
                 else {
-                    getWorld().pauseTimer();
+                    getWorld().resumeTimer();
                     getBoardPanel().refreshTimers();
                 }
                 getSettings().setReady((boolean)true);
@@ -641,11 +641,11 @@ public final class Sudoku2Controller extends Mc4GameController {
             case 18:
                 break;
             case 20:
-                getWorld().startTimer();
+                getWorld().pauseTimer();
                 getBoardPanel().onTimeout();
                 break;
             case 19:
-                getWorld().startTimer();
+                getWorld().pauseTimer();
                 getBoardPanel().onMultiplayerWait();
                 break;
             case 21:

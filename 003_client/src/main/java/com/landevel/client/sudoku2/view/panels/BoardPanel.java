@@ -120,7 +120,7 @@ public final class BoardPanel extends ContainerControl
         else if (currentGame().stage == 18 || currentGame().stage == 16)
         {
             // Locked input returns before flags[0] is set, so the event stays unhandled.
-            if (currentGame().isTimerRunning())
+            if (currentGame().isTimerPaused())
                 return;
 
             switch (type)
@@ -201,7 +201,7 @@ public final class BoardPanel extends ContainerControl
 
         // Nothing is drawn in stage 15. Nothing is drawn while input is locked either, unless the
         // stage is 19 or 20.
-        if (currentGame().isTimerRunning() && (currentGame().stage != 19 && currentGame().stage != 20) || currentGame().stage == 15)
+        if (currentGame().isTimerPaused() && (currentGame().stage != 19 && currentGame().stage != 20) || currentGame().stage == 15)
             return;
 
         Point2 topLeftOffset = lookupSize("Game_PencilMarkTopLeftOffset");
@@ -347,7 +347,7 @@ public final class BoardPanel extends ContainerControl
         // 18 or 16.
         if (((GameSettings)Game.getGameModel().getOptions()).isShowCursor())
         {
-            if (currentGame().isTimerRunning())
+            if (currentGame().isTimerPaused())
                 cursor.hide();
             else if (currentGame().stage == 18 || currentGame().stage == 16)
             {

@@ -268,7 +268,7 @@ public final class SudokuGamePanel
 		// In an online game with others (state 3, not online solo) the play clock is stopped too.
 		if( 3 == Game.getGameModel().getState() &&
 			3 != Game.getGameModel().getMode() ) {
-			getGameState().startTimer();
+			getGameState().pauseTimer();
 		}
 		// 9999999 ms keeps the message up until something hides it.
 		showMessage(9999999, getResourceString("Sudoku2_Paused"));
@@ -554,9 +554,9 @@ public final class SudokuGamePanel
 			// the model timer runs.
 			if( this.pencilMode || this.digitMode ) {
 				for( int i = 0; i < 10; i++ ) {
-					this.digitBtns[i].setVisible(!sudokuModel.isTimerRunning());
+					this.digitBtns[i].setVisible(!sudokuModel.isTimerPaused());
 				}
-				this.digitCancelBtn.setVisible(!sudokuModel.isTimerRunning());
+				this.digitCancelBtn.setVisible(!sudokuModel.isTimerPaused());
 
 				if( this.digitMode ) {
 					// Button 0 ("C") clears, so it is only useful when a value is selected.
@@ -606,7 +606,7 @@ public final class SudokuGamePanel
 
 				// In these stages the pause button shows the play images; it can only be pressed
 				// outside stage 15 and when nothing can be undone.
-				if( (sudokuModel.stage == 18 && sudokuModel.isTimerRunning()) ||
+				if( (sudokuModel.stage == 18 && sudokuModel.isTimerPaused()) ||
 					sudokuModel.stage == 15 )
 				{
 					this.pauseBtn.setTexts("Game_Play_BtnN", "Game_Play_BtnF", "Game_Play_BtnP",
