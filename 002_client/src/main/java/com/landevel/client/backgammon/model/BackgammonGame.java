@@ -137,7 +137,7 @@ public final class BackgammonGame extends TurnGame {
 		Move bm = (Move)move;
 
 		// The die is marked used before its value is read. The destination from moveChecker is
-		// stored in the move so applyMove can undo it later.
+		// stored in the move so revertMove can undo it later.
 		dice.useDie(bm.getTo());
 		int dieValue = dice.getDieValue(bm.getTo());
 
@@ -150,7 +150,7 @@ public final class BackgammonGame extends TurnGame {
 	/**
 	 * Reverses doMove, using the destination doMove stored in the move.
 	 */
-	protected final void applyMove(com.landevel.client.framework.model.Move move) {
+	protected final void revertMove(com.landevel.client.framework.model.Move move) {
 		Move bm = (Move)move;
 
 		dice.releaseDie(bm.getTo());

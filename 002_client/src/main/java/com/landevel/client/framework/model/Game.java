@@ -41,7 +41,7 @@ public abstract class Game extends BaseObject {
   public final void undoMove() {
     try {
       Move move = (Move)moves.elementAt(moves.size() - 1);
-      applyMove(move);
+      revertMove(move);
       undoMoves.addElement(move);
       moves.removeElementAt(moves.size() - 1);
     }
@@ -63,7 +63,7 @@ public abstract class Game extends BaseObject {
     clearUndone();
   }
 
-  protected abstract void applyMove(Move move);
+  protected abstract void revertMove(Move move);
 
   public final void initStates() {
     int i, stateCount;

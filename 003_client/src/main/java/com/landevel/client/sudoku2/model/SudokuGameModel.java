@@ -120,7 +120,7 @@ public final class SudokuGameModel extends Game {
     /**
      * Undoing a move also counts toward moveCount.
      */
-    protected final void applyMove(Move move) { board.undo(); moveCount++; }
+    protected final void revertMove(Move move) { board.undo(); moveCount++; }
     public final int getUndoCount() { return moveCount; }
     public final int getCheckCount() { return checkCount; }
 
