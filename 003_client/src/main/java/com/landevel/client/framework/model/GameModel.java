@@ -2,7 +2,7 @@ package com.landevel.client.framework.model;
 
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.DataBuffer;
-import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.BaseObject;
 import com.landevel.client.framework.tools.Timer;
 
 import java.util.Vector;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Game Model
  */
 
-public abstract class GameModel extends Stub {
+public abstract class GameModel extends BaseObject {
     /**
      * Holds units, a move history and an undone-move list for redo, plus a play timer.
      */

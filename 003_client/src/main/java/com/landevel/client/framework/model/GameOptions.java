@@ -1,13 +1,13 @@
 package com.landevel.client.framework.model;
 
 import com.landevel.client.framework.tools.DataBuffer;
-import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.BaseObject;
 
 /*
  * This class holds current options.
  */
 
-public class GameOptions extends Stub {
+public class GameOptions extends BaseObject {
     /**
      * Current options, stored and restored through DataBuffer.
      */

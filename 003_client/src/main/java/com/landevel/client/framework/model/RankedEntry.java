@@ -1,12 +1,12 @@
 package com.landevel.client.framework.model;
 
-import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.BaseObject;
 import com.landevel.client.framework.tools.DataBuffer;
 
 /**
  * An entry with a rank that can be copied and serialized.
  */
-public abstract class RankedEntry extends Stub
+public abstract class RankedEntry extends BaseObject
 {
     protected int rank;
     

@@ -1,12 +1,12 @@
 package com.landevel.client.framework.model;
 
 import com.landevel.client.framework.tools.DataBuffer;
-import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.BaseObject;
 
 /**
  * A unit of the game model, stored and restored through DataBuffer.
  */
-public class ResourceStock extends Stub {
+public class ResourceStock extends BaseObject {
     private boolean done;
     private int kind;
     private int stock;

@@ -1,12 +1,12 @@
 package com.landevel.client.framework.model;
 
 import com.landevel.client.framework.tools.DataBuffer;
-import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.BaseObject;
 
 /**
  * UserProfile is used to serialize simple user static data.
  */
-public class UserProfile extends Stub
+public class UserProfile extends BaseObject
 {
     private boolean active;
 

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.tools;
 
-public final class IntFlags extends Stub {
+public final class IntFlags extends BaseObject {
     /*
      * 
      * 

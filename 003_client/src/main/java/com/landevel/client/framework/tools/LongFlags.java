@@ -1,6 +1,6 @@
 package com.landevel.client.framework.tools;
 
-public final class LongFlags extends Stub {
+public final class LongFlags extends BaseObject {
     /*
      * 
      * 

@@ -1,6 +1,6 @@
 package com.landevel.client.framework.tools;
 
-public final class Timer extends Stub {
+public final class Timer extends BaseObject {
     /**
      * The duration of the timer.
      */

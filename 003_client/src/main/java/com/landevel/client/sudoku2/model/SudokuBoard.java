@@ -3,11 +3,11 @@ package com.landevel.client.sudoku2.model;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.ByteBuffer;
-import com.landevel.client.framework.tools.Stub;
+import com.landevel.client.framework.tools.BaseObject;
 import com.landevel.client.framework.tools.TextUtil;
 import com.landevel.client.framework.tools.TimeUtil;
 
-public final class SudokuBoard extends Stub {
+public final class SudokuBoard extends BaseObject {
     // Per cell: bits 7-15 mark excluded digits, bits 16-19 hold the digit, 0x100000 marks a given.
     private int[] cellMasks;
     private long historyCount;
