@@ -17,11 +17,11 @@ public final class BackgammonGame extends TurnGame {
 	private boolean aiEnabled;
 	private int aiLevel;
 
-	private int startPoint = 0;
+	private int gameState = 0;
 
-	private int endPoint = 0;
+	private int turnState = 0;
 
-	private int diceRoll = 0;
+	private int rollState = 0;
 
 	private boolean cubeOffered = false;
 
@@ -123,9 +123,9 @@ public final class BackgammonGame extends TurnGame {
 	public final void reset() {
 		super.reset();
 
-		startPoint = 0;
-		endPoint = 0;
-		diceRoll = 0;
+		gameState = 0;
+		turnState = 0;
+		rollState = 0;
 
 		aiEnabled = false;
 		cubeValue = 1;
@@ -172,27 +172,27 @@ public final class BackgammonGame extends TurnGame {
 	}
 
 	public final void setGameState(int value) {
-		startPoint = value;
+		gameState = value;
 	}
 
 	public final void setTurnState(int value) {
-		endPoint = value;
+		turnState = value;
 	}
 
 	public final void setRollState(int value) {
-		diceRoll = value;
+		rollState = value;
 	}
 
 	public final int getGameState() {
-		return startPoint;
+		return gameState;
 	}
 
 	public final int getEndPoint() {
-		return endPoint;
+		return turnState;
 	}
 
 	public final int getDiceRoll() {
-		return diceRoll;
+		return rollState;
 	}
 
 	/**
@@ -288,9 +288,9 @@ public final class BackgammonGame extends TurnGame {
 	public final void writeState(ByteBuffer d1) {
 		super.writeState(d1);
 
-		d1.writeInt2(startPoint);
-		d1.writeInt2(endPoint);
-		d1.writeInt2(diceRoll);
+		d1.writeInt2(gameState);
+		d1.writeInt2(turnState);
+		d1.writeInt2(rollState);
 		board.writeState(d1);
 		dice.writeState(d1);
 		d1.writeBoolean2(cubeOffered);
@@ -300,9 +300,9 @@ public final class BackgammonGame extends TurnGame {
 	public final void readState(ByteBuffer d1) {
 		super.readState(d1);
 
-		startPoint = d1.readInt2();
-		endPoint = d1.readInt2();
-		diceRoll = d1.readInt2();
+		gameState = d1.readInt2();
+		turnState = d1.readInt2();
+		rollState = d1.readInt2();
 		board.readState(d1);
 		dice.readState(d1);
 		cubeOffered = d1.readBoolean2();
