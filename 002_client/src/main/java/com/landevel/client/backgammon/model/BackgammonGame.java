@@ -64,7 +64,7 @@ public final class BackgammonGame extends TurnGame {
 	 */
 	private int getLeader() {
 		if (aiEnabled) {
-			return getOpponent(((Player2)getState(aiLevel)).getKind());
+			return getOpponent(((Player2)getState(aiLevel)).getColor());
 		}
 
 		int runners_0 = board.getCheckerCount(Board.BAR, 0);
@@ -201,7 +201,7 @@ public final class BackgammonGame extends TurnGame {
 	public final int getPlayerCount() {
 		int playerCount = 0;
 
-		if (getLeader() == ((Player2)getState(1)).getKind()) {
+		if (getLeader() == ((Player2)getState(1)).getColor()) {
 			playerCount++;
 		}
 
@@ -233,7 +233,7 @@ public final class BackgammonGame extends TurnGame {
 	}
 
 	public final int getCurrentPlayer2() {
-		return ((Player2)getCurrentState()).getKind();
+		return ((Player2)getCurrentState()).getColor();
 	}
 
 	public final boolean canMoveFrom(int index) {
@@ -336,7 +336,7 @@ public final class BackgammonGame extends TurnGame {
 	 * 2. Anything inside these margins is a 50% coin flip.
 	 */
 	public final boolean aiAcceptsDouble() {
-		int me = ((Player2)getState(getTurnIndex())).getKind();
+		int me = ((Player2)getState(getTurnIndex())).getColor();
 
 		int uPipDiff = board.pipCount(me, false) - board.pipCount(getOpponent(me), false);
 		int uPtDiff = board.countOnPoint(me, false) - board.countOnPoint(getOpponent(me), false);

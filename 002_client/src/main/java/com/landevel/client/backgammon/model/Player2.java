@@ -4,29 +4,29 @@ import com.landevel.client.framework.mrdframework.model.LevelModel;
 import com.landevel.client.framework.tools.ByteBuffer;
 
 public final class Player2 extends LevelModel {
-	private int step = 0;
+	private int color = 0;
 
-	public final void setColor(final int step) {
-		this.step = step;
+	public final void setColor(final int color) {
+		this.color = color;
 	}
 
-	public final int getKind() {
-		return this.step;
+	public final int getColor() {
+		return this.color;
 	}
 
 	/**
-	 * step is written after the superclass state, and readState must read it in the same position.
+	 * color is written after the superclass state, and readState must read it in the same position.
 	 */
 	@Override
 	public final void writeState(ByteBuffer bytes) {
 		super.writeState(bytes);
 
-		bytes.writeInt2(this.step);
+		bytes.writeInt2(this.color);
 	}
 	@Override
 	public final void readState(ByteBuffer bytes) {
 		super.readState(bytes);
 
-		this.step = bytes.readInt2();
+		this.color = bytes.readInt2();
 	}
 }

@@ -257,7 +257,7 @@ public final class BackgammonBoardPanel extends ContainerControl
         else
         {
             int idx = ((GameModel)Game.getGameModel()).getPot();
-            int n = ((Player2)T().getState( idx )).getKind();
+            int n = ((Player2)T().getState( idx )).getColor();
             m_whiteSide = n == 1;
         }
         m_reverseBoard = ((Score)Game.getGameModel().getOptions()).getPlayer2Score() == 1;
@@ -600,8 +600,8 @@ public final class BackgammonBoardPanel extends ContainerControl
             }
             else if( 2 == startPoint || 3 == startPoint )
             {
-                int kind0 = ((Player2)T().getState( 0 )).getKind();
-                int kind1 = ((Player2)T().getState( 1 )).getKind();
+                int kind0 = ((Player2)T().getState( 0 )).getColor();
+                int kind1 = ((Player2)T().getState( 1 )).getColor();
                 for( idx = 0; idx < 2; ++idx )
                 {
                     // When m_whiteSide is set, both the die index and the player kind are swapped,
@@ -719,8 +719,8 @@ public final class BackgammonBoardPanel extends ContainerControl
             }
             if( 4 != startPoint )
             {
-                int kind0 = ((Player2)T().getState( 0 )).getKind();
-                int kind1 = ((Player2)T().getState( 1 )).getKind();
+                int kind0 = ((Player2)T().getState( 0 )).getColor();
+                int kind1 = ((Player2)T().getState( 1 )).getColor();
                 for( idx = 0; idx < 2; ++idx )
                 {
                     int kind = ( ( idx == 0 ) ^ m_whiteSide ? kind0 : kind1 );
