@@ -35,7 +35,7 @@ public class BackgammonHubTest {
 
     static String inbox(NetworkClient who) {
         StringBuffer list = new StringBuffer();
-        assertTrue(who.fetchSummary(list));
+        assertTrue(who.getMessages(list));
         return list.toString();
     }
 
@@ -60,7 +60,7 @@ public class BackgammonHubTest {
         waitForTop(MessageBox.class, 5000);
         press(SELECT);
         StringBuffer info = new StringBuffer();
-        assertTrue(Game.getNetworkManager().fetchValue("carol", info));
+        assertTrue(Game.getNetworkManager().getBuddyInfo("carol", info));
         assertTrue(info.toString(), info.toString().indexOf("note_body=nice\n") != -1);
     }
 
@@ -102,8 +102,8 @@ public class BackgammonHubTest {
         BackgammonOnlineTest.startAtTheForm();
         BackgammonOnlineTest.client("bobby");
         carol = BackgammonOnlineTest.client("carol");
-        assertTrue(carol.updateKey("bobby", "hi bobby"));
-        assertTrue(carol.updateKey("bobby", "and ok"));
+        assertTrue(carol.sendMessage("bobby", "hi bobby"));
+        assertTrue(carol.sendMessage("bobby", "and ok"));
         carolsTable = BackgammonOnlineTest.seatedTable(carol, "carol", 50, "bet=50;bot=0;doubling=0");
         BackgammonOnlineTest.logInAndJoin("bobby");      // at carol's table
         press(SOFT_RIGHT); press(DOWN); press(DOWN); press(SELECT);

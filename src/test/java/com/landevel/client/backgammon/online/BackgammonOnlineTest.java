@@ -35,8 +35,8 @@ public class BackgammonOnlineTest {
     static PlatformNetwork client(String login) {
         PlatformNetwork c = new PlatformNetwork();
         c.getTransport().setConnectionProvider(new PlatformNetworkFactory());
-        c.sendCommand(login, "tea", login + "@ab.de", "", 1, "", "", 0);
-        assertEquals(0, c.sendRequest(login, "tea", "JME", "480x480", "01.01", false, false, "1.0,2.0",
+        c.register(login, "tea", login + "@ab.de", "", 1, "", "", 0);
+        assertEquals(0, c.login(login, "tea", "JME", "480x480", "01.01", false, false, "1.0,2.0",
                 new StringBuffer()));
         return c;
     }

@@ -45,8 +45,8 @@ public class SudokuAccountTest {
     static PlatformNetwork otherClient(String login) {
         PlatformNetwork other = new PlatformNetwork();
         other.getTransport().setConnectionProvider(new PlatformNetworkFactory());
-        other.sendCommand(login, "tea", login + "@ab.de", "", 1, "", "", 0);
-        assertEquals(0, other.sendRequest(login, "tea", "JME", "480x480", "02.01", false, false, "1.0,2.0",
+        other.register(login, "tea", login + "@ab.de", "", 1, "", "", 0);
+        assertEquals(0, other.login(login, "tea", "JME", "480x480", "02.01", false, false, "1.0,2.0",
                 new StringBuffer()));
         return other;
     }

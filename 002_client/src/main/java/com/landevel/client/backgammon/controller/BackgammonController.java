@@ -390,7 +390,7 @@ public final class BackgammonController extends InviteGameController
         for (int i = 0; i < byteBuffer.getLength(); i++) {
             hex.append(Integer.toHexString(0x100 | byteBuffer.getData()[i] & 0xFF).substring(1));
         }
-        this.getConnection().setSessionKey(hex.toString());
+        this.getConnection().sendGameStateReply(hex.toString());
     }
     
     protected final void handleOpponentLeft(final String s) {
@@ -583,7 +583,7 @@ public final class BackgammonController extends InviteGameController
                         (vector = new Vector()).addElement(new Integer(-n));
                         vector.addElement(new Integer(n));
                     }
-                    this.getConnection().setHandlers(vector);
+                    this.getConnection().sendGameResult(vector);
                     this.getWorld().getPlayerCount();
                     this.getWorld().getState(((GameModel)this.getSettings()).getPot());
                     this.getWorld().getState(1 - ((GameModel)this.getSettings()).getPot());

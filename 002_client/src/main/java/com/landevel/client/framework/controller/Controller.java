@@ -172,8 +172,8 @@ public abstract class Controller {
 			// perform on-ready routine
 			onReady();
 
-			// flush main connection
-			connection.flush();
+			// poll main connection
+			connection.poll();
 
 			// pause menu stack
 			viewState.pauseAll();
@@ -415,7 +415,7 @@ public abstract class Controller {
 
 		StringBuffer errorBuf = new StringBuffer();
 		// attempt to login
-		int result = getConnection().sendRequest(handle, password, Game.getInstance().getTitle(), 
+		int result = getConnection().login(handle, password, Game.getInstance().getTitle(), 
 				Game.getInstance().getVersion(), Game.getInstance().getAssetPath(), getSettings().isFree(), 
 				getSettings().getStatus(this.getGameId()) == 2, getGameVersion(), errorBuf);
 		

@@ -24,14 +24,14 @@ public abstract class NetworkClient {
       return true;
    }
 
-   public final int sendRequest(String relay, String authField, String authDigest, String usernameField, String accountField, boolean hasPassword, boolean spectatorMode, String availableGames, StringBuffer resultBuffer) {
+   public final int login(String relay, String authField, String authDigest, String usernameField, String accountField, boolean hasPassword, boolean spectatorMode, String availableGames, StringBuffer resultBuffer) {
       return this.transport.login(relay, authField, authDigest, usernameField, accountField, hasPassword, spectatorMode, availableGames, resultBuffer);
    }
 
    /**
     * Logs the transport out and returns its result code.
     */
-   public final int getStatusCode() {
+   public final int logout() {
       return this.transport.logout();
    }
 
@@ -39,11 +39,11 @@ public abstract class NetworkClient {
       return this.transport.isLoggedIn();
    }
 
-   public final int sendCommand(String usernameField, String accountField, String relay, String host, int port, String authField, String authDigest, int playerTag) {
+   public final int register(String usernameField, String accountField, String relay, String host, int port, String authField, String authDigest, int playerTag) {
       return this.transport.register(usernameField, accountField, relay, host, port, authField, authDigest, playerTag);
    }
 
-   public final void receiveInto(StringBuffer destination) {
+   public final void getNews(StringBuffer destination) {
       this.transport.getNews(destination);
    }
 
@@ -77,7 +77,7 @@ public abstract class NetworkClient {
     * Player name, tag, count, session id and username are read from the transport at call time and
     * passed to joinGame.
     */
-   public final int authenticate(String gameType, String packetString) {
+   public final int joinGame(String gameType, String packetString) {
       String gameList = this.transport.getPlayerName();
       String gameName = this.transport.getPlayerTag();
       int subscriptionCount = this.transport.getPlayerCount();
@@ -99,23 +99,23 @@ public abstract class NetworkClient {
       return this.session.isJoined();
    }
 
-   public final void setServer(String targetGame) {
+   public final void sendAll(String targetGame) {
       this.session.sendAll(targetGame);
    }
 
-   public final void setUser(String targetGame) {
+   public final void sendChat(String targetGame) {
       this.session.sendChat(targetGame);
    }
 
-   public final void clearState() {
+   public final void requestGameState() {
       this.session.requestGameState();
    }
 
-   public final void setSessionKey(String requestingGame) {
+   public final void sendGameStateReply(String requestingGame) {
       this.session.sendGameStateReply(requestingGame);
    }
 
-   public final void setHandlers(Vector result) {
+   public final void sendGameResult(Vector result) {
       this.session.sendGameResult(result);
    }
 
@@ -146,7 +146,7 @@ public abstract class NetworkClient {
       return this.transport.getUsername();
    }
 
-   public final void flush() {
+   public final void poll() {
       this.session.poll();
    }
 
@@ -180,39 +180,39 @@ public abstract class NetworkClient {
     * This and the following wrappers map transport status 0 to true. Any other code becomes false
     * and is lost.
     */
-   public final boolean fetchStatus(StringBuffer buddyListRef) {
+   public final boolean getBuddies(StringBuffer buddyListRef) {
       return this.transport.getBuddies(buddyListRef) == 0;
    }
 
-   public final boolean fetchValue(String buddyTag, StringBuffer buddyListRef) {
+   public final boolean getBuddyInfo(String buddyTag, StringBuffer buddyListRef) {
       return this.transport.getBuddyInfo(buddyTag, buddyListRef) == 0;
    }
 
-   public final boolean fetchRecord(String buddyName, StringBuffer result) {
+   public final boolean addBuddy(String buddyName, StringBuffer result) {
       return this.transport.addBuddy(buddyName, result) == 0;
    }
 
-   public final boolean fetchSummary(StringBuffer result) {
+   public final boolean getMessages(StringBuffer result) {
       return this.transport.getMessages(result) == 0;
    }
 
-   public final boolean updateField(String key, String value) {
+   public final boolean editBuddyNote(String key, String value) {
       return this.transport.editBuddyNote(key, value) == 0;
    }
 
-   public final boolean fetchDetail(String userIdentifier, StringBuffer result) {
+   public final boolean deleteBuddy(String userIdentifier, StringBuffer result) {
       return this.transport.deleteBuddy(userIdentifier, result) == 0;
    }
 
-   public final boolean updateKey(String destinationUser, String message) {
+   public final boolean sendMessage(String destinationUser, String message) {
       return this.transport.sendMessage(destinationUser, message) == 0;
    }
 
-   public final boolean fetchNote(String buff, StringBuffer result) {
+   public final boolean readMessage(String buff, StringBuffer result) {
       return this.transport.readMessage(buff, result) == 0;
    }
 
-   public final boolean fetchSignature(String ticket, StringBuffer result) {
+   public final boolean deleteMessage(String ticket, StringBuffer result) {
       return this.transport.deleteMessage(ticket, result) == 0;
    }
 }

@@ -449,7 +449,7 @@ public final class Sudoku2Controller extends Mc4GameController {
         ByteBuffer outputPacket = new ByteBuffer();
         outputPacket.resetWithCapacity((boolean)false, (int)0);
         ((SudokuGameModel) getWorld()).writeState((ByteBuffer) outputPacket);
-        getConnection().setSessionKey(new String(outputPacket.getData()));
+        getConnection().sendGameStateReply(new String(outputPacket.getData()));
     }
 
     public final void refreshTurn() {
@@ -720,7 +720,7 @@ public final class Sudoku2Controller extends Mc4GameController {
             for (int i = 0; i < this.getWorld().getStateCount(); ++i) {
                 vector.addElement(new Integer((int)0));
             }
-            getConnection().setHandlers(vector);
+            getConnection().sendGameResult(vector);
             getConnection().finishRound();
             withServerRequest = (boolean)false;
         }

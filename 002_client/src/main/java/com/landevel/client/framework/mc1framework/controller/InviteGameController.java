@@ -629,7 +629,7 @@ extends MrdController
 				}
 				else
 				{
-					getConnection().getStatusCode();
+					getConnection().logout();
 					getViewState().pushControl(28, true);
 				}
 				break;
@@ -843,7 +843,7 @@ extends MrdController
 		pollEvents();
 		resumed = true;
 		if (((GameModel)getSettings()).isFinished())
-			getConnection().clearState();
+			getConnection().requestGameState();
 	}
 
 	protected final void handleConnectFailure()
@@ -1242,7 +1242,7 @@ extends MrdController
 
 	public final void sendMessage(String message)
 	{
-		getConnection().setServer(message);
+		getConnection().sendAll(message);
 	}
 
 	public final AbstractMessagePanel getWaitPanel()

@@ -156,7 +156,7 @@ public abstract class MrdController extends Controller {
 
             super.getViewState().showMessage("Controller_RetrievingBuddiesMB_Caption", "Controller_RetrievingBuddiesMB_Body", 0, 0);
             super.getViewState().paintAll();
-            super.getConnection().fetchStatus(buffer);
+            super.getConnection().getBuddies(buffer);
         }
 
         // The first line is a header; its buddies_num value must be a decimal integer or parseInt
@@ -211,7 +211,7 @@ public abstract class MrdController extends Controller {
 
             super.getViewState().showMessage("Controller_RetrievingMessagesMB_Caption", "Controller_RetrievingMessagesMB_Body", 0, 0);
             super.getViewState().paintAll();
-            super.getConnection().fetchSummary(listBuffer);
+            super.getConnection().getMessages(listBuffer);
         }
 
         Vector lines = StringUtil.split(listBuffer.toString(), '\n');
@@ -295,7 +295,7 @@ public abstract class MrdController extends Controller {
         switch(transition) {
             case 21:
             case 29:
-                super.getConnection().getStatusCode();
+                super.getConnection().logout();
                 this.showLoginScreen();
                 break;
             case 35:
@@ -322,7 +322,7 @@ public abstract class MrdController extends Controller {
                 int index = ((BuddiesPanel)super.getViewState().topControl()).getSelectedBuddyIndex();
                 super.getViewState().showMessage("Controller_DeletingBuddyMB_Caption", "Controller_DeletingBuddyMB_Body", 0, 0, -1, -1);
                 super.getViewState().paintAll();
-                boolean deleted = super.getConnection().fetchDetail(((MrdModel)super.getSettings()).getBuddy(index).name, buffer);
+                boolean deleted = super.getConnection().deleteBuddy(((MrdModel)super.getSettings()).getBuddy(index).name, buffer);
                 super.getViewState().popControl();
                 if (deleted) {
                     super.getViewState().showMessage("Buddies_DeleteOKMB_Caption", "Buddies_DeleteOKMB_Body", 1, 0, -1, -1);
@@ -338,7 +338,7 @@ public abstract class MrdController extends Controller {
                 Object current = super.getViewState().topControl();
                 super.getViewState().showMessage("Controller_AddingBuddyMB_Caption", "Controller_AddingBuddyMB_Body", 0, 0, -1, -1);
                 super.getViewState().paintAll();
-                boolean added = super.getConnection().fetchRecord(((BuddiesPanel)current).getBuddyName(), buffer);
+                boolean added = super.getConnection().addBuddy(((BuddiesPanel)current).getBuddyName(), buffer);
                 super.getViewState().popControl();
                 if (added) {
                     super.getViewState().showMessage("Buddies_AddOKMB_Caption", "Buddies_AddOKMB_Body", 1, 0, 33, -1);
@@ -359,7 +359,7 @@ public abstract class MrdController extends Controller {
                 String notes = ((BuddiesPanel)super.getViewState().topControl()).getNotesText();
                 super.getViewState().showMessage("Controller_MBSavingNotes_Caption", "Controller_MBSavingNotes_Body", 0, 0, -1, -1);
                 super.getViewState().paintAll();
-                boolean saved = super.getConnection().updateField(buddy.name, notes);
+                boolean saved = super.getConnection().editBuddyNote(buddy.name, notes);
                 super.getViewState().popControl();
                 if (saved) {
                     super.getViewState().showMessage("Controller_MBSavingNotes_Caption", "Controller_MBNotesSaveOK_Body", 1, 0, 35, -1);
@@ -398,7 +398,7 @@ public abstract class MrdController extends Controller {
                 String text = mailPanel.getMessageText();
                 super.getViewState().showMessage("Controller_SendingMessageMB_Caption", "Controller_SendingMessageMB_Body", 0, 0, -1, -1);
                 super.getViewState().paintAll();
-                boolean sent = super.getConnection().updateKey(recipient, text);
+                boolean sent = super.getConnection().sendMessage(recipient, text);
                 super.getViewState().popControl();
                 if (sent) {
                     super.getViewState().showMessage("Mail_MessageSendOKMB_Caption", "Mail_MessageSendOKMB_Body", 1, 0, 39, -1);
@@ -418,7 +418,7 @@ public abstract class MrdController extends Controller {
                 MessageEntry message = ((MrdModel)super.getSettings()).getMessage(messageIndex);
                 super.getViewState().showMessage("Controller_DeletingMessageMB_Caption", "Controller_DeletingMessageMB_Body", 0, 0, -1, -1);
                 super.getViewState().paintAll();
-                boolean deleted = super.getConnection().fetchSignature(message.id, buffer);
+                boolean deleted = super.getConnection().deleteMessage(message.id, buffer);
                 super.getViewState().popControl();
                 if (deleted) {
                     super.getViewState().showMessage("Mail_DeleteOKMB_Caption", "Mail_DeleteOKMB_Body", 1, 0, 38, -1);
@@ -440,7 +440,7 @@ public abstract class MrdController extends Controller {
                     super.getViewState().paintAll();
                     StringBuffer buffer = new StringBuffer();
                     MessageEntry message = ((MrdModel)super.getSettings()).getMessage(((MrdModel)super.getSettings()).getSelectedMessageIndex());
-                    super.getConnection().fetchNote(message.id, buffer);
+                    super.getConnection().readMessage(message.id, buffer);
                     ((MrdModel)super.getSettings()).setMessageBody(buffer.toString());
                     message.opened = true;
                     super.getViewState().popControl();
@@ -463,7 +463,7 @@ public abstract class MrdController extends Controller {
                     GameScreen gameScreen;
                     // The input is read twice, for sending and for the local echo, so it must be
                     // cleared only after both.
-                    super.getConnection().setUser((gameScreen = (GameScreen)super.getViewState().findControl(13)).getChatMessage());
+                    super.getConnection().sendChat((gameScreen = (GameScreen)super.getViewState().findControl(13)).getChatMessage());
                     gameScreen.appendChatMessage(super.getConnection().getServerName(), gameScreen.getChatMessage());
                     gameScreen.clearChatInput();
                 }
@@ -598,7 +598,7 @@ public abstract class MrdController extends Controller {
 
         // joinGame must return 1 to count as joined; any other value shows the connection error
         // and returns false.
-        if (getConnection().authenticate(server, this.getServerUrl()) == 1) {
+        if (getConnection().joinGame(server, this.getServerUrl()) == 1) {
             awaitGameEntry();
             joined = true;
         } else {

@@ -151,7 +151,7 @@ public final class RegistrationPanel extends FormDialog {
                     "Registration_MBRegisteringBody", 0, 0, -1, -1);
                 Game.getViewManager().paintAll();
 
-                final int resultCode = Game.getNetworkManager().sendCommand(getUserName(), getPassword(), getEmail(),
+                final int resultCode = Game.getNetworkManager().register(getUserName(), getPassword(), getEmail(),
                     licensePanel.initContainer(), licensePanel.getCountryIndex(), licensePanel.getCity(),
                     licensePanel.getPhone(), statusPanel.initContainer());
 

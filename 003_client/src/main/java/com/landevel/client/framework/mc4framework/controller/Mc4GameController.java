@@ -256,7 +256,7 @@ public abstract class Mc4GameController extends MrdController {
          // handlePlayerLeft then reports a cancelled game, and case 140 skips rejoining the lobby.
          this.enterGame(((LobbyPanelBase)Game.getViewManager().findControl(21)).getSelectedGameName(), true);
          ((GameListModel)this.getSettings()).setSelectedIndex(-1);
-         this.getConnection().clearState();
+         this.getConnection().requestGameState();
          return;
       case 100: {
          ContainerControl control = Game.getViewManager().findControl(21);
@@ -428,7 +428,7 @@ public abstract class Mc4GameController extends MrdController {
             return;
          }
 
-         this.getConnection().getStatusCode();
+         this.getConnection().logout();
          Game.getViewManager().tryPushScreen(26);
          return;
       case 127:
@@ -516,7 +516,7 @@ public abstract class Mc4GameController extends MrdController {
          ContainerControl control = Game.getViewManager().topControl();
          // The input text is read for both the post and the local echo before clearInput.
          // clearInput must stay last, or the echo would read the cleared field.
-         this.getConnection().setUser(((OnlinePreGamePanel)control).getMessage());
+         this.getConnection().sendChat(((OnlinePreGamePanel)control).getMessage());
          ((OnlinePreGamePanel)control).appendMessage(this.getConnection().getServerName(), ((OnlinePreGamePanel)control).getMessage());
          ((OnlinePreGamePanel)control).initDefaults();
          return;
@@ -890,7 +890,7 @@ public abstract class Mc4GameController extends MrdController {
    }
 
    public final void sendChat(String message) {
-      this.getConnection().setServer(message);
+      this.getConnection().sendAll(message);
    }
 
    public final void saveGame() {

@@ -104,7 +104,7 @@ public abstract class LobbyPanel2 extends FormDialog {
 				StringBuffer news = new StringBuffer();
 				Game.getViewManager().showMessage("Controller_MBCheckingNews_Caption", "Controller_MBCheckingNews_Body", 0, 3);
 				Game.getViewManager().paintAll();
-				Game.getNetworkManager().receiveInto(news);
+				Game.getNetworkManager().getNews(news);
 				Game.getViewManager().popControl();
 				if (0 != news.length())
 					Game.getViewManager().showDialog(getResourceString("Controller_MBNews_Caption"), news.toString(), 1, 0);
@@ -170,7 +170,7 @@ public abstract class LobbyPanel2 extends FormDialog {
 			case 17:
 				Game.getNetworkManager().close();
 				Game.getGameModel().destroyGame();
-				Game.getNetworkManager().getStatusCode();
+				Game.getNetworkManager().logout();
 				dispatchEvent(new ViewEvent(103));
 				break;
 		}

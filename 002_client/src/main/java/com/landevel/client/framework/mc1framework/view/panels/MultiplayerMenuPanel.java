@@ -84,7 +84,7 @@ public final class MultiplayerMenuPanel extends FormDialog {
 	}
 
 	private void disconnect() {
-		Game.getNetworkManager().getStatusCode();
+		Game.getNetworkManager().logout();
 		Game.getNetworkManager().reset();
 		this.dispatchEvent(new ViewEvent(91));
 	}

@@ -418,7 +418,7 @@ public final class BuddiesPanel extends FormDialog
 
 		// get the buddy data from the server.
 		final StringBuffer data = new StringBuffer();
-		final boolean result = Game.getNetworkManager().fetchValue(buddy.name, data);
+		final boolean result = Game.getNetworkManager().getBuddyInfo(buddy.name, data);
 
 		// Remove the message box
 		Game.getViewManager().popControl();

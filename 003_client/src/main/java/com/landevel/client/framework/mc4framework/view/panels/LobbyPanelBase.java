@@ -155,7 +155,7 @@ public abstract class LobbyPanelBase extends FormDialog {
                 final StringBuffer buffer = new StringBuffer();
                 Game.getViewManager().showMessage("Controller_MBCheckingNews_Caption", "Controller_MBCheckingNews_Body", 0, 3);
 
-                Game.getNetworkManager().receiveInto(buffer);
+                Game.getNetworkManager().getNews(buffer);
 
                 // Close the progress dialog and show the news, if any.
                 Game.getViewManager().popControl();
@@ -234,7 +234,7 @@ public abstract class LobbyPanelBase extends FormDialog {
                     Game.getNetworkManager().close();
                     Game.getGameModel().destroyGame();
                     
-                    Game.getNetworkManager().getStatusCode();
+                    Game.getNetworkManager().logout();
                     dispatchEvent(new ViewEvent(102));
                 }
                 break;

@@ -121,7 +121,7 @@ public final class MultiplayerMenuPanel extends FormDialog
 	        	// confirmation box.
 	        	if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(8192) )
 	        	{
-			        Game.getNetworkManager().getStatusCode();
+			        Game.getNetworkManager().logout();
 			        Game.getNetworkManager().reset();
 			        Game.getGameModel().clearSubscription();
 			        dispatchEvent( new ViewEvent( 89 ) );
@@ -149,7 +149,7 @@ public final class MultiplayerMenuPanel extends FormDialog
         		// Command 0 confirms the disconnect; any other answer stays in the menu.
         		if ( 0 == iCommand )
         		{
-			        Game.getNetworkManager().getStatusCode();
+			        Game.getNetworkManager().logout();
 			        Game.getGameModel().clearSubscription();
 			        Game.getNetworkManager().reset();
         			dispatchEvent( new ViewEvent( 89 ) );
