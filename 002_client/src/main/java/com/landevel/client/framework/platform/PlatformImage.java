@@ -39,7 +39,7 @@ public final class PlatformImage extends ImageResource {
 	 * Drops one load count and returns what remains. At zero the decoded image is released.
 	 * Returns 1 when nothing is decoded.
 	 */
-	public final int getWidth() {
+	public final int release() {
 		if(image == null)
 			return 1;
 		loadBehavior--;
@@ -64,13 +64,13 @@ public final class PlatformImage extends ImageResource {
 		graphics.drawImage(image, i, j, 20);
 	}
 
-	public final int getHeight() {
+	public final int getWidth() {
 		if(image == null)
 			decodeImage();
 		return imageWidth;
 	}
 
-	public final int getFrameCount() {
+	public final int getHeight() {
 		if(image == null)
 			decodeImage();
 		return imageHeight;

@@ -3,11 +3,11 @@ package com.landevel.client.framework.view;
 public abstract class ImageResource {
 
 
-    public abstract int getHeight();
-
     public abstract int getWidth();
 
-    public abstract int getFrameCount();
+    public abstract int release();
+
+    public abstract int getHeight();
 
     /**
      * By default this reports failure; subclasses that can read files override it.

@@ -45,9 +45,9 @@ public final class ResourceRegistry {
     public final void releaseBitmap(String id) {
         if (bitmaps.containsKey(id)) {
             ImageResource b = (ImageResource) bitmaps.get(id);
-            // Only triggers a collection when the bitmap reports width 0. The entry itself always
+            // Only triggers a collection when release() returns 0. The entry itself always
             // stays in the table.
-            if (b.getWidth() == 0) {
+            if (b.release() == 0) {
 
                 System.gc();
             }

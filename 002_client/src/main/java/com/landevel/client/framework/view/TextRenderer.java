@@ -70,9 +70,9 @@ public abstract class TextRenderer {
     }
 
     /**
-     * Bit 32 moves x back by half of getHeight() and bit 16 by all of it. Bits 4 and 2 do the same
-     * to y with getFrameCount(). Otherwise the point is the top-left corner. Example: align 36,
-     * point (100, 50), getHeight() 40 and getFrameCount() 20 give (80, 40).
+     * Bit 32 moves x back by half of getWidth() and bit 16 by all of it. Bits 4 and 2 do the same
+     * to y with getHeight(). Otherwise the point is the top-left corner. Example: align 36,
+     * point (100, 50), getWidth() 40 and getHeight() 20 give (80, 40).
      */
     public final void alignPoint(Point p, ImageResource bitmap, int align) {
         int x = 0;
@@ -81,17 +81,17 @@ public abstract class TextRenderer {
         Point pos = p;
         int alignment = align;
         if ((align & 32) != 0) {
-            x = pos.getX() - image.getHeight() / 2;
+            x = pos.getX() - image.getWidth() / 2;
         } else if ((align & 16) != 0) {
-            x = pos.getX() - image.getHeight();
+            x = pos.getX() - image.getWidth();
         } else {
             x = pos.getX();
         }
 
         if ((alignment & 4) != 0) {
-            y = pos.getY() - image.getFrameCount() / 2;
+            y = pos.getY() - image.getHeight() / 2;
         } else if ((alignment & 2) != 0) {
-            y = pos.getY() - image.getFrameCount();
+            y = pos.getY() - image.getHeight();
         } else {
             y = pos.getY();
         }

@@ -42,7 +42,7 @@ public final class PlatformImage extends MediaResource {
      * Releases one reference and drops the image when none are left.
      * Returns the remaining count, or 1 if no image is loaded.
      */
-    public final int getWidth() {
+    public final int release() {
         if (this.image == null)
             return 1;
 
@@ -72,7 +72,7 @@ public final class PlatformImage extends MediaResource {
     }
 
     /** Returns the image width, loading the image if needed. */
-    public final int getHeight() {
+    public final int getWidth() {
         if (this.image == null)
             loadImage();
         return this.imageWidth;

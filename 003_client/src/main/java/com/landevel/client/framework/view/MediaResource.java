@@ -4,9 +4,9 @@ public abstract class MediaResource {
 	public MediaResource() {
 	}
 
-	public abstract int getWidth();
+	public abstract int release();
 
-	public abstract int getHeight();
+	public abstract int getWidth();
 
 	public abstract int getLength();
 

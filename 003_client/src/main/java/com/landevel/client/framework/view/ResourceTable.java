@@ -44,7 +44,7 @@ public final class ResourceTable {
 	}
 
 	/**
-	 * Never removes the entry. It only requests garbage collection when the bitmap reports width
+	 * Never removes the entry. It only requests garbage collection when release() returns
 	 * 0.
 	 */
 	public final void releaseBitmap(String theIDKey) {
@@ -53,7 +53,7 @@ public final class ResourceTable {
 		if (bitmaps.containsKey(theIDKey)) {
 			bitmapPtr = (MediaResource) bitmaps.get(theIDKey);
 
-			if (bitmapPtr.getWidth() == 0) {
+			if (bitmapPtr.release() == 0) {
 				System.gc();
 			}
 		}

@@ -72,8 +72,8 @@ public abstract class TextPainter {
         int x = 0;
         int y = 0;
         // Horizontal alignment
-        x = 0 != ( alignment & 0x20 ) ? anchor.getX() - size.getHeight() / 2 :
-                0 != ( alignment & 0x10 ) ? anchor.getX() - size.getHeight() :
+        x = 0 != ( alignment & 0x20 ) ? anchor.getX() - size.getWidth() / 2 :
+                0 != ( alignment & 0x10 ) ? anchor.getX() - size.getWidth() :
                         anchor.getX();
         // Vertical alignment
         y = 0 != ( alignment & 4 ) ? anchor.getY() - size.getLength() / 2 :

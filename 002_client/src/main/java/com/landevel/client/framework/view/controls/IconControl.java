@@ -33,8 +33,8 @@ public final class IconControl extends Widget {
         // With the name "None", the region is left unchanged.
         if (!this.iconName.equals("None")) {
             final ImageResource load = Game.getScreenManager().getBitmap(this.iconName);
-            // The width comes from the image's width and the height from its frame count.
-            this.setRegion(new Rect(this.offset, new Size(load.getHeight(), load.getFrameCount())));
+            // The width comes from the image's width and the height from its height.
+            this.setRegion(new Rect(this.offset, new Size(load.getWidth(), load.getHeight())));
         }
     }
     private Point offset;

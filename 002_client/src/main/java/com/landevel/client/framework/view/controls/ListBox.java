@@ -707,7 +707,7 @@ public class ListBox extends ContainerControl
             spacing = getInt(spacingKey);
         else if (!spacingImage.equals("None"))
         {
-            spacing = getImage(spacingImage).getHeight();
+            spacing = getImage(spacingImage).getWidth();
         }
 
         // Calculate row height
@@ -818,7 +818,7 @@ public class ListBox extends ContainerControl
             spacing = getInt(spacingKey);
         else if (!spacingImage.equals("None"))
         {
-            spacing = getImage(spacingImage).getHeight();
+            spacing = getImage(spacingImage).getWidth();
         }
         int rowHeight = getInt(rowHeightKey);
         // Spacing is added only while the step height still follows the item height key, so a step
@@ -845,7 +845,7 @@ public class ListBox extends ContainerControl
             spacing = getInt(spacingKey);
         else if (!spacingImage.equals("None"))
         {
-            spacing = getImage(spacingImage).getHeight();
+            spacing = getImage(spacingImage).getWidth();
         }
 
         // Get region
@@ -1247,7 +1247,7 @@ public class ListBox extends ContainerControl
             spacing = getInt(spacingKey);
         else if (!spacingImage.equals("None"))
         {
-            spacing = getImage(spacingImage).getHeight();
+            spacing = getImage(spacingImage).getWidth();
         }
 
         // Draw each row
@@ -1412,7 +1412,7 @@ public class ListBox extends ContainerControl
                 spacing = getInt(spacingKey);
             else if (!spacingImage.equals("None"))
             {
-                spacing = getImage(spacingImage).getHeight();
+                spacing = getImage(spacingImage).getWidth();
             }
 
             //Cycle through rows to find top most point

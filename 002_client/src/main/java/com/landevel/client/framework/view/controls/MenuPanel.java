@@ -79,12 +79,12 @@ public final class MenuPanel extends ContainerControl {
 		// With a visible cursor every item takes the cursor's height
 		if (this.cursor.isVisible()) {
 			ImageResource bm = this.getImage(this.cursor.getCaption());
-			totalHeight = bm.getFrameCount() * (count - 1);
+			totalHeight = bm.getHeight() * (count - 1);
 		} else {
 			for(int i = 1; i < count; ++i) {
 				if (((TextButton)this.getChild(i)).getText().length() == 0) {
 					ImageResource bm = this.getImage(((TextButton)this.getChild(i)).getTooltip());
-					totalHeight += bm.getFrameCount();
+					totalHeight += bm.getHeight();
 				} else {
 					totalHeight += Game.getMainView().getLineHeightFor(((TextButton)this.getChild(i)).getCaption());
 				}
@@ -103,7 +103,7 @@ public final class MenuPanel extends ContainerControl {
 			// the text in their style. Each item is centred horizontally.
 			if (((TextButton)this.getChild(i)).getText().length() == 0) {
 				ImageResource bm = this.getImage(((TextButton)this.getChild(i)).getTooltip());
-				region.setSize(bm.getHeight(), bm.getFrameCount());
+				region.setSize(bm.getWidth(), bm.getHeight());
 			} else {
 				region.setSize(Game.getMainView().getTextWidthIn(((TextButton)this.getChild(i)).getCaption(),
 						((TextButton)this.getChild(i)).getText()),
@@ -116,7 +116,7 @@ public final class MenuPanel extends ContainerControl {
 			// was computed.
 			if (this.cursor.isVisible()) {
 				ImageResource cursorImage = this.getImage(this.cursor.getCaption());
-				top += cursorImage.getFrameCount() + gap;
+				top += cursorImage.getHeight() + gap;
 			} else {
 				top += region.getHeight() + gap;
 			}
@@ -137,7 +137,7 @@ public final class MenuPanel extends ContainerControl {
 			if (this.getChild(i).isFocused()) {
 				Rect cRect = this.getChild(i).getRegion();
 				ImageResource img = this.getImage(this.cursor.getCaption());
-				this.cursor.setRect(0, cRect.getCenterY() - img.getFrameCount() / 2, img.getHeight(), img.getFrameCount());
+				this.cursor.setRect(0, cRect.getCenterY() - img.getHeight() / 2, img.getWidth(), img.getHeight());
 			}
 		}
 

@@ -204,9 +204,9 @@ public final class ScrollableTextPanel extends ContainerControl {
                     text = restText.toString();
                 }
             } else {
-                // Image width comes from getHeight() and row height from getFrameCount(), as in
+                // Image width comes from getWidth() and row height from getHeight(), as in
                 // measureEntry and positionEntry; these must stay consistent.
-                int rowEntryWidth = getImage(item.imageName).getHeight();
+                int rowEntryWidth = getImage(item.imageName).getWidth();
                 // Moves to a new row only if the image does not fit and the row already holds
                 // something. An oversized image therefore still gets placed.
                 if (rowEntryWidth > usedWidth && usedWidth != width) {
@@ -402,7 +402,7 @@ public final class ScrollableTextPanel extends ContainerControl {
             if (item.isText) {
                 result = ValueUtil.max(result, renderer.getLineHeight());
             } else {
-                result = ValueUtil.max(result, getImage(item.imageName).getFrameCount());
+                result = ValueUtil.max(result, getImage(item.imageName).getHeight());
             }
         }
         return result;
@@ -413,7 +413,7 @@ public final class ScrollableTextPanel extends ContainerControl {
         if (entry.isText) {
             result = renderer.measureWidth(entry.text);
         } else {
-            result = getImage(entry.imageName).getHeight();
+            result = getImage(entry.imageName).getWidth();
         }
         return result;
     }
@@ -433,11 +433,11 @@ public final class ScrollableTextPanel extends ContainerControl {
             }
         } else {
             ImageResource image = getImage(entry.imageName);
-            entry.bounds.setTop(top + rowHeight - image.getFrameCount());
+            entry.bounds.setTop(top + rowHeight - image.getHeight());
             if (entry.type == 16) {
-                entry.bounds.setLeft(entry.bounds.getRight() - image.getHeight());
+                entry.bounds.setLeft(entry.bounds.getRight() - image.getWidth());
             } else {
-                entry.bounds.setRight(entry.bounds.getLeft() + image.getHeight());
+                entry.bounds.setRight(entry.bounds.getLeft() + image.getWidth());
             }
         }
     }

@@ -48,7 +48,7 @@ public final class ImageView extends Widget {
         if (!imageName.equals("None")) {
             MediaResource resource = Game.getScreenManager().getResource(imageName);
 
-            int height = resource.getHeight();
+            int height = resource.getWidth();
             int length = resource.getLength();
             setBoundsRect(new Rect(offset, new Point2(height, length)));
         }

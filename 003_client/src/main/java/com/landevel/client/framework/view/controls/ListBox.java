@@ -724,7 +724,7 @@ public class ListBox extends BaseControl {
         if (!spacingHeight.equals("None")) {
                 couponHeight = lookupSize(spacingHeight);
         } else if (!spacingStyle.equals("None")) {
-                couponHeight = lookupTexture(spacingStyle).getHeight();
+                couponHeight = lookupTexture(spacingStyle).getWidth();
         }
 
         // count the total height of each rows
@@ -835,7 +835,7 @@ public class ListBox extends BaseControl {
         if (!spacingHeight.equals("None")) {
                 couponHeight = lookupSize(spacingHeight);
         } else if (!spacingStyle.equals("None")) {
-                couponHeight = lookupTexture(spacingStyle).getHeight();
+                couponHeight = lookupTexture(spacingStyle).getWidth();
         }
 
         // Row height from the skin
@@ -887,7 +887,7 @@ public class ListBox extends BaseControl {
         if (!spacingHeight.equals("None")) {
                 couponHeight = lookupSize(spacingHeight);
         } else if (!spacingStyle.equals("None")) {
-                couponHeight = lookupTexture(spacingStyle).getHeight();
+                couponHeight = lookupTexture(spacingStyle).getWidth();
         }
 
         // Layout
@@ -1350,7 +1350,7 @@ public class ListBox extends BaseControl {
                 // Same spacing rule as updateScroll.
                 couponHeight = lookupSize(spacingHeight);
         } else if (!spacingStyle.equals("None")) {
-                couponHeight = lookupTexture(spacingStyle).getHeight();
+                couponHeight = lookupTexture(spacingStyle).getWidth();
         }
 
         // Layout
@@ -1548,7 +1548,7 @@ public class ListBox extends BaseControl {
                 if (!spacingHeight.equals("None")) {
                         couponHeight = lookupSize(spacingHeight);
                 } else if (!spacingStyle.equals("None")) {
-                        couponHeight = lookupTexture(spacingStyle).getHeight();
+                        couponHeight = lookupTexture(spacingStyle).getWidth();
                 }
 
                 // Sum the heights of the rows above

@@ -153,7 +153,7 @@ public final class MenuPanel extends BaseControl
             if (((Button) getChild(i)).getText().length() == 0)
             {
                 MediaResource image = lookupTexture(((Button) getChild(i)).getImageName());
-                size.set(image.getHeight(), image.getLength());
+                size.set(image.getWidth(), image.getLength());
             }
             else
             {
@@ -201,7 +201,7 @@ public final class MenuPanel extends BaseControl
 
             MediaResource cursor = lookupTexture(background.getName());
 
-            background.setBounds(0, itemBounds.getCenterY() - cursor.getLength() / 2, cursor.getHeight(), cursor.getLength());
+            background.setBounds(0, itemBounds.getCenterY() - cursor.getLength() / 2, cursor.getWidth(), cursor.getLength());
         }
     }
 
