@@ -230,8 +230,8 @@ public final class BackgammonController extends InviteGameController
             }
             case 154: {
                 final Move move;
-                ((BackgammonGame)this.getWorld()).doMove(move = new Move(viewEvent.getParam(), viewEvent.getDiceIndex()));
-                this.getPanel().animateMove(viewEvent.getParam(), viewEvent.getDiceIndex());
+                ((BackgammonGame)this.getWorld()).doMove(move = new Move(viewEvent.getParam(), viewEvent.getParam2()));
+                this.getPanel().animateMove(viewEvent.getParam(), viewEvent.getParam2());
                 this.setTurnState(8);
                 if (this.getSettings().getState() == 3) {
                     this.sendMove(move);
@@ -240,8 +240,8 @@ public final class BackgammonController extends InviteGameController
             }
             case 155: {
                 final Move move2;
-                this.getWorld().doMove(move2 = new Move(viewEvent.getParam(), viewEvent.getDiceIndex()));
-                this.getPanel().animateMove(viewEvent.getParam(), viewEvent.getDiceIndex());
+                this.getWorld().doMove(move2 = new Move(viewEvent.getParam(), viewEvent.getParam2()));
+                this.getPanel().animateMove(viewEvent.getParam(), viewEvent.getParam2());
                 this.setTurnState(8);
                 if (this.getSettings().getState() == 3) {
                     this.sendMove(move2);

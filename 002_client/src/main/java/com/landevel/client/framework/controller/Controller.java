@@ -265,7 +265,7 @@ public abstract class Controller {
 			// pop message box
 			viewState.popControl();
 			// handle the resulting transition
-			handleTransition( viewEvent.getDiceIndex(), viewEvent.getParam() );
+			handleTransition( viewEvent.getParam2(), viewEvent.getParam() );
 			// forward the view event as well
 			this.viewState.dispatchEvent( viewEvent );
 			

@@ -74,17 +74,17 @@ public final class ViewEvent {
 
 
 
-    public final int getDiceIndex() {
+    public final int getParam2() {
         return p2;
     }
 
-    public final void setRight(int p2) {
+    public final void setParam2(int p2) {
         this.p2 = p2;
     }
 
     // the route
 
-    public final int getPriority() {
+    public final int getRoute() {
         return route;
     }
 }

@@ -29,7 +29,7 @@ public class ContainerControl extends Widget {
         super.layoutChildren(e);
         // Event type 0 carries a new size.
         if (e.getId() == 0) {
-            this.onSizeChanged(e.getDiceIndex(), e.getParam());
+            this.onSizeChanged(e.getParam2(), e.getParam());
         }
     }
     protected void onChildAdded(final Widget ch) { }

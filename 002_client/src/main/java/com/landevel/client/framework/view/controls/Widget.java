@@ -269,11 +269,11 @@ public abstract class Widget {
 	}
 
 	/**
-	 * A route (getPriority) of 0 goes to the view manager and 1 goes to the parent's layout pass. Other values,
+	 * A route (getRoute) of 0 goes to the view manager and 1 goes to the parent's layout pass. Other values,
 	 * and 1 without a parent, are dropped.
 	 */
 	protected final void dispatchEvent(ViewEvent event) {
-		switch (event.getPriority()) {
+		switch (event.getRoute()) {
 		case 0:
 			Game.getViewManager().queueEvent(event);
 			break;
@@ -307,7 +307,7 @@ public abstract class Widget {
 	}
 
 	public final void toggleLayoutFlag(int value) {
-		layout.setRight(value);
+		layout.setParam2(value);
 	}
 
 	public final ViewEvent getLayout() {

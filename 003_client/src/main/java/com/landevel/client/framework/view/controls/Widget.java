@@ -261,7 +261,7 @@ public abstract class Widget {
     }
 
     public final void setPaddingRight( int right ) {
-        this.padding.setRight( right );
+        this.padding.setParam2( right );
     }
 
     public final void setPadding( final ViewEvent padding ) {
@@ -380,9 +380,9 @@ public abstract class Widget {
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // Event processing functions
     protected final void handleEvent( ViewEvent data ) {
-        // Priority 0 queues the event at the view manager, 1 sends it to the parent's children,
+        // Route 0 queues the event at the view manager, 1 sends it to the parent's children,
         // and any other value is dropped.
-        switch ( data.getPriority() ) {
+        switch ( data.getRoute() ) {
             // Queue at the view manager
             case 0: {
                 Game.getViewManager().queueEvent( data );
