@@ -37,7 +37,7 @@ public final class BackgammonBoardPanel extends ContainerControl
         addChild( m_boardLeftArea );
         addChild( m_boardRightArea );
         addChild( m_offboardArea );
-        m_doubleButton.addLayoutFlag( 158 );
+        m_doubleButton.setEventId( 158 );
         for( int i = 0; i < 2; ++i )
         {
             m_diceAnimSprites[i] = new Label();

@@ -49,21 +49,21 @@ public final class BackgammonPanel extends AbstractMessagePanel {
 		
 		menuButton.setRegionName("Game_Menu_Btn");
 		menuButton.setTexts("Game_Menu_BtnN", "Game_Menu_BtnF", "Game_Menu_BtnP", "Game_Menu_BtnD");
-		menuButton.addLayoutFlag(120);
+		menuButton.setEventId(120);
 		menuButton.setVisible(true);
 		menuButton.setGroupId(108);
 		addChild(menuButton);
 
 		quitButton.setRegionName("Game_Quit_Btn");
 		quitButton.setTexts("Game_Quit_BtnN", "Game_Quit_BtnF", "Game_Quit_BtnP", "Game_Quit_BtnD");
-		quitButton.addLayoutFlag(135);
+		quitButton.setEventId(135);
 		quitButton.setGroupId(4097);
 		quitButton.setVisible(true);
 		addChild(quitButton);
 
 		backButton.setRegionName("Game_Back_Btn");
 		backButton.setTexts("Game_Back_BtnN", "Game_Back_BtnF", "Game_Back_BtnP", "Game_Back_BtnD");
-		backButton.addLayoutFlag(119);
+		backButton.setEventId(119);
 		backButton.setVisible(true);
 		addChild(backButton);
 	}

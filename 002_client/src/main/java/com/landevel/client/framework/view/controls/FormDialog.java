@@ -149,15 +149,15 @@ public class FormDialog extends ContainerControl {
 	}
 
 	protected final void setFirstButtonPosition(int layoutFlag) {
-		this.firstButton.addLayoutFlag(layoutFlag);
+		this.firstButton.setEventId(layoutFlag);
 	}
 
 	protected final void setSecondButtonPosition(int layoutFlag) {
-		this.secondButton.addLayoutFlag(layoutFlag);
+		this.secondButton.setEventId(layoutFlag);
 	}
 
 	protected final void setThirdButtonPosition(int layoutFlag) {
-		this.thirdButton.addLayoutFlag(layoutFlag);
+		this.thirdButton.setEventId(layoutFlag);
 	}
 
 	private void initContainer() {

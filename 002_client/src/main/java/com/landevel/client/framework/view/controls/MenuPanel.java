@@ -48,7 +48,7 @@ public final class MenuPanel extends ContainerControl {
 		item = new TextButton();
 		item.setCaption(this.itemStyle);
 		item.setTexts(styleN, styleF, styleP, "None");
-		item.addLayoutFlag(layoutFlag);
+		item.setEventId(layoutFlag);
 		this.insertChild(index + 1, item);
 		item.setVisible(true);
 		this.initContainer();
@@ -153,7 +153,7 @@ public final class MenuPanel extends ContainerControl {
 		item.setFonts(this.getFont("MenuPanel_ItemN"), this.getFont("MenuPanel_ItemF"),
 				this.getFont("MenuPanel_ItemP"));
 		item.setWordWrap(false);
-		item.addLayoutFlag(layoutFlag);
+		item.setEventId(layoutFlag);
 		this.insertChild(index + 1, item);
 		item.setVisible(true);
 		this.initContainer();

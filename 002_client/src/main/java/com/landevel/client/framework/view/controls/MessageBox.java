@@ -99,11 +99,11 @@ public class MessageBox extends ContainerControl {
 			rightText = "";
 		}
 
-		this.toggleLayoutFlag(layoutFlag);
+		this.setEventParam2(layoutFlag);
 		this.leftButton.setText(leftText);
 		this.rightButton.setText(rightText);
-		this.leftButton.toggleLayoutFlag(layoutFlag);
-		this.rightButton.toggleLayoutFlag(layoutFlag);
+		this.leftButton.setEventParam2(layoutFlag);
+		this.rightButton.setEventParam2(layoutFlag);
 		this.initContainer();
 		if (secondsVisible != -1) {
 			this.selector.startTimer(secondsVisible, false);

@@ -298,15 +298,15 @@ public abstract class Widget {
 		}
 	}
 
-	public final void addLayoutFlag(int value) {
+	public final void setEventId(int value) {
 		layout.setCode(value);
 	}
 
-	public final void removeLayoutFlag(int value) {
+	public final void setEventParam(int value) {
 		layout.setValue(value);
 	}
 
-	public final void toggleLayoutFlag(int value) {
+	public final void setEventParam2(int value) {
 		layout.setParam2(value);
 	}
 

@@ -41,7 +41,7 @@ public final class AboutPanel extends ContainerControl {
         versionLabel.setVisible(true);
 
         okButton.setRegionName("About_OK_Btn");
-        okButton.addLayoutFlag(29);
+        okButton.setEventId(29);
         okButton.setLocked(true);
         okButton.setTextKey("OK");
         addChild(okButton);

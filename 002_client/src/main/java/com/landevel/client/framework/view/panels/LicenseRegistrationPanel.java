@@ -102,7 +102,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         addChild(codeField);
         codeField.show();
         okButton.setRegionName("LicenseRegistration_OK_Btn");
-        okButton.addLayoutFlag(9);
+        okButton.setEventId(9);
         okButton.setLocked(true);
         okButton.setTextKey("LicenseRegistration_Register");
         addChild(okButton);
@@ -111,7 +111,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         addChild(cancelButton);
         cancelButton.show();
         buyButton.setRegionName("LicenseRegistration_Buy_Btn");
-        buyButton.addLayoutFlag(12);
+        buyButton.setEventId(12);
         buyButton.setTextKey("LicenseRegistration_Buy");
         addChild(buyButton);
         // This runs after the switch, so with feature 128 its message key replaces the one chosen
@@ -159,13 +159,13 @@ public final class LicenseRegistrationPanel extends FormDialog {
         // status is 3, otherwise Later/7.
         if (cancelling) {
             cancelButton.setTextKey("Cancel");
-            cancelButton.addLayoutFlag(13);
+            cancelButton.setEventId(13);
         } else if (Game.getGameModel().getStatus(pendingCode) == 3) {
             cancelButton.setTextKey("LicenseRegistration_Exit");
-            cancelButton.addLayoutFlag(8);
+            cancelButton.setEventId(8);
         } else {
             cancelButton.setTextKey("LicenseRegistration_Later");
-            cancelButton.addLayoutFlag(7);
+            cancelButton.setEventId(7);
         }
     }
 

@@ -51,7 +51,7 @@ public final class GameCreationPanel extends FormDialog {
 		randomBoardCheck.setTextKey("GameCreation_BoardTypeRandom_Chk");
 		// This value matches event id 165, which dispatchToChildren handles by selecting a random
 		// board. The other two checkboxes use 166 and 167 in the same way.
-		randomBoardCheck.addLayoutFlag(165);
+		randomBoardCheck.setEventId(165);
 		addChild(randomBoardCheck);
 		randomBoardCheck.show();
 
@@ -79,7 +79,7 @@ public final class GameCreationPanel extends FormDialog {
 		// "Board code" radio
 		codeBoardCheck.setRegionName("GameCreation_BoardTypeCode_Chk");
 		codeBoardCheck.setTextKey("GameCreation_BoardTypeCode_Chk");
-		codeBoardCheck.addLayoutFlag(166);
+		codeBoardCheck.setEventId(166);
 		addChild(codeBoardCheck);
 		codeBoardCheck.show();
 
@@ -95,7 +95,7 @@ public final class GameCreationPanel extends FormDialog {
 		// "Custom board" radio
 		customBoardCheck.setRegionName("GameCreation_BoardTypeCustom_Chk");
 		customBoardCheck.setTextKey("GameCreation_BoardTypeCustom_Chk");
-		customBoardCheck.addLayoutFlag(167);
+		customBoardCheck.setEventId(167);
 		addChild(customBoardCheck);
 		customBoardCheck.show();
 

@@ -69,7 +69,7 @@ public final class ProfileStatsPanel extends InfoPanel {
 		// This value matches event id 163, which dispatchToChildren handles as a difficulty change
 		// by refreshing the list.
 		difficultySpinner
-				.addLayoutFlag(163);
+				.setEventId(163);
 		addChild(difficultySpinner);
 		difficultySpinner.show();
 

@@ -154,7 +154,7 @@ public final class SudokuGamePanel
 
 		this.undoBtn.setRegionName("Game_Undo_Btn");
 		this.undoBtn.setTexts("Game_Undo_BtnN", "Game_Undo_BtnF", "Game_Undo_BtnP", "Game_Undo_BtnD");
-		this.undoBtn.addLayoutFlag(147);
+		this.undoBtn.setEventId(147);
 		this.undoBtn.setGroupId(54);
 		this.undoBtn.show();
 		addChild(this.undoBtn);
@@ -162,7 +162,7 @@ public final class SudokuGamePanel
 		this.pencilBtn.setRegionName("Game_Pencil_Chk");
 		this.pencilBtn.setAllTexts("Game_Pencil_ChkN", "Game_Pencil_ChkF", "Game_Pencil_ChkC",
 				"Game_Pencil_ChkFC", "Game_Pencil_ChkD", "Game_Pencil_ChkDC");
-		this.pencilBtn.addLayoutFlag(154);
+		this.pencilBtn.setEventId(154);
 		this.pencilBtn.setGroupId(96);
 		this.pencilBtn.show();
 		addChild(this.pencilBtn);
@@ -170,7 +170,7 @@ public final class SudokuGamePanel
 		this.crossHatchBtn.setRegionName("Game_CrossHatch_Btn");
 		this.crossHatchBtn.setTexts("Game_CrossHatch_BtnN", "Game_CrossHatch_BtnF",
 				"Game_CrossHatch_BtnP", "Game_CrossHatch_BtnD");
-		this.crossHatchBtn.addLayoutFlag(155);
+		this.crossHatchBtn.setEventId(155);
 		this.crossHatchBtn.setGroupId(56);
 		this.crossHatchBtn.show();
 
@@ -182,21 +182,21 @@ public final class SudokuGamePanel
 
 		this.pauseBtn.setRegionName("Game_Pause_Btn");
 		this.pauseBtn.setTexts("Game_Pause_BtnN", "Game_Pause_BtnF", "Game_Pause_BtnP", "Game_Pause_BtnD");
-		this.pauseBtn.addLayoutFlag(151);
+		this.pauseBtn.setEventId(151);
 		this.pauseBtn.setGroupId(57);
 		this.pauseBtn.show();
 		addChild(this.pauseBtn);
 
 		this.doneBtn.setRegionName("Game_Done_Btn");
 		this.doneBtn.setTexts("Game_Done_BtnN", "Game_Done_BtnF", "Game_Done_BtnP", "Game_Done_BtnD");
-		this.doneBtn.addLayoutFlag(150);
+		this.doneBtn.setEventId(150);
 		this.doneBtn.setGroupId(91);
 		this.doneBtn.show();
 		addChild(this.doneBtn);
 
 		this.hintBtn.setRegionName("Game_Hint_Btn");
 		this.hintBtn.setTexts("Game_Hint_BtnN", "Game_Hint_BtnF", "Game_Hint_BtnP", "Game_Hint_BtnD");
-		this.hintBtn.addLayoutFlag(149);
+		this.hintBtn.setEventId(149);
 		this.hintBtn.setGroupId(58);
 		this.hintBtn.show();
 		addChild(this.hintBtn);
@@ -215,8 +215,8 @@ public final class SudokuGamePanel
 			this.digitBtns[i].setRegionName("Game_DigitSelect" + i + "_Btn");
 			this.digitBtns[i].setTexts("Game_DigitSelectBG_BtnN", "Game_DigitSelectBG_BtnF",
 					"Game_DigitSelectBG_BtnP", "Game_DigitSelectBG_BtnD");
-			this.digitBtns[i].addLayoutFlag(152);
-			this.digitBtns[i].removeLayoutFlag(i);
+			this.digitBtns[i].setEventId(152);
+			this.digitBtns[i].setEventParam(i);
 			this.digitBtns[i].setGroupId(53 + i);
 			// Button 0 is labelled "C" and clears the cell.
 			this.digitBtns[i].setText(0 == i ? "C" : ("" + i));
@@ -225,7 +225,7 @@ public final class SudokuGamePanel
 		}
 		this.digitCancelBtn.setRegionName("Game_DigitSelectCancel_Btn");
 		this.digitCancelBtn.setTexts("Game_DigitSelectBIGBG_BtnN", "Game_DigitSelectBIGBG_BtnF", "Game_DigitSelectBIGBG_BtnP", "Game_DigitSelectBIGBG_BtnD");
-		this.digitCancelBtn.addLayoutFlag(153);
+		this.digitCancelBtn.setEventId(153);
 		this.digitCancelBtn.setText("X");
 		this.digitCancelBtn.setGroupId(96);
 		this.digitCancelBtn.setFocusedText("Game_DigitSelectBIGBG_BtnN");

@@ -28,7 +28,7 @@ public class LobbyPanel extends LobbyPanel2 {
                               "ButtonSmall_Focused",
                               "None",
                               "None");
-        createButton.addLayoutFlag(96);
+        createButton.setEventId(96);
         createButton.setCaption("Text");
         createButton.setTextKey("Lobby_Create_Btn");
         addChild(createButton);
@@ -222,17 +222,17 @@ gameTypeSwitch:
         TextButton btnAction = lobbyTable.getTextCell(nIndex, 1);
         switch(nGameType) {
             case 0:
-                btnAction.addLayoutFlag(97);
+                btnAction.setEventId(97);
                 btnAction.setTexts("Lobby_Cancel_BtnN", "Lobby_Cancel_BtnF", "None", "None");
                 break;
 
             case 1:
-                btnAction.addLayoutFlag(98);
+                btnAction.setEventId(98);
                 btnAction.setTexts("Lobby_View_BtnN", "Lobby_View_BtnF", "None", "None");
                 break;
 
             case 2:
-                btnAction.addLayoutFlag(100);
+                btnAction.setEventId(100);
                 btnAction.setTexts("Lobby_Join_BtnN", "Lobby_Join_BtnF", "None", "None");
                 break;
         }

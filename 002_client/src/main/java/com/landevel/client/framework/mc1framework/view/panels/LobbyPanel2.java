@@ -38,7 +38,7 @@ public abstract class LobbyPanel2 extends FormDialog {
 
 		this.backButton.setRegionName("Lobby_Back_Btn");
 		this.backButton.setTexts("ButtonSmall", "ButtonSmall_Focused", "None", "None");
-		this.backButton.addLayoutFlag(102);
+		this.backButton.setEventId(102);
 		this.backButton.setCaption("Text");
 		this.backButton.setTextKey("BACK");
 		this.addChild(this.backButton);
@@ -46,7 +46,7 @@ public abstract class LobbyPanel2 extends FormDialog {
 
 		this.refreshButton.setRegionName("Lobby_Refresh_Btn");
 		this.refreshButton.setTexts("ButtonSmall", "ButtonSmall_Focused", "None", "None");
-		this.refreshButton.addLayoutFlag(95);
+		this.refreshButton.setEventId(95);
 		this.refreshButton.setCaption("Text");
 		this.refreshButton.setTextKey("Lobby_Refresh_Btn");
 		this.addChild(this.refreshButton);

@@ -43,32 +43,32 @@ public final class ProfileSelectPanel extends FormDialog {
                             "Profiles_ActiveProfile_ChkC",
                             "Profiles_ActiveProfile_ChkN");
 			check.setImages(new Color( 1 ), new Color( 5 ), new Color( 1 ), new Color( 5 ));
-			// Each control kind gets its own flag (108 check, 109 View, 110 New, 111 Delete), and
-			// removeLayoutFlag gets the slot index.
-			check.addLayoutFlag (108);
-			check.removeLayoutFlag (i);
+			// Each control kind gets its own event id (108 check, 109 View, 110 New, 111 Delete), and
+			// setEventParam gets the slot index.
+			check.setEventId (108);
+			check.setEventParam (i);
 			this.addChild(check);
 			check.setVisible(true);
 			button = this.viewButtons[i];
 			button.setRegionName("Profiles_ProfileView_Btn" + (i));
 			button.setTexts( "ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None" );
-			button.addLayoutFlag (109);
-			button.removeLayoutFlag (i);
+			button.setEventId (109);
+			button.setEventParam (i);
 			button.setText("View");
 			this.addChild(button);
 
 			this.newDeleteButtons[i].setRegionName("Profiles_ProfileNewDelete_Btn" + (i));
 			this.newDeleteButtons[i].setTexts( "ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None" );
-			this.newDeleteButtons[i].addLayoutFlag (110);
-			this.newDeleteButtons[i].removeLayoutFlag (i);
+			this.newDeleteButtons[i].setEventId (110);
+			this.newDeleteButtons[i].setEventParam (i);
 			this.newDeleteButtons[i].setText("New");
 			this.addChild(this.newDeleteButtons[i]);
 
 			// shares its region with the "New" button; only one of them is visible at a time
 			this.deleteButtons[i].setRegionName("Profiles_ProfileNewDelete_Btn" + (i));
 			this.deleteButtons[i].setTexts( "ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None" );
-			this.deleteButtons[i].addLayoutFlag (111);
-			this.deleteButtons[i].removeLayoutFlag (i);
+			this.deleteButtons[i].setEventId (111);
+			this.deleteButtons[i].setEventParam (i);
 			this.deleteButtons[i].setText("Delete");
 			this.addChild(this.deleteButtons[i]);
 		}

@@ -64,7 +64,7 @@ public final class BuddiesPanel extends FormDialog
 
 		// add the buddiesList
 		buddiesList.setRegionName("Buddies_Info_Lst");
-		buddiesList.addLayoutFlag(38);
+		buddiesList.setEventId(38);
 		addChild(buddiesList);
 
 		// Add the message

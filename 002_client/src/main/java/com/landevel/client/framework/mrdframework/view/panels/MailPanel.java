@@ -40,7 +40,7 @@ public final class MailPanel extends FormDialog
 
 		// Add the infolist
 		infoList.setRegionName("Mail_Info_Lst");
-		infoList.addLayoutFlag(52);
+		infoList.setEventId(52);
 		addChild(infoList);
 
 		// Add the envelope image

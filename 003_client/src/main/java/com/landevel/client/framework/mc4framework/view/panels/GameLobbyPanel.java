@@ -27,7 +27,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
         createButton.setTexts("ButtonSmall",
                 "ButtonSmall_Focused",
                 "ButtonSmall_Pressed");
-        createButton.addLayoutFlag(95);
+        createButton.setEventId(95);
         createButton.setTextKey("Lobby_Create_Btn");
         addChild(createButton);
     }
@@ -49,19 +49,19 @@ public final class GameLobbyPanel extends LobbyPanelBase {
         button = table.getTextCell(row, 1);
         switch (result) {
             case 0: // Cancel
-                button.addLayoutFlag(96);
+                button.setEventId(96);
                 button.setTexts("Lobby_Cancel_BtnN",
                         "Lobby_Cancel_BtnF",
                         "Lobby_Cancel_BtnP");
                 break;
             case 1:
-                button.addLayoutFlag(98);
+                button.setEventId(98);
                 button.setTexts("Lobby_View_BtnN",
                         "Lobby_View_BtnF",
                         "Lobby_View_BtnP");
                 break;
             case 2:
-                button.addLayoutFlag(99);
+                button.setEventId(99);
                 button.setTexts("Lobby_Join_BtnN",
                         "Lobby_Join_BtnF",
                         "Lobby_Join_BtnP");

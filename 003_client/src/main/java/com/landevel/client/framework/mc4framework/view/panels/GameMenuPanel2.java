@@ -32,24 +32,24 @@ public class GameMenuPanel2 extends GameScreen {
         setRegionName("Screen");
         menuButton.setRegionName("Game_Menu_Btn");
         menuButton.setTexts("Game_Menu_BtnN", "Game_Menu_BtnF", "Game_Menu_BtnP", "Game_Menu_BtnD");
-        menuButton.addLayoutFlag(58);
+        menuButton.setEventId(58);
         menuButton.show();
 
         quitButton.setRegionName("Game_Quit_Btn");
         quitButton.setTexts("Game_Quit_BtnN", "Game_Quit_BtnF", "Game_Quit_BtnP", "Game_Quit_BtnD");
         // Same command id that dispatchToChildren turns into the quit confirmation box.
-        quitButton.addLayoutFlag(129);
+        quitButton.setEventId(129);
         // The quit button is modal and, unlike the others, is not shown here.
         quitButton.setModal(true);
 
         chatButton.setRegionName("Game_Chat_Btn");
         chatButton.setTexts("Game_Chat_BtnN", "Game_Chat_BtnF", "Game_Chat_BtnP", "Game_Chat_BtnD");
-        chatButton.addLayoutFlag(59);
+        chatButton.setEventId(59);
         chatButton.show();
 
         mrdButton.setRegionName("Game_MRD_Btn");
         mrdButton.setTexts("Game_MRD_BtnN", "Game_MRD_BtnF", "Game_MRD_BtnP", "Game_MRD_BtnD");
-        mrdButton.addLayoutFlag(60);
+        mrdButton.setEventId(60);
         mrdButton.show();
 
         demoLabel.setRegionName("Game_Demo_Lbl");

@@ -50,7 +50,7 @@ public abstract class LobbyPanelBase extends FormDialog {
         backButton.setTexts("Lobby_Back_BtnN",
                 "Lobby_Back_BtnF",
                 "Lobby_Back_BtnP");
-        backButton.addLayoutFlag(101);
+        backButton.setEventId(101);
         backButton.setTextKey("Back");
         addChild(backButton);
         backButton.show();
@@ -60,7 +60,7 @@ public abstract class LobbyPanelBase extends FormDialog {
         refreshButton.setTexts("Lobby_Refresh_BtnN",
                 "Lobby_Refresh_BtnF",
                 "Lobby_Refresh_BtnP");
-        refreshButton.addLayoutFlag(94);
+        refreshButton.setEventId(94);
         refreshButton.setTextKey("Lobby_Refresh_Btn");
         addChild(refreshButton);
         

@@ -76,7 +76,7 @@ public final class OnlinePreGamePanel extends FormDialog
         sendButton.setRegionName("OnlinePreGame_Send_Btn");
         sendButton.setTexts("OnlinePreGame_Send_BtnN", "OnlinePreGame_Send_BtnF", "OnlinePreGame_Send_BtnP" );
         // 142 is the same id that dispatchToChildren handles as the Send button.
-        sendButton.addLayoutFlag(142);
+        sendButton.setEventId(142);
         addChild(sendButton);
         sendButton.show();
         

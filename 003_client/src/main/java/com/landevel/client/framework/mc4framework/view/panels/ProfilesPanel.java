@@ -59,32 +59,32 @@ public final class ProfilesPanel extends FormDialog
                     new Color( 5 ) );
             // 104 to 107 with top i follow the same pattern as the Delete button, whose 107 and
             // row i line up with the event id and getParam() slot read in dispatchToChildren.
-            profileChecks[i].addLayoutFlag( 104 );
-            profileChecks[i].removeLayoutFlag( i );
+            profileChecks[i].setEventId( 104 );
+            profileChecks[i].setEventParam( i );
             addChild( profileChecks[i] );
             profileChecks[i].show();
             
             // View
             viewButtons[i].setRegionName( "Profiles_Profile" + i + "View_Btn" );
             viewButtons[i].setTexts("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None");
-            viewButtons[i].addLayoutFlag( 105 );
-            viewButtons[i].removeLayoutFlag( i );
+            viewButtons[i].setEventId( 105 );
+            viewButtons[i].setEventParam( i );
             viewButtons[i].setTextKey( "Profiles_View" );
             addChild( viewButtons[i] );
             
             // New
             newButtons[i].setRegionName( "Profiles_Profile" + i + "NewDelete_Btn" );
             newButtons[i].setTexts("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None");
-            newButtons[i].addLayoutFlag( 106 );
-            newButtons[i].removeLayoutFlag( i );
+            newButtons[i].setEventId( 106 );
+            newButtons[i].setEventParam( i );
             newButtons[i].setTextKey( "Profiles_New" );
             addChild( newButtons[i] );
             
             // Delete
             deleteButtons[i].setRegionName( "Profiles_Profile" + i + "NewDelete_Btn" );
             deleteButtons[i].setTexts("ButtonSmall", "ButtonSmall_Focused", "ButtonSmall_Pressed", "None");
-            deleteButtons[i].addLayoutFlag( 107 );
-            deleteButtons[i].removeLayoutFlag( i );
+            deleteButtons[i].setEventId( 107 );
+            deleteButtons[i].setEventParam( i );
             deleteButtons[i].setTextKey( "Profiles_Delete" );
             addChild( deleteButtons[i] );
         }
