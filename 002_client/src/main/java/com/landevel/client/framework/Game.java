@@ -3,7 +3,7 @@ package com.landevel.client.framework;
 import com.landevel.client.framework.controller.Controller;
 import com.landevel.client.framework.model.AppModel;
 import com.landevel.client.framework.network.NetworkClient;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.TimeUtil;
 import com.landevel.client.framework.view.ResourceRegistry;
 import com.landevel.client.framework.view.TextRenderer;
@@ -78,7 +78,7 @@ public final class Game {
 	///////////////////////////////////////////////////
 	private static Random random = new Random();
 	
-	public static Cipher texts;
+	public static StringMap texts;
 	
 	static {
 		seed = TimeUtil.now();

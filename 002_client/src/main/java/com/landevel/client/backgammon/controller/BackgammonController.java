@@ -29,7 +29,7 @@ import com.landevel.client.framework.model.AppModel;
 import com.landevel.client.framework.network.Packet;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.ByteBuffer;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.Log;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.TimeUtil;
@@ -211,8 +211,8 @@ public final class BackgammonController extends InviteGameController
                     final String roomInfo = this.getConnection().getTransport().getGame(lobbyPanel.getSelectedIndex());
                     final Vector<String> fields = StringUtil.split(roomInfo, ',');
                     final String s = fields.elementAt(fields.size() - 1);
-                    final Cipher cipher;
-                    (cipher = new Cipher()).parse(s, ';', '=');
+                    final StringMap cipher;
+                    (cipher = new StringMap()).parse(s, ';', '=');
                     ((BackgammonModel)this.getSettings()).setDoublingEnabled(cipher.get("doubling").equals("1"));
                 }
                 super.onViewEvent(viewEvent);
@@ -487,8 +487,8 @@ public final class BackgammonController extends InviteGameController
     protected final void handleInviteMessage(final String message) {
         super.handleInviteMessage(message);
         try {
-            final Cipher cipher;
-            (cipher = new Cipher()).parse(message, ',', '=');
+            final StringMap cipher;
+            (cipher = new StringMap()).parse(message, ',', '=');
             if (cipher.get("name").equals("pregame")) {
                 if (!cipher.get("v").equals("1")) {
                     return;
@@ -775,16 +775,16 @@ public final class BackgammonController extends InviteGameController
     }
     
     private void sendPregame(final int i) {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "pregame");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "pregame");
         cipher.put("v", "1");
         cipher.put("seed", "" + i);
         this.sendMessage(cipher.serialize(",", "="));
     }
     
     private void sendMove(final Move move) {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "move");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "move");
         cipher.put("v", "1");
         cipher.put("from", "" + move.getFrom());
         cipher.put("dice_index", "" + move.getTo());
@@ -792,36 +792,36 @@ public final class BackgammonController extends InviteGameController
     }
     
     private void sendUndo() {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "undo");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "undo");
         cipher.put("v", "1");
         this.sendMessage(cipher.serialize(",", "="));
     }
     
     private void sendTurnFinished() {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "turn_finished");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "turn_finished");
         cipher.put("v", "1");
         this.sendMessage(cipher.serialize(",", "="));
     }
     
     private void sendDoubleOffer() {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "double_offer");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "double_offer");
         cipher.put("v", "1");
         this.sendMessage(cipher.serialize(",", "="));
     }
     
     private void sendDoubleAccept() {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "double_accept");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "double_accept");
         cipher.put("v", "1");
         this.sendMessage(cipher.serialize(",", "="));
     }
     
     private void sendDoubleReject() {
-        final Cipher cipher;
-        (cipher = new Cipher()).put("name", "double_reject");
+        final StringMap cipher;
+        (cipher = new StringMap()).put("name", "double_reject");
         cipher.put("v", "1");
         this.sendMessage(cipher.serialize(",", "="));
     }
@@ -984,7 +984,7 @@ public final class BackgammonController extends InviteGameController
         return super.isDemoMode() || ((BackgammonGame)this.getSettings().getGame()).getEndPoint() == 8 || this.doubleRejected;
     }
     
-    protected final void addInviteFields(final Cipher cipher) {
+    protected final void addInviteFields(final StringMap cipher) {
         super.addInviteFields(cipher);
         if (((BackgammonModel)this.getSettings()).isDoublingEnabled()) {
             cipher.put("doubling", "1");
@@ -993,12 +993,12 @@ public final class BackgammonController extends InviteGameController
         cipher.put("doubling", "0");
     }
     
-    protected final void readInviteFields(final Cipher cipher) {
+    protected final void readInviteFields(final StringMap cipher) {
         super.readInviteFields(cipher);
         ((BackgammonModel)this.getSettings()).setDoublingEnabled(cipher.get("doubling").equals("1"));
     }
     
-    protected final void addBotFlag(final Cipher cipher) {
+    protected final void addBotFlag(final StringMap cipher) {
         super.addBotFlag(cipher);
         cipher.put("doubling", ((BackgammonModel)this.getSettings()).isDoublingEnabled() ? "1" : "0");
     }

@@ -3,7 +3,7 @@ package com.landevel.client.backgammon.platform;
 import com.landevel.client.backgammon.controller.BackgammonController;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.platform.MrdPlatform;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -74,7 +74,7 @@ public class PMain extends MIDlet {
         System.out.println(texts.toString());
         // Set before the platform is constructed, and set even when loading failed, with whatever
         // was read.
-        Game.texts = new Cipher(texts.toString(), '\n', '=');
+        Game.texts = new StringMap(texts.toString(), '\n', '=');
 
         // loading game controller
         new MrdPlatform(this.display, this, new BackgammonController(), 0);

@@ -3,7 +3,7 @@ package com.landevel.client.framework.model;
 import com.landevel.client.framework.tools.Assert;
 import com.landevel.client.framework.tools.BitFlags;
 import com.landevel.client.framework.tools.ByteBuffer;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.TimeUtil;
 import com.landevel.client.framework.tools.ValueUtil;
 
@@ -20,11 +20,11 @@ public abstract class AppModel {
   private boolean ready;
   protected Checksum checksum = new Checksum();
   private ServerConfig serverConfig;
-  private Cipher settings;
+  private StringMap settings;
 
   public AppModel() {
     serverConfig  = new ServerConfig();
-    settings      = new Cipher();
+    settings      = new StringMap();
     game          = null;
     options       = null;
     ready         = true;
@@ -44,12 +44,12 @@ public abstract class AppModel {
 
   public void loadServerConfig(String config) {
     String carrier, carrierWebsite, affiliate;
-    Cipher cipher;
+    StringMap cipher;
     String strServerIP;
     int serverPort;
     BitFlags options;
 
-    cipher = new Cipher(config, '\n', '=');
+    cipher = new StringMap(config, '\n', '=');
 
     options = serverConfig.getOptions();
 

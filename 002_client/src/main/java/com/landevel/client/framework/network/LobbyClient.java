@@ -2,7 +2,7 @@ package com.landevel.client.framework.network;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.tools.Assert;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.Log;
 import com.landevel.client.framework.tools.StringUtil;
 
@@ -55,7 +55,7 @@ public final class LobbyClient {
 		int[] v_pLength = { 0 };
 		int[] v_pCursor = {0};
 
-		Cipher v_forms = new Cipher();
+		StringMap v_forms = new StringMap();
 
 		// Error if any required field has no entry
 
@@ -113,7 +113,7 @@ public final class LobbyClient {
 		String minimumVersion,
 		StringBuffer userInfo)
 	{
-		Cipher v_forms = null;
+		StringMap v_forms = null;
 		int v_nResult = 1;
 		int[] v_pLength = { 0 };
 		int[] v_pCursor = {0};
@@ -130,7 +130,7 @@ public final class LobbyClient {
 
 		v_nResult = 1;
 
-		v_forms = new Cipher();
+		v_forms = new StringMap();
 
 		v_forms.put("login", username);
 		v_forms.put("password1", password);
@@ -176,7 +176,7 @@ public final class LobbyClient {
 		// success, continue to parse the message body sent back from server
 		if (v_nResult == 0) {
 			// parsing user info and news
-			Cipher parser = new Cipher();
+			StringMap parser = new StringMap();
 			String v_pInfoPost = null;
 
 			userInfo.setLength(0);
@@ -233,7 +233,7 @@ public final class LobbyClient {
 
 	public final int getBuddies(StringBuffer p_pBuddies) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put( "page", "buddies" );
@@ -254,7 +254,7 @@ public final class LobbyClient {
 
 	public final int getBuddyInfo(String p_pName, StringBuffer p_pBuddyInfo) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put("page", "buddies" );
@@ -275,7 +275,7 @@ public final class LobbyClient {
 
 	public final int addBuddy(String p_pName, StringBuffer buddyInfo) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put( "page", "buddies" );
@@ -306,7 +306,7 @@ public final class LobbyClient {
 
 	public final int deleteBuddy(String p_pName, StringBuffer p_result) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
         int v_pLength[] = { 0 };
 
         forms.put( "page", "buddies" );
@@ -328,7 +328,7 @@ public final class LobbyClient {
 
 	final int editBuddyNote(String p_pName,	String p_pNote) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put( "page", "buddies" );
@@ -349,7 +349,7 @@ public final class LobbyClient {
 
 	public final int getMessages(StringBuffer messages) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put( "page", "messenger" );
@@ -374,9 +374,9 @@ public final class LobbyClient {
 
 	public final int readMessage(String messageId, StringBuffer msgBody) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
-        Cipher parser;
+        StringMap parser;
 
         forms.put( "page", "get_msg" );
 		forms.put( "msgid", messageId);
@@ -389,7 +389,7 @@ public final class LobbyClient {
 
 			String temp;
 
-			parser = new Cipher();
+			parser = new StringMap();
 			parser.parse(responseBuffer.toString(), '\n', '=');
 
 			msgBody.setLength(0);
@@ -408,7 +408,7 @@ public final class LobbyClient {
 
 	public final int sendMessage(String destination, String messageBody) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put( "page", "messenger" );
@@ -429,7 +429,7 @@ public final class LobbyClient {
 
 	public final int deleteMessage(String p_pRequest, StringBuffer messages) {
 		int v_nResult = 1;
-		Cipher forms = new Cipher();
+		StringMap forms = new StringMap();
 		int v_pLength [] = { 0 };
 
 		forms.put( "page", "messenger" );
@@ -463,10 +463,10 @@ public final class LobbyClient {
 
     public final int validateCode(String carrier) {
         int v_nResult = 1;
-		Cipher forms = null;
+		StringMap forms = null;
 		int v_pLength [] = { 0 };
 
-		forms = new Cipher();
+		forms = new StringMap();
 		forms.put( "page", "monthly-sub" );
 		forms.put( "act", "add" );
 		forms.put( "subscr_id", carrier );
@@ -527,9 +527,9 @@ public final class LobbyClient {
 		return v_nResult;
 	}
 
-	private int postRequest(String p_pBody, Cipher p_pPostForms, StringBuffer p_pResponse, int[] p_pResponseLength) {
+	private int postRequest(String p_pBody, StringMap p_pPostForms, StringBuffer p_pResponse, int[] p_pResponseLength) {
 		MessageHandler v_pHandler = connectionProvider.getHandler();
-		Cipher v_forms = new Cipher(p_pPostForms);
+		StringMap v_forms = new StringMap(p_pPostForms);
 		int v_nResult = 1;
 
 		// if SID exist, add it to postform
@@ -713,13 +713,13 @@ public final class LobbyClient {
 		boolean v_bGetNext = false;
 		boolean v_bEndOfList = false;
 		boolean v_bHasValue;
-		Cipher v_pForms = null;
+		StringMap v_pForms = null;
 		StringBuffer v_pValue = new StringBuffer(128);
 
 		resetState();
 
 		v_bGetNext = false;
-		v_pForms = new Cipher();
+		v_pForms = new StringMap();
 
 		if (sessionId.length() == 32) {
 			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
@@ -781,10 +781,10 @@ public final class LobbyClient {
 
 		int[] v_pLength = {0};
 		boolean v_bGetNext = false;
-		Cipher v_pForms = null;
+		StringMap v_pForms = null;
 		String commandName = "";
 
-		v_pForms = new Cipher();
+		v_pForms = new StringMap();
 		if (sessionId.length() == 32) {
 
 			if (p_nSpecificRules != -1) {
@@ -821,9 +821,9 @@ public final class LobbyClient {
 
 		int[] v_pLength = {0};
 		boolean v_bGetNext = false;
-		Cipher v_pForms = null;
+		StringMap v_pForms = null;
 
-		v_pForms = new Cipher();
+		v_pForms = new StringMap();
 		if (sessionId.length() == 32) {
 
 			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + p_pLocation);
@@ -850,10 +850,10 @@ public final class LobbyClient {
 		int[] v_pLength = {0};
 		int[] v_pCursor = {0};
 		boolean v_bGetNext = false;
-		Cipher v_pForms = null;
+		StringMap v_pForms = null;
 		String v_pRoomReplace;
 
-		v_pForms = new Cipher();
+		v_pForms = new StringMap();
 
 		if (sessionId.length() == 32) {
 
@@ -925,7 +925,7 @@ public final class LobbyClient {
 			                   String p_pTopListTarget) {
 		int v_nResult = 1;
 		boolean v_bGetNext = false;
-		Cipher v_pForms = new Cipher();
+		StringMap v_pForms = new StringMap();
 		int v_pLength [] = new int[1];
 		v_pLength[0] = 0;
 
@@ -1011,9 +1011,9 @@ public final class LobbyClient {
 
 		int[] v_pCursor = {0};
 		boolean v_bGetNext = false;
-		Cipher v_pForms = null;
+		StringMap v_pForms = null;
 
-		v_pForms = new Cipher();
+		v_pForms = new StringMap();
 
 		if (sessionId.length() == 32) {
 			v_pForms.put("info", p_pEntity);
@@ -1043,7 +1043,7 @@ public final class LobbyClient {
 	public final String getGameFile(String filename) {
 		int[] v_pLength = {0};
 		String game = "";
-		Cipher v_pForms = new Cipher();
+		StringMap v_pForms = new StringMap();
 
 		if (sessionId.length() == 32) {
 			v_pForms.put("path", "/" + Game.getController().getGameName() + "/" + filename);
@@ -1100,7 +1100,7 @@ public final class LobbyClient {
 
 	private void checkUpdate(String updateInfo, String gameName, String gameVersion, String delim1, String delim2) {
 		Vector v_pSeparationResult = new Vector();
-		Cipher v_pForms = new Cipher();
+		StringMap v_pForms = new StringMap();
 		StringBuffer v_pUpdateScript = new StringBuffer();
 		Vector v_pFilesUpdated = new Vector();
 

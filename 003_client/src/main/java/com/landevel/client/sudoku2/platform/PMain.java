@@ -2,7 +2,7 @@ package com.landevel.client.sudoku2.platform;
 
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mrdframework.platform.MidletPlatform;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.sudoku2.controller.Sudoku2Controller;
 
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public class PMain extends MIDlet {
         // 将sl的内容装入Game的helper中
         StringBuffer buffer = new StringBuffer(); buffer.append(sl, 0, n);
         // 语言装载与引入
-        Game.texts = new Cipher(buffer.toString(), '\n', '=');
+        Game.texts = new StringMap(buffer.toString(), '\n', '=');
         // Runs only after startApp has set display, which the platform receives.
         MidletPlatform platform = new MidletPlatform(display, this, new Sudoku2Controller(), 0);
     }

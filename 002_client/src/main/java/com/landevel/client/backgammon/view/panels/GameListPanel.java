@@ -3,7 +3,7 @@ package com.landevel.client.backgammon.view.panels;
 import com.landevel.client.backgammon.model.BackgammonModel;
 import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.view.panels.LobbyPanel;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.StringUtil;
 import java.util.Vector;
 
@@ -48,7 +48,7 @@ public final class GameListPanel extends LobbyPanel
 				// Rows with fewer fields keep the copied text in column 3.
 				if (vData.size() > 4)
 				{
-					Cipher variantDetails = new Cipher();
+					StringMap variantDetails = new StringMap();
 					variantDetails.parse(((String)vData.elementAt(4)), ';', '=');
 					if (variantDetails.get("doubling").equals("1"))
 						lobbyTable.setCellText(i, 3, "X");

@@ -16,7 +16,7 @@ import com.landevel.client.framework.mrdframework.model.LevelModel;
 import com.landevel.client.framework.network.NetworkClient;
 import com.landevel.client.framework.network.Packet;
 import com.landevel.client.framework.tools.ByteBuffer;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.RecordStore2;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.Timer;
@@ -564,7 +564,7 @@ extends MrdController
 					{
 						String data = Game.getNetworkManager().getTransport().getGame(lp.getSelectedIndex());
 						Vector v = StringUtil.split(data, ',');
-						Cipher c = new Cipher();
+						StringMap c = new StringMap();
 						// Split with ';' and '=', the same separators placeBet uses when it
 						// serializes the bet.
 						c.parse( (String) v.elementAt(4), ';', '=');
@@ -642,7 +642,7 @@ extends MrdController
 
 	protected void handleTransition(int id, int ret)
 	{
-		Cipher c = new Cipher();
+		StringMap c = new StringMap();
 		int[] length = { 0 };
 		switch (id)
 		{
@@ -751,7 +751,7 @@ extends MrdController
 		{
 			if (value.startsWith(inviteTag))
 			{
-				Cipher c = new Cipher();
+				StringMap c = new StringMap();
 				String message = "";
 				c.parse(value.substring(value.indexOf(",") + 1), ',', '=');
 				if (Integer.parseInt(c.get("index")) == ((GameModel)getSettings()).getPot())
@@ -777,7 +777,7 @@ extends MrdController
 			}
 			else if (value.startsWith(replyTag))
 			{
-				Cipher c = new Cipher();
+				StringMap c = new StringMap();
 				if (value.indexOf(",") != -1)
 				{
 					c.parse(value.substring(value.indexOf(",") + 1), ',', '=');
@@ -1373,7 +1373,7 @@ extends MrdController
 
 	final boolean placeBet(int bet)
 	{
-		Cipher c = new Cipher();
+		StringMap c = new StringMap();
 		c.put("bet", Integer.toString(bet));
 		addBotFlag(c);
 		// The second amount is twice the bet, so 100 gives 200; the extra string holds the bet and
@@ -1399,7 +1399,7 @@ extends MrdController
 
 		String targetName = ((GameModel)getSettings()).pickRandomBlockedName();
 		boolean result = false;
-		Cipher c = new Cipher();
+		StringMap c = new StringMap();
 		addInviteFields(c);
 		// An empty name means no candidate is left; it and a nonzero send result both count as
 		// failure.
@@ -1421,7 +1421,7 @@ extends MrdController
 		return result;
 	}
 
-	protected void addBotFlag(Cipher c)
+	protected void addBotFlag(StringMap c)
 	{
 		if (getSettings().getServerConfig().getOptions().hasFlag(16))
 		{
@@ -1450,7 +1450,7 @@ extends MrdController
 		return Game.getScreenManager();
 	}
 
-	protected void addInviteFields(Cipher c)
+	protected void addInviteFields(StringMap c)
 	{
 		// Invites carry index 1 and replies carry index 0; handleInviteMessage acts on either only
 		// when the index equals the receiving client's pot.
@@ -1459,7 +1459,7 @@ extends MrdController
 		c.put("bet", new StringBuffer().append("").append(((GameModel)getSettings()).getBetAmount()).toString() );
 	}
 
-	protected void readInviteFields(Cipher c)
+	protected void readInviteFields(StringMap c)
 	{
 		((GameModel)getSettings()).setHostName(c.get("inviter"));
 		((GameModel)getSettings()).setTimeout(Integer.parseInt(c.get("bet")));

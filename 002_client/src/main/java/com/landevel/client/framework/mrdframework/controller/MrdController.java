@@ -12,7 +12,7 @@ import com.landevel.client.framework.mrdframework.view.panels.GameScreen;
 import com.landevel.client.framework.mrdframework.view.panels.MailPanel;
 import com.landevel.client.framework.network.Packet;
 import com.landevel.client.framework.tools.Assert;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.RecordStore2;
@@ -41,8 +41,8 @@ public abstract class MrdController extends Controller {
                 StringBuffer buffer = new StringBuffer();
                 store.readRecordString(buffer);
                 buffer.toString();
-                Cipher overrides;
-                (overrides = new Cipher()).parse(buffer, '\n', '=');
+                StringMap overrides;
+                (overrides = new StringMap()).parse(buffer, '\n', '=');
                 // updateFlag can also clear flag 512 when the value is not "1"; the flags below are
                 // only ever added, so a "0" never removes them.
                 config.getOptions().updateFlag(512, overrides.get("ShowSplashScreen").equals("1"));
@@ -103,7 +103,7 @@ public abstract class MrdController extends Controller {
             RecordStore2 store;
             if ((store = super.getStorage().getStream()) != null && store.putString(protocolTag, 1)) {
                 MrdModel model = (MrdModel)super.getSettings();
-                Cipher overrides = new Cipher();
+                StringMap overrides = new StringMap();
                 // A standalone run that is quitting clears both mode keys, so the next start is
                 // not forced online or offline.
                 if (isStandalone() && Game.getInstance().quitting) {
@@ -163,8 +163,8 @@ public abstract class MrdController extends Controller {
         // throws NumberFormatException, although the result is not kept.
         Vector lines = StringUtil.split(buffer.toString(), '\n');
         if (lines.size() > 0) {
-            Cipher header;
-            (header = new Cipher()).parse((String)lines.elementAt(0), '\n', '=');
+            StringMap header;
+            (header = new StringMap()).parse((String)lines.elementAt(0), '\n', '=');
             if (header.size() > 0) {
                 Integer.parseInt(header.get("buddies_num"));
             }
@@ -201,7 +201,7 @@ public abstract class MrdController extends Controller {
         // The fetch fills this copy, not the caller's buffer, so the check at the end can still
         // tell whether a fetch happened and its progress message needs hiding.
         StringBuffer listBuffer = new StringBuffer(buffer.toString());
-        Cipher entry = new Cipher();
+        StringMap entry = new StringMap();
         MailPanel panel = (MailPanel)super.getViewState().findControl(9);
         ((MrdModel)super.getSettings()).clearMessages();
         if (buffer.length() == 0) {

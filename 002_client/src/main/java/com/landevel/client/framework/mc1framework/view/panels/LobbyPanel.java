@@ -4,7 +4,7 @@ import com.landevel.client.framework.Game;
 import com.landevel.client.framework.mc1framework.controller.InviteGameController;
 import com.landevel.client.framework.mc1framework.model.GameModel;
 import com.landevel.client.framework.mc1framework.model.GameSettings;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.tools.Timer;
 import com.landevel.client.framework.view.ViewEvent;
@@ -81,11 +81,11 @@ public class LobbyPanel extends LobbyPanel2 {
                     // Once a game has been found, later entries skip this block, so the blocked
                     // names cleared here stay cleared for this pass.
                     if(!bGameExists) {
-                        Cipher cipEntry = new Cipher();
+                        StringMap cipEntry = new StringMap();
                         cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
                         if(cipEntry.get("bot").equals("1")) {
                             if(2 == Integer.parseInt((String)vecEntry.elementAt(3)) && 0 == Game.getNetworkManager().getTransport().loadTopList(((InviteGameController)Game.getController()).getGameType(), 0, (String)vecEntry.elementAt(0))) {
-                                Cipher cipUser = new Cipher();
+                                StringMap cipUser = new StringMap();
                                 boolean bPlayerFoundWithUnknownIndex = false;
                                 // Player entries are comma-separated key=value pairs. An entry
                                 // with index "1" whose nickname is not a friend causes the bot
@@ -108,7 +108,7 @@ public class LobbyPanel extends LobbyPanel2 {
                             ((GameModel)Game.getGameModel()).clearBlockedNames();
                         }
                     }
-                    Cipher cipEntry = new Cipher();
+                    StringMap cipEntry = new StringMap();
                     cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
                     System.out.println((new StringBuffer()).append("MC1Lobby2Panel::FillItems()::bet=>").append(cipEntry.get("bet")).toString());
                     // The bet value must be an integer, or Integer.parseInt throws
@@ -285,7 +285,7 @@ gameTypeSwitch:
                 0
             };
             Game.getNetworkManager().pollResult(nMoney);
-            Cipher cipEntry = new Cipher();
+            StringMap cipEntry = new StringMap();
             cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
             int nBet = Integer.parseInt(cipEntry.get("bet"));
             // Doubling games need twice the bet. Example: a bet of 40 needs 80, so a balance of 75

@@ -5,7 +5,7 @@ import com.landevel.client.framework.mrdframework.model.BuddyRecord;
 import com.landevel.client.framework.mrdframework.model.MrdModel;
 import com.landevel.client.framework.mrdframework.view.CountryNames;
 import com.landevel.client.framework.mrdframework.view.controls.BuddiesListBox;
-import com.landevel.client.framework.tools.Cipher;
+import com.landevel.client.framework.tools.StringMap;
 import com.landevel.client.framework.tools.Color;
 import com.landevel.client.framework.tools.StringUtil;
 import com.landevel.client.framework.view.ViewEvent;
@@ -426,7 +426,7 @@ public final class BuddiesPanel extends FormDialog
 		if (result)
 		{
 			// split the buddy profile into the respective fields
-			final Cipher cipher = new Cipher();
+			final StringMap cipher = new StringMap();
 			
 			// The reply holds one key=value pair per line.
 			cipher.parse(data, '\n', '=');

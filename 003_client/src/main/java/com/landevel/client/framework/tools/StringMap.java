@@ -7,15 +7,15 @@ import java.util.Hashtable;
  * Key-value mapping of strings, which can be parsed from text of the format
  * "key1=val1;key2=val2...".
  */
-public final class Cipher {
+public final class StringMap {
 
     private Hashtable entries = new Hashtable();
 
-    public Cipher() {
+    public StringMap() {
     }
 
     /** Copy constructor. */
-    public Cipher(Cipher copy) {
+    public StringMap(StringMap copy) {
         int i, nNumSubMaps;
 
         nNumSubMaps = copy.size();
@@ -26,7 +26,7 @@ public final class Cipher {
         }
     }
 
-    public Cipher(String sList, char listSeparator, char kvSeparator) {
+    public StringMap(String sList, char listSeparator, char kvSeparator) {
         parse(sList, listSeparator, kvSeparator);
     }
 
