@@ -43,7 +43,7 @@ public class OnlineOnlyStartTest {
         SudokuAccountTest.otherClient("olga");
         press(RIGHT); press(SELECT);
         waitForTop(MultiplayerMenuPanel.class, 10000);
-        assertEquals("olga", Game.getNetworkManager().getServerName());
+        assertEquals("olga", Game.getNetworkManager().getUsername());
         assertFalse(new File(suite, "com.landevel.world.sh.MRD2.rs").exists());
     }
 }

@@ -83,7 +83,7 @@ public class SudokuAccountTest {
     public void b_logsInAndSeesTheBalance() throws Exception {
         logIn("tea");
         waitForTop(MultiplayerMenuPanel.class, 5000);
-        assertEquals("bobby", Game.getNetworkManager().getServerName());
+        assertEquals("bobby", Game.getNetworkManager().getUsername());
         int[] balance = new int[1];
         assertEquals(0, Game.getNetworkManager().pollResult(balance));
         assertEquals(1000, balance[0]);

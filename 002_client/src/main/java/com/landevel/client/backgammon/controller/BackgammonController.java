@@ -1013,7 +1013,7 @@ public final class BackgammonController extends InviteGameController
             final int playerId = ValueUtil.parseIntSafe(fields.elementAt(n++));
             Game.getNetworkManager().enqueue(new Packet(6, playerId));
             final String name = fields.elementAt(n++);
-            if (Game.getNetworkManager().getServerName().toLowerCase().equals(name.toLowerCase())) {
+            if (Game.getNetworkManager().getUsername().toLowerCase().equals(name.toLowerCase())) {
                 this.getConnection().getSession().setSeatIndex(playerId);
                 Game.getNetworkManager().enqueue(new Packet(5, playerId));
             }

@@ -482,7 +482,7 @@ public abstract class Controller {
 		  getSettings().setState(3);
 		  
 		  // set login display details
-		  getSettings().getOptions().setTitle( getConnection().getServerName() );
+		  getSettings().getOptions().setTitle( getConnection().getUsername() );
 		  // login panel, if present
 		  LoginPanel loginPanel = (LoginPanel)this.getViewState().findControl(7);
 		  

@@ -447,7 +447,7 @@ public final class GameClientProtocol {
         dispatch(new Packet(6, ind));
         // The seat belongs to this client only if the name in field 0 matches the host username,
         // ignoring case.
-        if (Game.getNetworkManager().getServerName().toLowerCase().equals(((String)v.elementAt(0)).toLowerCase())) {
+        if (Game.getNetworkManager().getUsername().toLowerCase().equals(((String)v.elementAt(0)).toLowerCase())) {
             seatIndex = ind;
             dispatch(new Packet(5, seatIndex));
         }

@@ -142,7 +142,7 @@ public abstract class NetworkClient {
       return this.session;
    }
 
-   public final String getServerName() {
+   public final String getUsername() {
       return this.transport.getUsername();
    }
 

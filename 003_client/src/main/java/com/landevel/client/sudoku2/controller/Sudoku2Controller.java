@@ -423,7 +423,7 @@ public final class Sudoku2Controller extends Mc4GameController {
             Game.getNetworkManager().enqueue(new Packet(6, (int) userId));
             i++;
             String user = (String)vector.elementAt(i);
-            if ((Game.getNetworkManager().getServerName().toLowerCase()).equals((String) user.toLowerCase()))
+            if ((Game.getNetworkManager().getUsername().toLowerCase()).equals((String) user.toLowerCase()))
             {
                 getConnection().getSession().setSeatIndex((int) userId);
                 Game.getNetworkManager().enqueue(new Packet(5, (int) userId));

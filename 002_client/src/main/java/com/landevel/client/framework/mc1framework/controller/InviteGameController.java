@@ -686,7 +686,7 @@ extends MrdController
 				// Stays false unless ret is 0 and the funds suffice.
 				boolean join = false;
 				c.put("index", "0");
-				c.put("user", getConnection().getServerName());
+				c.put("user", getConnection().getUsername());
 				c.put("game", getSettings().getExtraData());
 				int maxAnte = getInviteBet();
 				if (0 == ret)
@@ -856,7 +856,7 @@ extends MrdController
 	protected void onPlayerChanged(int slot, String name)
 	{
 		// Names are compared case-insensitively; any other owner cancels the connect.
-		if (!getConnection().getServerName().toLowerCase().equals(getSettings().getExtraData().toLowerCase()))
+		if (!getConnection().getUsername().toLowerCase().equals(getSettings().getExtraData().toLowerCase()))
 			cancelConnect();
 		if (((GameModel)getSettings()).isInviteLocked())
 		{
@@ -938,7 +938,7 @@ extends MrdController
 			i++;
 
 			String name = (String)list.elementAt(i);
-			if ( Game.getNetworkManager().getServerName().toLowerCase().equals(name.toLowerCase()))
+			if ( Game.getNetworkManager().getUsername().toLowerCase().equals(name.toLowerCase()))
 			{
 				getConnection().getSession().setSeatIndex(status);
 				// This is queued after the packet 6 for the same seat, so when the queue is
@@ -1455,7 +1455,7 @@ extends MrdController
 		// Invites carry index 1 and replies carry index 0; handleInviteMessage acts on either only
 		// when the index equals the receiving client's pot.
 		c.put("index", "1");
-		c.put("inviter", getConnection().getServerName() );
+		c.put("inviter", getConnection().getUsername() );
 		c.put("bet", new StringBuffer().append("").append(((GameModel)getSettings()).getBetAmount()).toString() );
 	}
 

@@ -275,7 +275,7 @@ public abstract class MrdController extends Controller {
         if (0 == result) {
             // On success the creator enters the new game under their own user name; if entry
             // fails, the game is left again and the type reselected.
-            if (this.enterGame(super.getConnection().getServerName(), false)) {
+            if (this.enterGame(super.getConnection().getUsername(), false)) {
                 return true;
             } else {
                 super.getConnection().close();
@@ -464,7 +464,7 @@ public abstract class MrdController extends Controller {
                     // The input is read twice, for sending and for the local echo, so it must be
                     // cleared only after both.
                     super.getConnection().sendChat((gameScreen = (GameScreen)super.getViewState().findControl(13)).getChatMessage());
-                    gameScreen.appendChatMessage(super.getConnection().getServerName(), gameScreen.getChatMessage());
+                    gameScreen.appendChatMessage(super.getConnection().getUsername(), gameScreen.getChatMessage());
                     gameScreen.clearChatInput();
                 }
                 return;

@@ -148,7 +148,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         // Texts that come from connection and server state are filled on each show rather than in
         // the constructor.
         if (Game.getGameModel().getChecksumCount() == 2) {
-            actualUserIdLabel.setDirectText(Game.getNetworkManager().getServerName());
+            actualUserIdLabel.setDirectText(Game.getNetworkManager().getUsername());
             websiteLabel.setDirectText("www.handango.com");
         } else {
             actualUserIdLabel.setDirectText(Game.getInstance().getServerUrl());

@@ -517,7 +517,7 @@ public abstract class Mc4GameController extends MrdController {
          // The input text is read for both the post and the local echo before clearInput.
          // clearInput must stay last, or the echo would read the cleared field.
          this.getConnection().sendChat(((OnlinePreGamePanel)control).getMessage());
-         ((OnlinePreGamePanel)control).appendMessage(this.getConnection().getServerName(), ((OnlinePreGamePanel)control).getMessage());
+         ((OnlinePreGamePanel)control).appendMessage(this.getConnection().getUsername(), ((OnlinePreGamePanel)control).getMessage());
          ((OnlinePreGamePanel)control).initDefaults();
          return;
       }
@@ -638,7 +638,7 @@ public abstract class Mc4GameController extends MrdController {
    public void onPlayerNameChanged(int slot, String name) {
       // The names compare case-insensitively. The connect wait is cancelled only when this user is
       // not the host.
-      if(this.getConnection().getServerName().toLowerCase().compareTo(((GameListModel)Game.getGameModel()).getExtraData().toLowerCase()) != 0) {
+      if(this.getConnection().getUsername().toLowerCase().compareTo(((GameListModel)Game.getGameModel()).getExtraData().toLowerCase()) != 0) {
          this.cancelConnect();
       }
 
@@ -754,7 +754,7 @@ public abstract class Mc4GameController extends MrdController {
             model.setSelectedIndex(slot);
             player.setLevel(1);
             player.setActive(true);
-            player.setName(this.getConnection().getServerName());
+            player.setName(this.getConnection().getUsername());
             return;
          }
 

@@ -71,7 +71,7 @@ public class LobbyPanel extends LobbyPanel2 {
                     // Type 0 is the player's own game (name compared without case), type 2 is used
                     // when field 3 is less than field 1, and type 1 otherwise. updateRow maps
                     // these to Cancel, Join and View buttons.
-                    if(Game.getNetworkManager().getServerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()))
+                    if(Game.getNetworkManager().getUsername().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()))
                         nGameType = 0;
                     else
                     if(Integer.parseInt((String)vecEntry.elementAt(3)) < Integer.parseInt((String)vecEntry.elementAt(1)))
@@ -103,7 +103,7 @@ public class LobbyPanel extends LobbyPanel2 {
                                     ((GameModel)Game.getGameModel()).addBlockedName((String)vecEntry.elementAt(0));
                             }
                         } else
-                        if(1 == Integer.parseInt((String)vecEntry.elementAt(3)) && (!Game.getNetworkManager().getServerName().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()) || !((GameModel)Game.getGameModel()).isInviteLocked())) {
+                        if(1 == Integer.parseInt((String)vecEntry.elementAt(3)) && (!Game.getNetworkManager().getUsername().toLowerCase().equals(((String)vecEntry.elementAt(0)).toLowerCase()) || !((GameModel)Game.getGameModel()).isInviteLocked())) {
                             bGameExists = true;
                             ((GameModel)Game.getGameModel()).clearBlockedNames();
                         }
@@ -252,7 +252,7 @@ gameTypeSwitch:
             int nGameCount = lobbyTable.getRowCount();
             for(int i = 0; i < nGameCount && !bGameExists; i++) {
                 String strNote = lobbyTable.getCellText(i, 0);
-                if(Game.getNetworkManager().getServerName().toLowerCase().equals(strNote.toLowerCase()))
+                if(Game.getNetworkManager().getUsername().toLowerCase().equals(strNote.toLowerCase()))
                     bGameExists = true;
             }
 

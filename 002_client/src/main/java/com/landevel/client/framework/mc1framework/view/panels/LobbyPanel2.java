@@ -98,7 +98,7 @@ public abstract class LobbyPanel2 extends FormDialog {
 			Game.getViewManager().paintAll();
 			Game.getNetworkManager().getTransport().loadGameList(((InviteGameController)Game.getController()).getGameType());
 			Game.getViewManager().popControl();
-			userName = Game.getNetworkManager().getServerName();
+			userName = Game.getNetworkManager().getUsername();
 			// the server news are fetched once, when the lobby opens right after a login
 			if (((GameModel)Game.getGameModel()).isLoginPending()) {
 				StringBuffer news = new StringBuffer();

@@ -62,7 +62,7 @@ public final class MultiplayerMenuPanel extends FormDialog {
 		Game.getViewManager().showMessage("MSGBOX_RETRIEVING_USER_INFO_CAPTION", "MSGBOX_RETRIEVING_USER_INFO_TEXT", 0, 0);
 		Game.getViewManager().paintAll();
 		Game.getNetworkManager().pollResult(money);
-		this.userNameLabel.setDirectText(Game.getNetworkManager().getServerName());
+		this.userNameLabel.setDirectText(Game.getNetworkManager().getUsername());
 		this.moneyLabel.setDirectText("$" + money[0]);
 		Game.getViewManager().popControl();
 	}

@@ -108,7 +108,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
                     // the user name ignoring case, otherwise to 2 when field 3 is below field 1.
                     result = 3;
                     if (Integer.valueOf((String) choices.elementAt(4)).intValue() == 1) {
-                        if (Game.getNetworkManager().getServerName().equalsIgnoreCase((String) choices.elementAt(0))) {
+                        if (Game.getNetworkManager().getUsername().equalsIgnoreCase((String) choices.elementAt(0))) {
                             // The entry matches the player's user name.
                             result = 0; // Cancel
                         } else {

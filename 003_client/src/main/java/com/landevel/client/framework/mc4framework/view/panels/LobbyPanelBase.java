@@ -138,7 +138,7 @@ public abstract class LobbyPanelBase extends FormDialog {
             Game.getViewManager().paintAll();
             Game.getNetworkManager().getTransport().loadGameList(((Mc4GameController)Game.getController()).getGameType());
             table.setFocused(true);
-            userName = Game.getNetworkManager().getServerName();
+            userName = Game.getNetworkManager().getUsername();
         } else {
             userName = ((GameSettings)Game.getGameModel().getActiveProfile()).getName();
         }

@@ -99,7 +99,7 @@ public final class MultiplayerMenuPanel extends FormDialog
 		// Draws the wait box now, because the request and label updates run before onShow returns.
 		Game.getViewManager().paintAll();
 		Game.getNetworkManager().pollResult( nCash  );
-		userNameLabel.setDirectText( Game.getNetworkManager().getServerName( ) );
+		userNameLabel.setDirectText( Game.getNetworkManager().getUsername( ) );
 		// A cash value of 250 shows as "$250".
 		moneyLabel.setDirectText( "$" + (new Integer(nCash[0])).toString() );
 		
