@@ -36,7 +36,7 @@ public class BackgammonInviteTest {
         robotsTable = BackgammonOnlineTest.seatedTable(robot, "robot", 20, "bet=20;bot=1;doubling=0");
         BackgammonOnlineTest.logInAndJoin("alice");      // at robot's table
 
-        assertEquals(0, bob.openChannel("1shot", 20, "bet=20;bot=0;doubling=1", false));
+        assertEquals(0, bob.createUserGame("1shot", 20, "bet=20;bot=0;doubling=1", false));
         BackgammonMatchTest.enter(bob.getTransport().getSessionId(), "bob", "bob");
         invite(bob);
         press(RIGHT); press(SELECT);                     // No

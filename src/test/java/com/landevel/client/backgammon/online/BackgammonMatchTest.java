@@ -272,8 +272,8 @@ public class BackgammonMatchTest {
     /** Alice's and bob's balances, as the lobby gives them once the result has settled the game. */
     static void balances(int alice, int bob) throws Exception {
         int[] a = new int[1], b = new int[1];
-        waitFor("the balances", 5000, () -> Game.getNetworkManager().pollResult(a) == 0
-                && BackgammonMatchTest.bob.pollResult(b) == 0 && a[0] == alice && b[0] == bob);
+        waitFor("the balances", 5000, () -> Game.getNetworkManager().refreshMoney(a) == 0
+                && BackgammonMatchTest.bob.refreshMoney(b) == 0 && a[0] == alice && b[0] == bob);
     }
 
     /** OK on the result: the form for alice's next table (bet 20, doubling on), which bob joins anew. */

@@ -73,7 +73,7 @@ public class BackgammonOnlineTest {
 
     /** owner's table with the bet and options, owner seated at it over a plain socket. */
     static Socket seatedTable(PlatformNetwork owner, String name, int bet, String options) throws Exception {
-        assertEquals(0, owner.openChannel("1shot", bet, options, false));
+        assertEquals(0, owner.createUserGame("1shot", bet, options, false));
         Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);
         s.getOutputStream().write((owner.getTransport().getSessionId() + "," + name + "," + name + "\n").getBytes());
         return s;
@@ -94,7 +94,7 @@ public class BackgammonOnlineTest {
         client("bobby");
         logIn("bobby");
         int[] balance = new int[1];
-        assertEquals(0, Game.getNetworkManager().pollResult(balance));
+        assertEquals(0, Game.getNetworkManager().refreshMoney(balance));
         assertEquals(1000, balance[0]);
     }
 

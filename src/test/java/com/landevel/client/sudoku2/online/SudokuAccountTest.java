@@ -85,7 +85,7 @@ public class SudokuAccountTest {
         waitForTop(MultiplayerMenuPanel.class, 5000);
         assertEquals("bobby", Game.getNetworkManager().getUsername());
         int[] balance = new int[1];
-        assertEquals(0, Game.getNetworkManager().pollResult(balance));
+        assertEquals(0, Game.getNetworkManager().refreshMoney(balance));
         assertEquals(1000, balance[0]);
     }
 

@@ -57,7 +57,7 @@ public class SudokuTableTest {
         SudokuAccountTest.otherClient("bobby");
         carol = SudokuAccountTest.otherClient("carol");
         tables(carol.getTransport());
-        assertEquals(0, carol.openChannel("default", 1, "1,Very Hard,0", true));
+        assertEquals(0, carol.createUserGame("default", 1, "1,Very Hard,0", true));
         type("bobby");
         SudokuAccountTest.logIn("tea");
         waitForTop(MultiplayerMenuPanel.class, 5000);
@@ -76,9 +76,9 @@ public class SudokuTableTest {
         waitForTop(GameLobbyPanel.class, 5000);
         press(UP); press(SELECT);                        // joins again; carol ends her table: bobby is told
         waitForTop(OnlinePreGamePanel.class, 5000);
-        carol.queryString("default");
+        carol.endUserGame("default");
         waitForTop(MessageBox.class, 5000);
-        assertEquals(0, carol.openChannel("default", 1, "1,Very Hard,0", true));
+        assertEquals(0, carol.createUserGame("default", 1, "1,Very Hard,0", true));
         Socket s = new Socket("127.0.0.1", GameServerStandIn.STREAM_PORT);   // carol sits at her new table
         BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
         in.readLine();
@@ -94,7 +94,7 @@ public class SudokuTableTest {
         assertEquals("carol: hi bob", lastChatLine(top()));
         press(SELECT);
         waitForTop(GameLobbyPanel.class, 5000);
-        assertEquals(0, carol.openChannel("default", 1, "1,Very Hard,0", true));
+        assertEquals(0, carol.createUserGame("default", 1, "1,Very Hard,0", true));
         s.close();
     }
 

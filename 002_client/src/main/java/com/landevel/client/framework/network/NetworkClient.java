@@ -51,7 +51,7 @@ public abstract class NetworkClient {
     * resultRef needs at least one slot. It is zeroed first, so any nonzero status leaves 0 there.
     * The money value is copied only on status 0.
     */
-   public final int pollResult(int[] resultRef) {
+   public final int refreshMoney(int[] resultRef) {
       int gameStatus = this.transport.refreshMoney();
       resultRef[0] = 0;
       if(gameStatus == 0) {
@@ -61,11 +61,11 @@ public abstract class NetworkClient {
       return gameStatus;
    }
 
-   public final int openChannel(String relay, int port, String channelInfo, boolean hasPassword) {
+   public final int createUserGame(String relay, int port, String channelInfo, boolean hasPassword) {
       return this.transport.createUserGame(relay, port, channelInfo, hasPassword);
    }
 
-   public final int queryString(String query) {
+   public final int endUserGame(String query) {
       return this.transport.endUserGame(query);
    }
 

@@ -280,7 +280,7 @@ extends MrdController
 					{
 						// The network is closed before the game is destroyed and the view changes.
 						getNetwork().close();
-						getConnection().queryString(getGameType());
+						getConnection().endUserGame(getGameType());
 						getGameSession().destroyGame();
 						getViewState().switchTo(22, true);
 					}
@@ -691,8 +691,8 @@ extends MrdController
 				int maxAnte = getInviteBet();
 				if (0 == ret)
 				{
-					getNetwork().pollResult(length);
-					// Example: an invite for 50 is accepted only if pollResult reports at least 50
+					getNetwork().refreshMoney(length);
+					// Example: an invite for 50 is accepted only if refreshMoney reports at least 50
 					// in length[0].
 					if (length[0] < maxAnte)
 					{
@@ -1188,7 +1188,7 @@ extends MrdController
 		if (getSettings().getState() == 3)
 		{
 			getConnection().close();
-			getConnection().queryString(getGameType());
+			getConnection().endUserGame(getGameType());
 		}
 		getSettings().destroyGame();
 	}

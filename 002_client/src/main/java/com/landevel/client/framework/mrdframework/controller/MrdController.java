@@ -256,13 +256,13 @@ public abstract class MrdController extends Controller {
         // The current game is left and the game type reselected before the state reset, so a
         // failed creation leaves no half-joined game.
         super.getConnection().close();
-        super.getConnection().queryString(this.getGameType());
+        super.getConnection().endUserGame(this.getGameType());
         super.getSettings().destroyGame();
         // The balance is checked only when the game costs something; the one-element array
-        // receives the balance from pollResult.
+        // receives the balance from refreshMoney.
         if (requiredFunds > 0) {
             int[] balance = new int[]{0};
-            super.getConnection().pollResult(balance);
+            super.getConnection().refreshMoney(balance);
             if (balance[0] < requiredFunds) {
                 super.getViewState().popControl();
                 super.getViewState().showMessage("Controller_MBInsuffFundsToCreateGameCaption", "Controller_MBInsuffFundsToCreateGameBody", 1, 4);
@@ -270,7 +270,7 @@ public abstract class MrdController extends Controller {
             }
         }
 
-        int result = super.getConnection().openChannel(this.getGameType(), gameMode, password, privateGame);
+        int result = super.getConnection().createUserGame(this.getGameType(), gameMode, password, privateGame);
         super.getViewState().popControl();
         if (0 == result) {
             // On success the creator enters the new game under their own user name; if entry
@@ -279,7 +279,7 @@ public abstract class MrdController extends Controller {
                 return true;
             } else {
                 super.getConnection().close();
-                super.getConnection().queryString(this.getGameType());
+                super.getConnection().endUserGame(this.getGameType());
                 return false;
             }
         } else {

@@ -290,7 +290,7 @@ public abstract class Mc4GameController extends MrdController {
             }
 
             Game.getNetworkManager().getSession().clearConnection();
-            this.getConnection().queryString(this.getGameType());
+            this.getConnection().endUserGame(this.getGameType());
             Game.getGameModel().destroyGame();
             Game.getViewManager().showScreen(20);
             return;
@@ -452,7 +452,7 @@ public abstract class Mc4GameController extends MrdController {
          if(this.getConnection().isOpen()) {
             this.getConnection().close();
             if(((GameListModel)this.getSettings()).getSelectedIndex() == 0) {
-               this.getConnection().queryString(this.getGameType());
+               this.getConnection().endUserGame(this.getGameType());
             }
          }
 
@@ -506,7 +506,7 @@ public abstract class Mc4GameController extends MrdController {
          }
 
          if(((GameListModel)this.getSettings()).getSelectedIndex() == 0 && this.getConnection().isConnected()) {
-            this.getConnection().queryString(this.getGameType());
+            this.getConnection().endUserGame(this.getGameType());
          }
 
          Game.getViewManager().popControl();

@@ -119,7 +119,7 @@ public class GameCreationPanel extends FormDialog {
                         int[] nMoney = {
                             0
                         };
-                        Game.getNetworkManager().pollResult(nMoney);
+                        Game.getNetworkManager().refreshMoney(nMoney);
                         // Prefills from the balance as min(balance / 10, 100). Example: 730 gives
                         // 73, and 5000 gives 100.
                         betEdit.findKeyHandler(Math.min(nMoney[0] / 10, 100));

@@ -184,7 +184,7 @@ gameTypeSwitch:
                     Game.getViewManager().showMessage("MSGBOX_CANCELING_GAME_CAPTION", "MSGBOX_CANCELING_GAME_TEXT", 0, 0, -1, -1);
                     Game.getViewManager().paintAll();
                     Game.getNetworkManager().close();
-                    Game.getNetworkManager().queryString(((InviteGameController)Game.getController()).getGameType());
+                    Game.getNetworkManager().endUserGame(((InviteGameController)Game.getController()).getGameType());
                     Game.getGameModel().destroyGame();
                     Game.getViewManager().popControl();
                     populateGames();
@@ -277,14 +277,14 @@ gameTypeSwitch:
     protected final void joinGame() {
         if(Game.getGameModel().isLocked()) {
             Game.getNetworkManager().close();
-            Game.getNetworkManager().queryString(((InviteGameController)Game.getController()).getGameType());
+            Game.getNetworkManager().endUserGame(((InviteGameController)Game.getController()).getGameType());
             Game.getGameModel().destroyGame();
             String strGameEntry = Game.getNetworkManager().getTransport().getGame(getSelectedIndex());
             Vector vecEntry = StringUtil.split(strGameEntry, ',');
             int[] nMoney = {
                 0
             };
-            Game.getNetworkManager().pollResult(nMoney);
+            Game.getNetworkManager().refreshMoney(nMoney);
             StringMap cipEntry = new StringMap();
             cipEntry.parse((String)vecEntry.elementAt(4), ';', '=');
             int nBet = Integer.parseInt(cipEntry.get("bet"));

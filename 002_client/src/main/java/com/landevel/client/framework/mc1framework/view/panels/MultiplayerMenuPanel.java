@@ -61,7 +61,7 @@ public final class MultiplayerMenuPanel extends FormDialog {
 		int[] money = {0};
 		Game.getViewManager().showMessage("MSGBOX_RETRIEVING_USER_INFO_CAPTION", "MSGBOX_RETRIEVING_USER_INFO_TEXT", 0, 0);
 		Game.getViewManager().paintAll();
-		Game.getNetworkManager().pollResult(money);
+		Game.getNetworkManager().refreshMoney(money);
 		this.userNameLabel.setDirectText(Game.getNetworkManager().getUsername());
 		this.moneyLabel.setDirectText("$" + money[0]);
 		Game.getViewManager().popControl();

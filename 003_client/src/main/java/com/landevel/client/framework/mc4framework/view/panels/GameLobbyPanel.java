@@ -166,7 +166,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
                     Game.getViewManager().paintAll();
                     Game.getNetworkManager().close();
                     Game.getGameModel().destroyGame();
-                    Game.getNetworkManager().queryString(((Mc4GameController)Game.getController()).getGameType());
+                    Game.getNetworkManager().endUserGame(((Mc4GameController)Game.getController()).getGameType());
                     
                     Game.getViewManager().popControl();
                     refreshList();
@@ -203,7 +203,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
             String row = Game.getNetworkManager().getTransport().getGame(getSelectedRow());
             vec = StringUtil.split(row, ",");
             int[] result = new int[1];
-            Game.getNetworkManager().pollResult(result);
+            Game.getNetworkManager().refreshMoney(result);
             // Field 5 of the selected row is the amount compared against the funds. The base calls
             // this for event 99 only after checking that a row is selected.
             if (result[0] >= Integer.valueOf((String) vec.elementAt(5)).intValue()) {

@@ -98,7 +98,7 @@ public final class MultiplayerMenuPanel extends FormDialog
 		Game.getViewManager().showMessage( "MSGBOX_RETRIEVING_USER_INFO_CAPTION", "MSGBOX_RETRIEVING_USER_INFO_TEXT", 0, 0 );
 		// Draws the wait box now, because the request and label updates run before onShow returns.
 		Game.getViewManager().paintAll();
-		Game.getNetworkManager().pollResult( nCash  );
+		Game.getNetworkManager().refreshMoney( nCash  );
 		userNameLabel.setDirectText( Game.getNetworkManager().getUsername( ) );
 		// A cash value of 250 shows as "$250".
 		moneyLabel.setDirectText( "$" + (new Integer(nCash[0])).toString() );
