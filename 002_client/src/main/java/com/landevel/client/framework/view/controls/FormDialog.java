@@ -52,19 +52,19 @@ public class FormDialog extends ContainerControl {
 		this.background.setCaption(backgroundKey);
 	}
 
-	protected final void setCaptionFont(String keyN) {
+	protected final void setCaptionRegion(String keyN) {
 		this.caption.setRegionName(keyN);
 	}
 
-	protected final void setCaptionBorder(String keyN) {
+	protected final void setCaptionTooltip(String keyN) {
 		this.caption.setTooltip(keyN);
 	}
 
-	protected final void setCaptionBackground(String keyF) {
+	protected final void setCaptionText(String keyF) {
 		this.caption.setText(keyF);
 	}
 
-	protected final void setCaptionShadow(String keyP) {
+	protected final void setCaptionKey(String keyP) {
 		this.caption.setTextKey(keyP);
 	}
 

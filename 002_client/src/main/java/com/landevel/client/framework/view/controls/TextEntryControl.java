@@ -18,7 +18,7 @@ public final class TextEntryControl extends FormDialog {
     //============================================================================
     public TextEntryControl() {
         inputField = new TextEditBox();
-        setCaptionBackground("Enter Text");
+        setCaptionText("Enter Text");
         inputField.setRegionName("Input_Input_Edt");
         inputField.setAutoScroll(false);
         addChild(inputField);

@@ -48,7 +48,7 @@ public final class LicenseRegistrationPanel extends FormDialog {
         okButton = new TextButton();
         cancelButton = new TextButton();
 
-        setCaptionShadow("LicenseRegistration_Caption");
+        setCaptionKey("LicenseRegistration_Caption");
 
         userIdLabel.setRegionName("LicenseRegistration_UserID_Lbl");
         userIdLabel.setCaption("TextSmall_Bold");

@@ -41,7 +41,7 @@ public final class LoginPanel extends FormDialog {
     //  methods
     //============================================================================
     private void buildLayout() {
-        setCaptionShadow("Login_Caption");
+        setCaptionKey("Login_Caption");
         userNameLabel.setRegionName("Login_UserName_Lbl");
         userNameLabel.setTextKey("Login_Username");
         addChild(userNameLabel);

@@ -43,7 +43,7 @@ public final class RegistrationPanel extends FormDialog {
         licensePanel = new UserDetailsPanel();
         statusPanel = new AvatarCreationPanel();
 
-        setCaptionShadow("Registration_Caption");
+        setCaptionKey("Registration_Caption");
 
         usernameLabel.setRegionName("Registration_UserName_Lbl");
         usernameLabel.setTextKey("Registration_Username");

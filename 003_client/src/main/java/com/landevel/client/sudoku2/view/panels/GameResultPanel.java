@@ -99,7 +99,7 @@ public final class GameResultPanel extends
 				//
 				// Fail text
 				//
-				setCaptionShadow("GameResult_Caption");
+				setCaptionKey("GameResult_Caption");
 				resultText.addText(Game.getScreenManager().getString(
 						"GameResult_StoryFailText"), 8);
 				resultText.show();
@@ -126,7 +126,7 @@ public final class GameResultPanel extends
 				// Level passed
 				//
 				showTimePlayed();
-				setCaptionShadow("GameResult_StorySucceedCaption");
+				setCaptionKey("GameResult_StorySucceedCaption");
 				String story = getResourceString(v.name);
 				// The story text may contain the placeholder __NAME__, which is replaced with the
 				// player's name.

@@ -12,7 +12,7 @@ public final class HelpPanel extends InfoPanel
     public HelpPanel()
     {
         infoMenu.setRegionName("Help_Menu");
-        setCaptionShadow("Help_Caption");
+        setCaptionKey("Help_Caption");
         setFormStyle("Help_BG");
         shouldShowInfo(0);
     }

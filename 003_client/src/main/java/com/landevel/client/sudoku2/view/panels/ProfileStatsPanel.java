@@ -42,7 +42,7 @@ public final class ProfileStatsPanel extends InfoPanel {
 		//
 		// Keys, callbacks
 		//
-		setCaptionShadow("ProfileDetails_Statistics");
+		setCaptionKey("ProfileDetails_Statistics");
 		setButtons("Back", "Clear");
 		setPositionsPair(160, 161);
 		

@@ -20,7 +20,7 @@ public final class CareerMenuPanel extends FormDialog {
 	private TextControl2 moneyLabel  = new TextControl2();
 
 	public CareerMenuPanel() {
-		this.setCaptionShadow("CareerMenu_Caption");
+		this.setCaptionKey("CareerMenu_Caption");
 		this.menu.setRegionName("CareerMenu_Menu");
 
 		// license flag 2048 selects the image buttons instead of text items

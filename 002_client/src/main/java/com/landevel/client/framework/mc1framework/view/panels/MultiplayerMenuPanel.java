@@ -20,7 +20,7 @@ public final class MultiplayerMenuPanel extends FormDialog {
 	private TextControl2 moneyLabel = new TextControl2();
 
 	public MultiplayerMenuPanel() {
-		this.setCaptionShadow("MPMenu_Caption");
+		this.setCaptionKey("MPMenu_Caption");
 		// server option 8192: online-only mode
 		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(8192))
 			this.menu.setRegionName("MPMenu_MenuOnlineOnlyMode");

@@ -22,7 +22,7 @@ public final class ProfileCreationPanel extends FormDialog {
 	private int profileSlot;
 
 	public ProfileCreationPanel() {
-		this.setCaptionShadow("ProfileCreation_Caption");
+		this.setCaptionKey("ProfileCreation_Caption");
 		this.nameLabel.setRegionName("ProfileCreation_UserName_Lbl");
 		this.nameLabel.setTextKey("ProfileCreation_Name");
 		this.addChild(this.nameLabel);

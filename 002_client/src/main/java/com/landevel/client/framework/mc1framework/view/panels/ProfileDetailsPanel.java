@@ -20,7 +20,7 @@ public final class ProfileDetailsPanel extends FormDialog {
 	private ListBox detailsList = new ListBox();
 
 	public ProfileDetailsPanel() {
-		this.setCaptionShadow("ProfileDetails_Caption");
+		this.setCaptionKey("ProfileDetails_Caption");
 		this.nameLabel.setRegionName("ProfileDetails_Name_Lbl");
 		this.addChild(this.nameLabel);
 		this.nameLabel.setVisible(true);

@@ -25,7 +25,7 @@ public final class ProfileSelectPanel extends FormDialog {
 	private int pendingDeleteIndex;
 
 	public ProfileSelectPanel() {
-		this.setCaptionBackground("Character Profiles");
+		this.setCaptionText("Character Profiles");
 		TextButton button;
 		CheckBoxControl check;
 		for (int i = 0; i < 3; i++){

@@ -14,7 +14,7 @@ public final class SinglePlayerMenuPanel extends FormDialog {
 
 	public SinglePlayerMenuPanel() {
 
-		this.setCaptionBackground(this.getResourceString("SPMenu_Caption"));
+		this.setCaptionText(this.getResourceString("SPMenu_Caption"));
 		// license flag 4096: offline-only mode
 		if (Game.getGameModel().getServerConfig().getOptions().hasFlag(4096)){
 			this.menu.setRegionName("SPMenu_MenuOfflineOnlyMode");

@@ -327,7 +327,7 @@ public final class BuddiesPanel extends FormDialog
 		{
 			// Initial mode
 		case MODE_INITIAL:
-			setCaptionShadow("Buddies_ListCaption");
+			setCaptionKey("Buddies_ListCaption");
 			setButtonTexts("Home", "Add", "Delete");
 
 			setPositions(31, 32, 33);
@@ -351,7 +351,7 @@ public final class BuddiesPanel extends FormDialog
 
 			// Add Mode
 		case MODE_ADD:
-			setCaptionShadow("Buddies_AddCaption");
+			setCaptionKey("Buddies_AddCaption");
 			setLeftRightButtons("Back", "OK");
 
 			setPositions(35, 36, -1);

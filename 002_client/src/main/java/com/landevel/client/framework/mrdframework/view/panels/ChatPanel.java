@@ -13,7 +13,7 @@ public final class ChatPanel
 
     public ChatPanel()
     {
-        setCaptionShadow("Chat_Caption");
+        setCaptionKey("Chat_Caption");
         chatInfo.setRegionName("Chat_Inf");
         chatInfo.setStickBottom(true);
         addChild(chatInfo);

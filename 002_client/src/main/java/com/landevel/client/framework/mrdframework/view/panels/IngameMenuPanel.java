@@ -13,7 +13,7 @@ public final class IngameMenuPanel extends FormDialog
 	{
 		// Set up the form properties
 		setRegionName("Screen");
-		setCaptionShadow("MRDIngameMenu_Caption");
+		setCaptionKey("MRDIngameMenu_Caption");
 
 		// set up the menu
 		findKeyHandler(0);

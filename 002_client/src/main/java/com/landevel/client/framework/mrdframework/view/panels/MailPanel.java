@@ -36,7 +36,7 @@ public final class MailPanel extends FormDialog
 		infoList = new MailListBox();
 
 		// Set up form properties
-		setCaptionShadow("Mail_Caption");
+		setCaptionKey("Mail_Caption");
 
 		// Add the infolist
 		infoList.setRegionName("Mail_Info_Lst");

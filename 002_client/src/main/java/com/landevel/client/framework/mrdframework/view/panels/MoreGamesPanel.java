@@ -15,7 +15,7 @@ public class MoreGamesPanel extends FormDialog
 
     public MoreGamesPanel()
     {
-        setCaptionBackground("More Games");
+        setCaptionText("More Games");
         gameImage.setRegionName("MoreGames_GameImage_Img");
         addChild(gameImage);
         gameImage.setVisible(true);
@@ -79,7 +79,7 @@ public class MoreGamesPanel extends FormDialog
         index++;
         if(index < games.size())
         {
-            setCaptionShadow(((GameEntry)games.elementAt(index)).title);
+            setCaptionKey(((GameEntry)games.elementAt(index)).title);
             gameImage.setCaption(((GameEntry)games.elementAt(index)).image);
             gameInfo.clear();
             gameInfo.showText(((GameEntry)games.elementAt(index)).description, 8);

@@ -82,7 +82,7 @@ public final class GameLobbyPanel extends LobbyPanelBase {
 
     public final void initDefaults() {
         // Set the title and the table columns.
-        setCaptionShadow("Lobby2_PublicGames");
+        setCaptionKey("Lobby2_PublicGames");
         table.addColumn("Lobby2_Name", 0, "Lobby_GameListNameColumnWidth");
         table.addColumn("Lobby2_Status", 1, "Lobby_GameListStatusColumnWidth");
         table.addColumn("Lobby2_Level", 0);

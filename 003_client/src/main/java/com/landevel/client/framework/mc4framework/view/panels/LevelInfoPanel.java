@@ -31,7 +31,7 @@ public class LevelInfoPanel extends FormDialog {
         prizeImage = new Label();
         infoList = new ListBox();
 
-        setCaptionShadow("LevelInfo_Caption_Lbl");
+        setCaptionKey("LevelInfo_Caption_Lbl");
         textBoxBackground.setRegionName("LevelInfo_TextBoxBG_Img");
         textBoxBackground.setCaption("LevelInfo_TextBoxBG");
         // The background is added before the other children.

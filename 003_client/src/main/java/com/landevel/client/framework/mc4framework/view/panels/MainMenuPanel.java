@@ -28,7 +28,7 @@ public final class MainMenuPanel extends FormDialog
     public MainMenuPanel()
     {
         super();
-        setCaptionShadow("MainMenu_Caption");
+        setCaptionKey("MainMenu_Caption");
         
         // Setup the version label
         versionLabel.setRegionName( "MainMenu_Version_Lbl" );		

@@ -28,7 +28,7 @@ public final class MultiplayerMenuPanel extends FormDialog
     {
         super();
         
-        setCaptionShadow( "MPMenu_Caption" );
+        setCaptionKey( "MPMenu_Caption" );
         
         // Feature 8192 (online-only mode) changes three things here: the menu skin, an extra Help
         // item, and Back leaving without a confirmation.

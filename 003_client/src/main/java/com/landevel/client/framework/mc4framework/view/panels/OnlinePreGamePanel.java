@@ -35,7 +35,7 @@ public final class OnlinePreGamePanel extends FormDialog
     public OnlinePreGamePanel()
     {
         super();
-        setCaptionShadow("OnlinePreGame_Caption");
+        setCaptionKey("OnlinePreGame_Caption");
         
         for (int i = 0; i < 4; i++)
         {

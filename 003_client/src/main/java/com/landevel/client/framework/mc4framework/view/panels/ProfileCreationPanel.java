@@ -29,7 +29,7 @@ public final class ProfileCreationPanel extends FormDialog
     public ProfileCreationPanel()
     {
         super();
-        setCaptionShadow("ProfileCreation_Caption");
+        setCaptionKey("ProfileCreation_Caption");
         
         nameLabel.setRegionName( "ProfileCreation_UserName_Lbl" );
         nameLabel.setTextKey( "ProfileCreation_Name" );

@@ -32,7 +32,7 @@ public class ProfileDetailsPanel extends FormDialog
     {
         super();
         new Label();
-        setCaptionShadow("ProfileDetails_Caption");
+        setCaptionKey("ProfileDetails_Caption");
         
         nameLabel.setRegionName( "ProfileDetails_Name_Lbl" );
         addChild( nameLabel );

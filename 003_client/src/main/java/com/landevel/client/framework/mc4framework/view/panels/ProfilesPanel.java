@@ -30,7 +30,7 @@ public final class ProfilesPanel extends FormDialog
     public ProfilesPanel( )
     {
         super();
-        setCaptionShadow("Profiles_Caption");
+        setCaptionKey("Profiles_Caption");
         
         for(int i = 0; i < 3; i++ )
         {

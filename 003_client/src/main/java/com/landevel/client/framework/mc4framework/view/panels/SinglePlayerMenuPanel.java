@@ -19,7 +19,7 @@ public final class SinglePlayerMenuPanel extends FormDialog
     {
         super();
         
-        setCaptionBackground( getResourceString("SPMenu_Caption") );
+        setCaptionText( getResourceString("SPMenu_Caption") );
         
         // Feature 4096 (offline-only mode) selects its own skin and adds the Help item, id 82.
         if ( Game.getGameModel().getServerConfig().getOptions().hasFlag(4096) )
