@@ -165,7 +165,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 return;
             case 149:
                 if (getViewState().topControl() != getBoardPanel()) getViewState().popControl();
-                if (getSudokuModel().clearUndoneMoves())
+                if (getSudokuModel().isBoardSolved())
                 {
                     int[] results = new int[]{
                             (int) 0 };
@@ -173,7 +173,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                             (int) 0 };
                     int[] nextnums = new int[]{
                             (int) 0 };
-                    int moveStatus = getSudokuModel().evaluate(results, colValues, nextnums);
+                    int moveStatus = getSudokuModel().findHint(results, colValues, nextnums);
                     if (moveStatus == (int) 0)
                     {
                         getBoardPanel().setBoardCell(results[0], colValues[0], nextnums[0]);
@@ -223,9 +223,9 @@ public final class Sudoku2Controller extends Mc4GameController {
             case 123:
                 getViewState().popControl();
                 getViewState().paintAll();
-                if (getSudokuModel().clearUndoneMoves())
+                if (getSudokuModel().isBoardSolved())
                 {
-                    int gameStatus = getSudokuModel().nextEntry();
+                    int gameStatus = getSudokuModel().solve();
                     if (gameStatus == 0)
                     {
                         getSettings().setReady(true);
@@ -268,7 +268,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 return;
             case 122:
                 getViewState().popControl();
-                getSudokuModel().resetSelection();
+                getSudokuModel().resetBoard();
                 getWorld().resetTimer();
                 getSettings().setReady(true);
                 getBoardPanel().refreshTimers();
@@ -302,7 +302,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                         int col = selectedCell.getX();
                         int row = selectedCell.getY();
                         int val = oEvent.getParam();
-                        getSudokuModel().setCell((int) col, (int) row, (int) val, (boolean) !this.getSudokuModel().board.hasPencilMarkAt(
+                        getSudokuModel().setPencilMark((int) col, (int) row, (int) val, (boolean) !this.getSudokuModel().board.hasPencilMarkAt(
                                 (int) col, (int) row,  val));
                         getSettings().setReady((boolean) true);
                     }
@@ -327,12 +327,12 @@ public final class Sudoku2Controller extends Mc4GameController {
                 getViewState().showScreen((int)14);
                 return;
             case 150:
-                if (!getSudokuModel().clearUndoneMoves())
+                if (!getSudokuModel().isBoardSolved())
                 {
                     getViewState().showMessage("Warning", "Controller_MBCantConstructIllegal", (int) 1, (int)0);
                     return;
                 }
-                getSudokuModel().redo();
+                getSudokuModel().markAllGiven();
                 getSudokuModel().resetTimer();
                 setGameState((int) 18);
                 return;
@@ -500,7 +500,7 @@ public final class Sudoku2Controller extends Mc4GameController {
             String grid = (String)vector.elementAt(1);
 
             getSudokuModel().loadBoard((String) grid);
-            getSudokuModel().clearMoves();
+            getSudokuModel().solveSnapshot();
             setGameState((int)17);
         } else {
             if (((String)vector.elementAt(0)).equals("PauseGame"))
@@ -532,7 +532,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                     getSudokuModel().getState(move.getPlayer()).addScore((int)3);
                     getBoardPanel().showScoreDelta(move.getPlayer(), (int)3);
                     ViewManager.playSound("SelectCorrect");
-                    if (getSudokuModel().canUndo() )
+                    if (getSudokuModel().isSolvable() )
                     {
                         setGameState((int)19);
                     }
@@ -627,7 +627,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                     SudokuGameModel game = (SudokuGameModel) gameConfig.getGame();
                     GameSettings gameSettings = (GameSettings) gameConfig.getOptions();
                     game.setLevel((int) gameSettings.getSelection().level);
-                    game.clearMoves();
+                    game.solveSnapshot();
                     sendPreGame(game.board.getBoardCode());
                     setGameState((int) 17);
                 }
@@ -751,7 +751,7 @@ public final class Sudoku2Controller extends Mc4GameController {
                 getBoardPanel().showScoreDelta((int) (getPlayerId()), (int) 3);
                 sendMove((MoveValue) move);
                 ViewManager.playSound("SelectCorrect");
-                if ((getSudokuModel()).canUndo())
+                if ((getSudokuModel()).isSolvable())
                 {
                     setGameState((int) 19);
                 }
@@ -776,7 +776,7 @@ public final class Sudoku2Controller extends Mc4GameController {
             MoveValue move = new MoveValue((int) (sudokuGameModel.getSelectedIndex()), (int) gindex, (int) nextNumber);
             getSudokuModel().doMove((MoveValue) move);
             ViewManager.playSound((nextNumber == (int) 0) ? "Remove" : "SelectCorrect");
-            if (getSudokuModel().canUndo() )
+            if (getSudokuModel().isSolvable() )
             {
                 setGameState((int) 19);
             }

@@ -49,7 +49,7 @@ public final class SudokuGameModel extends Game {
     }
 
     // 将当前棋盘复制到快照并求解
-    public final void clearMoves() { snapshot.copyFrom(board); snapshot.solve(); }
+    public final void solveSnapshot() { snapshot.copyFrom(board); snapshot.solve(); }
 
     /// 棋盘填写的逻辑判别函数
     // 判别快照中指定位置的数字是否为给定值
@@ -60,7 +60,7 @@ public final class SudokuGameModel extends Game {
     }
 
     // 阶段16时先标记全部数字，再判别棋盘是否完成
-    public final boolean clearUndoneMoves() {
+    public final boolean isBoardSolved() {
         // A copy, so the live board's digits stay editable until the check passes (150 then marks them).
         SudokuBoard boardBackup = new SudokuBoard(); boardBackup.copyFrom(board);
         if (stage == 16) boardBackup.markAllGiven();
@@ -68,16 +68,16 @@ public final class SudokuGameModel extends Game {
     }
 
     // 重置棋盘
-    public final void resetSelection() { board.reset(); }
+    public final void resetBoard() { board.reset(); }
 
     // 标记棋盘上的全部数字
-    public final void redo() { board.markAllGiven(); }
+    public final void markAllGiven() { board.markAllGiven(); }
 
     // 设置特定的位置一个数字
-    public final void setCell(int row, int col, int cy,boolean cells) { board.setPencilMark(row, col, cy, cells); }
+    public final void setPencilMark(int row, int col, int cy,boolean cells) { board.setPencilMark(row, col, cy, cells); }
 
     // 求解当前棋盘，结果为0时将其作为快照
-    public final int nextEntry() {
+    public final int solve() {
         int picker = board.solve();
         // When solve returns 0, snapshot becomes a copy of the board and changed is cleared.
         if (0 == picker) { snapshot.copyFrom(board); changed = false; }
@@ -96,16 +96,16 @@ public final class SudokuGameModel extends Game {
     }
 
     // 是否合法
-    public final boolean canUndo() { return board.isSolvable(); }
+    public final boolean isSolvable() { return board.isSolvable(); }
 
     public final int getInitialStateCount() { return 4; }
 
     public final int getPlayerCount() { return 0; }
 
     // 寻找提示并计数
-    public final int evaluate(int[] batch, int[] seqPtr, int[] comparison) {
+    public final int findHint(int[] outCol, int[] outRow, int[] outDigit) {
         // The counter grows on every call, whatever findHint returns.
-        checkCount++; return board.findHint(batch, seqPtr, comparison);
+        checkCount++; return board.findHint(outCol, outRow, outDigit);
     }
 
     /// 光标位置管理、输入次数管理和状态记录函数

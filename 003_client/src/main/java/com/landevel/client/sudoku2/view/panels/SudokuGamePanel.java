@@ -605,14 +605,14 @@ public final class SudokuGamePanel
 				getMrdButton().show();
 
 				// In these stages the pause button shows the play images; it can only be pressed
-				// outside stage 15 and when nothing can be undone.
+				// outside stage 15 and while the board is not solved.
 				if( (sudokuModel.stage == 18 && sudokuModel.isTimerPaused()) ||
 					sudokuModel.stage == 15 )
 				{
 					this.pauseBtn.setTexts("Game_Play_BtnN", "Game_Play_BtnF", "Game_Play_BtnP",
 							"Game_Play_BtnD");
 					this.pauseBtn.setEnabled(sudokuModel.stage != 15 &&
-												!sudokuModel.canUndo());
+												!sudokuModel.isSolvable());
 
 					this.undoBtn.disable();
 					this.hintBtn.disable();
