@@ -19,9 +19,9 @@ public final class SudokuGameModel extends Game {
     }
 
     // 应用一步操作
-    public final void doMove(Move Numbers) {
-        super.doMove(Numbers);
-        MoveValue issued = (MoveValue)Numbers;
+    public final void doMove(Move move) {
+        super.doMove(move);
+        MoveValue issued = (MoveValue)move;
         // A value of 0 erases: the bit at position rank is cleared from the cell mask, otherwise
         // it is set. Player 3 affects bit value 8.
         if (issued.getValue() == 0) {
@@ -53,10 +53,10 @@ public final class SudokuGameModel extends Game {
 
     /// 棋盘填写的逻辑判别函数
     // 判别快照中指定位置的数字是否为给定值
-    public final boolean hasValueAt(int row, int col) {
+    public final boolean hasValueAt(int cell, int digit) {
         // The first argument is used as a cell index and the second as the expected digit. This
         // reads the snapshot, not the live board.
-        return (snapshot.getDigitByIndex(row) == col);
+        return (snapshot.getDigitByIndex(cell) == digit);
     }
 
     // 阶段16时先标记全部数字，再判别棋盘是否完成
@@ -74,21 +74,21 @@ public final class SudokuGameModel extends Game {
     public final void markAllGiven() { board.markAllGiven(); }
 
     // 设置特定的位置一个数字
-    public final void setPencilMark(int row, int col, int cy,boolean cells) { board.setPencilMark(row, col, cy, cells); }
+    public final void setPencilMark(int col, int row, int digit,boolean on) { board.setPencilMark(col, row, digit, on); }
 
     // 求解当前棋盘，结果为0时将其作为快照
     public final int solve() {
-        int picker = board.solve();
+        int result = board.solve();
         // When solve returns 0, snapshot becomes a copy of the board and changed is cleared.
-        if (0 == picker) { snapshot.copyFrom(board); changed = false; }
-        return picker;
+        if (0 == result) { snapshot.copyFrom(board); changed = false; }
+        return result;
     }
 
     // 棋盘是否有变化
     public final boolean isChanged() { return changed; }
 
     // 返回特定位置的候选数
-    public final int getCellMask(int scaler) { return cellMasks[scaler]; }
+    public final int getCellMask(int cell) { return cellMasks[cell]; }
 
     // 游戏状态判别
     public final boolean isOver() {
@@ -138,13 +138,13 @@ public final class SudokuGameModel extends Game {
         dataWriter.writeInt2(checkCount);
     }
 
-    public final void readState(ByteBuffer Stage) {
-        super.readState(Stage);
-        stage = Stage.readInt2(); board.readFrom(Stage);
-        for (int i = 0; i < 81; i++) cellMasks[i] = Stage.readInt2();
-        cursorRow = Stage.readInt2(); cursorCol = Stage.readInt2();
-        hintCount = Stage.readInt2(); moveCount = Stage.readInt2();
-        checkCount = Stage.readInt2();
+    public final void readState(ByteBuffer buffer) {
+        super.readState(buffer);
+        stage = buffer.readInt2(); board.readFrom(buffer);
+        for (int i = 0; i < 81; i++) cellMasks[i] = buffer.readInt2();
+        cursorRow = buffer.readInt2(); cursorCol = buffer.readInt2();
+        hintCount = buffer.readInt2(); moveCount = buffer.readInt2();
+        checkCount = buffer.readInt2();
     }
 
     /// 游戏过程数据
