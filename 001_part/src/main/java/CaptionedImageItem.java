@@ -105,7 +105,7 @@ public class CaptionedImageItem extends ImageItem
 		}
 		else
 		{
-			rightX = layoutItem.getLeft() + this.image.getWidth() + align;
+			rightX = x + this.image.getWidth() + align;
 		}
 		row = itemIndex;
 	}
