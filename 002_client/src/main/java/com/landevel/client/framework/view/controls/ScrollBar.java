@@ -471,7 +471,7 @@ public final class ScrollBar extends ContainerControl {
     public final void layoutChildren(ViewEvent event) {
         super.layoutChildren(event);
         if (event.getId() == 2) {
-            switch (event.getId()) {
+            switch (event.getParam()) {
                 case 0:
                     onDecrease();
                     break;
