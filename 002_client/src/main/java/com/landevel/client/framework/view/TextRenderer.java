@@ -181,7 +181,7 @@ public abstract class TextRenderer {
     public abstract int measureWidth(String text);
 
     public void setBounds(Rect r) {
-        this.stack[this.depth - 1].bounds = r;
+        this.stack[this.depth - 1].bounds.copyFrom(r);
     }
 
     /**

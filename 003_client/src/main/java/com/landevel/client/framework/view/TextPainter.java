@@ -168,7 +168,7 @@ public abstract class TextPainter {
 
     public void setClipRect( Rect newClipRect ) {
         // Same rule as setColor: at least one state must have been pushed.
-        m_stateStack[m_stateDepth - 1].rect = newClipRect;
+        m_stateStack[m_stateDepth - 1].rect.assign( newClipRect );
     }
 
     /**
