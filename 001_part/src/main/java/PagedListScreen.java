@@ -55,7 +55,7 @@ public class PagedListScreen implements Runnable {
         titleHeight = ImageCache.getInstance().getBackIcon().getHeight();
 
         if (font == null) {
-            this.font = Font.getFont(Font.FACE_SYSTEM, 16, Font.SIZE_MEDIUM);
+            this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
         } else {
             this.font = font;
         }
