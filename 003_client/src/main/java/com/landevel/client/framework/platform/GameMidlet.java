@@ -199,7 +199,7 @@ public class GameMidlet extends Application {
             // 84 ms per frame gives just under 12 frames per second.
             Thread.sleep(84L);
             int keyCode;
-            // -999 signals that the canvas asks the application to close
+            // -999 is the canvas's "no key": an idle frame posts the poll (1) and the tick (6)
             if (-999 == (keyCode = this.canvas.consumeKey())) {
                this.postEvent(new ApplicationEvent(1));
                this.postEvent(new ApplicationEvent(6));
